@@ -1,0 +1,779 @@
+package app.billing.zaltalin
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.InputEvent
+import app.core.z0_2
+import bb.j_2
+import bc.i
+import com.google.android.gms.internal.measurement.sg
+import app.billing.r_2
+import app.billing.t_2
+import ic.l_2
+import ic.p_2
+import java.io.File
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import k2.h_2
+import n7.o0_2
+import zaltalin.support.b2_2
+import zaltalin.support.c3_2
+import zaltalin.support.e3_2
+import zaltalin.support.h1_2
+import zaltalin.support.i4_2
+import zaltalin.support.j4_2
+import zaltalin.support.k_2
+import zaltalin.support.l2_2
+import zaltalin.support.m1_2
+import zaltalin.support.m2
+import zaltalin.support.n3_2
+import zaltalin.support.p3_2
+import zaltalin.support.q_2
+import zaltalin.support.r0_2
+import zaltalin.support.r5_2
+import zaltalin.support.s2
+import zaltalin.support.t2_2
+import zaltalin.support.u2_2
+import zaltalin.support.w0
+import zaltalin.support.z1_2
+import billing.w_2
+import billing.z_2
+import uc.e0_2
+import uc.h0
+import uc.y_2
+import v0.c0_2
+import v0.e1_2
+import v0.f1_2
+import v0.m0_2
+import v0.o_2
+import v0.v0_2
+import v0.x0_2
+import wc.s_2
+import xc.g_2
+import xc.m_2
+import yc.e
+
+/**
+ * Several suspend blocks share this class: [kind] selects the block that runs,
+ * and [first], [second] and [third] hold the values that block works on.
+ */
+class BillingTask : i, p_2 {
+    /**
+     * Resume point of the current block: 0 before the first step, then the number of the
+     * suspension point last passed. Any value a block does not expect throws
+     * IllegalStateException.
+     */
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+
+    @JvmField
+    val third: Any?
+
+    constructor(first: Any?, second: Any?, third: Any?, completion: zb.c_2?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    constructor(second: Any?, third: Any?, completion: zb.c_2?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.second = second
+        this.third = third
+    }
+
+    constructor(third: Any?, completion: zb.c_2?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.third = third
+    }
+
+    /**
+     * Fixes kind at 12 and keeps the store in second and the update block in third, where create
+     * and invokeSuspend expect them.
+     */
+    constructor(store: c0_2, block: p_2, completion: zb.c_2?) : super(2, completion) {
+        this.kind = 12
+        this.second = store
+        this.third = block as i
+    }
+
+    /**
+     * Copies the constructor values into a new instance of the same kind. Kinds 1, 4, 7, 9, 12 and
+     * 14 store the incoming value in first, and kinds 11 and 13 store it in second. Any kind above
+     * 13 falls through to the kind-14 layout.
+     */
+    override fun create(value: Any?, completion: zb.c_2): zb.c_2 {
+        return when (kind) {
+            0 -> BillingTask(first as o8.c_2, second as da.b_2, third as Map<*, *>, completion, 0)
+            1 -> BillingTask(second as n2.b_2, third as Activity, completion, 1).also { it.first = value }
+            2 -> BillingTask(first as n3_2, second as na.i, third as q_2?, completion, 2)
+            3 -> BillingTask(first as n3_2, second as i4_2, third as Boolean?, completion, 3)
+            4 -> BillingTask(second as n3_2, third as na.i, completion, 4).also { it.first = value }
+            5 -> BillingTask(first as n3_2, second as r0_2, third as Activity, completion, 5)
+            6 -> BillingTask(first as n3_2, second as k_2, third as Activity, completion, 6)
+            7 -> BillingTask(second as l_2, third as l_2, completion, 7).also { it.first = value }
+            8 -> BillingTask(first as p1.a_2, second as Uri, third as InputEvent?, completion, 8)
+            9 -> BillingTask(second as w_2, third as z_2, completion, 9).also { it.first = value }
+            10 -> BillingTask(second as w_2, third as z_2, completion, 10)
+            11 -> BillingTask(third as c0_2, completion, 11).also { it.second = value }
+            12 -> BillingTask(second as c0_2, (third as i) as p_2, completion).also { it.first = value }
+            13 -> BillingTask(third as File, completion, 13).also { it.second = value }
+            else -> BillingTask(second as g_2, third as e, completion, 14).also { it.first = value }
+        }
+    }
+
+    /**
+     * Always runs a fresh copy made by create, so this instance's label stays 0 and each call
+     * starts the selected block from the beginning.
+     */
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as zb.c_2) as BillingTask).invokeSuspend(vb.l_2.a)
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val unit = vb.l_2.a
+                val shareRequest = second as da.b_2
+                val resultSink = shareRequest.c as j_2
+                val callbackHolder = shareRequest.b as o0_2
+                val sharer = first as o8.c_2
+                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                var failure: Throwable? = null
+                var intent: Any? = null
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    try {
+                        y4.e.k(result)
+                        intent = result
+                    } catch (ex: CancellationException) {
+                        throw ex
+                    } catch (ex: Throwable) {
+                        failure = ex
+                    }
+                } else {
+                    y4.e.k(result)
+                    try {
+                        val dispatcher = sharer.e_2 as y_2
+                        val block = ga.c_2(sharer, third as Map<*, *>, null, 1)
+                        // Set before the call, so a suspended call resumes in the label-1 branch
+                        // with the intent as result.
+                        label = 1
+                        intent = e0_2.C(dispatcher, block, this)
+                        if (intent === suspended) {
+                            return suspended
+                        }
+                    } catch (ex: CancellationException) {
+                        throw ex
+                    } catch (ex: Throwable) {
+                        failure = ex
+                    }
+                }
+                if (failure == null) {
+                    try {
+                        o8.c_2.a(sharer, intent as Intent)
+                        val error = vb.g_2.a(unit)
+                        if (error == null) {
+                            return unit
+                        }
+                        // Before the failure is reported, callback.b is set and callback.a is
+                        // cleared. The failure path below does the same.
+                        val callback = callbackHolder.c as ma.c_2
+                        callback.b.set(true)
+                        callback.a = null
+                        resultSink.d("Share failed", error.message, error)
+                        return unit
+                    } catch (ex: CancellationException) {
+                        throw ex
+                    } catch (ex: Throwable) {
+                        failure = ex
+                    }
+                }
+                // Reached for a failure in the first step, the resumed result or the share call.
+                // Each is passed to resultSink as "Share failed".
+                val outcome = y4.e.a(failure!!)
+                val error = vb.g_2.a(outcome)
+                if (error == null) {
+                    return unit
+                }
+                val callback = callbackHolder.c as ma.c_2
+                callback.b.set(true)
+                callback.a = null
+                resultSink.d("Share failed", error.message, error)
+                return unit
+            }
+
+            1 -> {
+                val tracker = second as n2.b_2
+                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    y4.e.k(result)
+                } else {
+                    y4.e.k(result)
+                    val producer = first as s_2
+                    val consumer = n2.i(producer, 0)
+                    (tracker.b as o2.a_2).b(third as Activity, m.a_2(2), consumer)
+                    val onClose = n2.j_2(0, tracker, consumer)
+                    label = 1
+                    if (r_2.b(producer, onClose, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return vb.l_2.a
+            }
+
+            2 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    y4.e.k(result)
+                    return result
+                }
+                y4.e.k(result)
+                // A missing client and a client whose I() is false both raise the same h1_2.d.
+                val client = (first as n3_2).b ?: throw h1_2.d
+                if (!client.I()) throw h1_2.d
+                b2_2.a("Creating billing program reporting details for: " + (second as na.i), "ZaltaLinModule")
+                val programToNative = n3_2.h(second as na.i)
+                val program = second as na.i
+                val linkType = third as q_2?
+                val extLinkType = if (linkType == null) -1 else l2_2.`$SwitchMap$na$i`[linkType.ordinal]
+                val programType: Int? = when (extLinkType) {
+                    1 -> 1
+                    2 -> 2
+                    -1, 3 -> if (program == na.i.BillingChoice) 1 else null
+                    else -> throw z0_2(13, 0.toByte())
+                }
+                val executor = (first as n3_2).e_2
+                val request = u2_2(programToNative, programType, client, second as na.i)
+                label = 1
+                return executor.i(client, request, this)
+            }
+
+            3 -> {
+                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val billingResult: h3.s_2
+                if (label != 0) {
+                    if (label != 1 && label != 2) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    y4.e.k(result)
+                    billingResult = result as h3.s_2
+                } else {
+                    y4.e.k(result)
+                    val connection = (first as n3_2).b ?: throw h1_2.d
+                    if (!connection.I()) throw h1_2.d
+                    // A null token becomes "" and goes through the same check.
+                    val token = ((second as i4_2) as j4_2).q ?: ""
+                    if (sc.i.J(token)) {
+                        throw m1_2("Missing purchase token on purchase")
+                    }
+                    // Only an explicit true takes the t_2 path, which resumes at label 1. Null and
+                    // false take the m2 path at label 2, and both labels resume into the same
+                    // response check.
+                    if (third as Boolean? != true) {
+                        val f_2Var = d3.f_2(15, false)
+                        f_2Var.b = token
+                        val executor = (first as n3_2).e_2
+                        val call = m2(connection, f_2Var, 1)
+                        label = 2
+                        val result3 = executor.i(connection, call, this)
+                        if (result3 === suspended) {
+                            return suspended
+                        }
+                        billingResult = result3 as h3.s_2
+                    } else {
+                        val param = t_2()
+                        param.a = token
+                        val executor = (first as n3_2).e_2
+                        val call = t2_2(connection, param, 1)
+                        label = 1
+                        val result3 = executor.i(connection, call, this)
+                        if (result3 === suspended) {
+                            return suspended
+                        }
+                        billingResult = result3 as h3.s_2
+                    }
+                }
+                val responseCode = billingResult.a
+                // Any response code other than 0 fails the call with that code and
+                // billingResult.c.
+                if (responseCode != 0) {
+                    throw r5_2.c(responseCode, billingResult.c, null)
+                }
+                return vb.l_2.a
+            }
+
+            4 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    y4.e.k(result)
+                    return result
+                }
+                y4.e.k(result)
+                val callback = first as uc.c0_2
+                val bridge = (second as n3_2).b ?: throw h1_2.d
+                if (!bridge.I()) throw h1_2.d
+                b2_2.a("Checking billing program availability for: " + (third as na.i), "ZaltaLinModule")
+                val programToNative = n3_2.h(third as na.i)
+                val module = second as n3_2
+                val executor = module.e_2
+                val program = third as na.i
+                val call = c3_2(bridge, programToNative, module, program, callback)
+                // The callback is already held by the call, so first is cleared before suspending
+                // and not kept by this state.
+                first = null
+                label = 1
+                return executor.i(bridge, call, this)
+            }
+
+            5 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    y4.e.k(result)
+                    return result
+                }
+                y4.e.k(result)
+                val connection = (first as n3_2).b ?: throw h1_2.d
+                if (!connection.I()) throw h1_2.d
+                val req = second as r0_2
+                b2_2.a(
+                    "Launching external link: program=" + req.a + ", launchMode=" + req.c + ", linkType=" + req.d,
+                    "ZaltaLinModule"
+                )
+                val programToNative = n3_2.h((second as r0_2).a)
+                // The mapping follows enum order. Ordinal 0 is the unspecified mode and is
+                // rejected, ordinals 1 and 2 map to 1 and 2, and a larger ordinal throws. Link
+                // type below uses the same rule.
+                val launchMode = when ((second as r0_2).c.ordinal) {
+                    0 -> throw w0("Cannot launch with UNSPECIFIED launch mode")
+                    1 -> 1
+                    2 -> 2
+                    else -> throw z0_2(13, 0.toByte())
+                }
+                val linkType = when ((second as r0_2).d.ordinal) {
+                    0 -> throw w0("Cannot launch with UNSPECIFIED link type")
+                    1 -> 1
+                    2 -> 2
+                    else -> throw z0_2(13, 0.toByte())
+                }
+                val module = first as n3_2
+                val executor = module.e_2
+                val call = e3_2(programToNative, launchMode, linkType, second as r0_2, connection, third as Activity, module)
+                label = 1
+                return executor.i(connection, call, this)
+            }
+
+            6 -> {
+                val billingChoice = na.i.BillingChoice
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    y4.e.k(result)
+                    return result
+                }
+                y4.e.k(result)
+                val connection = (first as n3_2).b ?: throw h1_2.d
+                if (!connection.I()) throw h1_2.d
+                val program = (second as k_2).a
+                // An unspecified program defaults to BillingChoice. n3_2.h runs before the check,
+                // so a failure inside it comes first. Every other program is then rejected.
+                val resolvedProgram = if (program == na.i.Unspecified) billingChoice else program
+                val platformProgram = n3_2.h(resolvedProgram)
+                if (resolvedProgram != billingChoice) {
+                    throw w0("showBillingProgramInformationDialog only supports BILLING_CHOICE")
+                }
+                val module = first as n3_2
+                val executor = module.e_2
+                val call = c3_2(platformProgram, second as k_2, connection, third as Activity, module)
+                label = 1
+                return executor.i(connection, call, this)
+            }
+
+            7 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    y4.e.k(result)
+                    return result
+                }
+                y4.e.k(result)
+                val scope = first as uc.c0_2
+                // Both loaders start at once in the given scope, tagged 0 and 1, and the block
+                // resumes only after both deferreds have completed.
+                val deferreds = arrayOf<h0>(
+                    e0_2.c(scope, null, p3_2(second as l_2, null, 0), 3),
+                    e0_2.c(scope, null, p3_2(third as l_2, null, 1), 3)
+                )
+                first = null
+                label = 1
+                return uc.e(deferreds).a(this)
+            }
+
+            8 -> {
+                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    y4.e.k(result)
+                } else {
+                    y4.e.k(result)
+                    val manager = (first as p1.a_2).a
+                    val uri = second as Uri
+                    val inputEvent = third as InputEvent?
+                    label = 1
+                    if (manager.e(uri, inputEvent, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return vb.l_2.a
+            }
+
+            9 -> {
+                val unit = vb.l_2.a
+                val reply = third as z_2
+                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                var payload: Any? = null
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    try {
+                        y4.e.k(result)
+                        payload = result
+                    } catch (ex: Exception) {
+                        reply.d("service-error", "Billing error", ex.message)
+                        return unit
+                    }
+                } else {
+                    y4.e.k(result)
+                    try {
+                        val module = (second as w_2).k
+                        if (module == null) {
+                            reply.d("not-prepared", "Billing client not ready", "IAP module not initialized.")
+                            return unit
+                        }
+                        first = null
+                        label = 1
+                        // The work runs on the bd.d_2.c dispatcher. first is cleared before
+                        // suspending because only the reply in third is used afterwards.
+                        payload = e0_2.C(bd.d_2.c, s2(module, null, 2), this)
+                        if (payload === suspended) {
+                            return suspended
+                        }
+                    } catch (ex: Exception) {
+                        reply.d("service-error", "Billing error", ex.message)
+                        return unit
+                    }
+                }
+                // A failure thrown by reply.b is also reported through reply.d instead of
+                // escaping.
+                try {
+                    reply.b(payload as String?)
+                    return unit
+                } catch (ex: Exception) {
+                    reply.d("service-error", "Billing error", ex.message)
+                    return unit
+                }
+            }
+
+            10 -> {
+                val unit = vb.l_2.a
+                val module = second as w_2
+                val reply = third as z_2
+                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                var payload: Any? = null
+                val target: z_2
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    target = first as z_2
+                    try {
+                        y4.e.k(result)
+                        payload = result
+                    } catch (ex: z1_2) {
+                        // z1_2 failures report their own code from ex.a(), and all other
+                        // exceptions report the generic "service-error".
+                        reply.d(ex.a(), ex.message, w_2.c(module, ex))
+                        return unit
+                    } catch (ex: Exception) {
+                        reply.d("service-error", "Billing error", ex.message)
+                        return unit
+                    }
+                } else {
+                    y4.e.k(result)
+                    try {
+                        val iapModule = module.k
+                        if (iapModule == null) {
+                            reply.d("not-prepared", "Billing client not ready", "IAP module not initialized.")
+                            return unit
+                        }
+                        // The current activity, if any, is passed to the module before loading.
+                        val activity = module.e_2
+                        if (activity != null) {
+                            iapModule.t(activity)
+                        }
+                        val loader = iapModule.F.l
+                        // The reply is kept in first across the suspension and read back as target
+                        // on resume.
+                        first = reply
+                        label = 1
+                        payload = loader.invoke(this)
+                        if (payload === suspended) {
+                            return suspended
+                        }
+                    } catch (ex: z1_2) {
+                        reply.d(ex.a(), ex.message, w_2.c(module, ex))
+                        return unit
+                    } catch (ex: Exception) {
+                        reply.d("service-error", "Billing error", ex.message)
+                        return unit
+                    }
+                    target = reply
+                }
+                try {
+                    target.b(payload)
+                    return unit
+                } catch (ex: z1_2) {
+                    reply.d(ex.a(), ex.message, w_2.c(module, ex))
+                    return unit
+                } catch (ex: Exception) {
+                    reply.d("service-error", "Billing error", ex.message)
+                    return unit
+                }
+            }
+
+            11 -> {
+                val unit = vb.l_2.a
+                val store = third as c0_2
+                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val collector: g_2
+                val state: e1_2
+                // Label 2 resumes after the current value was emitted, label 1 after the state was
+                // read, and label 3 after collection finished.
+                if (label == 2) {
+                    state = first as v0.d_2
+                    collector = second as g_2
+                    y4.e.k(result)
+                } else {
+                    val current: Any?
+                    when (label) {
+                        0 -> {
+                            y4.e.k(result)
+                            collector = second as g_2
+                            second = collector
+                            label = 1
+                            // The current state is read on the store's own dispatcher before
+                            // anything is emitted.
+                            current = e0_2.C(store.c.g(), o_2(store, null, 2), this)
+                            if (current === suspended) {
+                                return suspended
+                            }
+                        }
+
+                        1 -> {
+                            collector = second as g_2
+                            y4.e.k(result)
+                            current = result
+                        }
+
+                        3 -> {
+                            y4.e.k(result)
+                            return unit
+                        }
+
+                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    state = current as e1_2
+                    // A d_2 state emits its value before the update flow is chained. x0_2 rethrows
+                    // its stored exception, and m0_2 ends with no emission.
+                    if (state is v0.d_2) {
+                        val value = state.b
+                        second = collector
+                        first = state
+                        label = 2
+                        if (collector.emit(value, this) === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        if (state is f1_2) {
+                            throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        }
+                        if (state is x0_2) {
+                            throw state.b
+                        }
+                        if (state is m0_2) {
+                            return unit
+                        }
+                    }
+                }
+                // Chain the store's update flow and collect it into the caller's collector.
+                val updates = store.h.b as xc.m0_2
+                val startBlock = o_2(store, null, 0)
+                val startedFlow = m_2(0, startBlock, updates)
+                val limitBlock = m9.c_2(2, null, 1)
+                val limitedFlow = m_2(2, startedFlow, limitBlock)
+                val mapBlock = ga.c_2(state, null, 10)
+                val mappedFlow = m_2(1, limitedFlow, mapBlock)
+                val dataFlow = v0.r_2(mappedFlow, 0)
+                val completionBlock = v0.p_2(store, null)
+                val resultFlow = xc.k_2(dataFlow, completionBlock, 0)
+                // Fields are cleared before the final collect, so the finished state holds no
+                // collector or state.
+                second = null
+                first = null
+                label = 3
+                // A collector of type xc.o0_2 fails at once with its stored exception instead of
+                // collecting.
+                if (collector is xc.o0_2) {
+                    throw collector.a
+                }
+                val outcome = resultFlow.collect(collector, this)
+                return if (outcome === suspended) suspended else unit
+            }
+
+            12 -> {
+                val store = second as c0_2
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    y4.e.k(result)
+                    return result
+                }
+                y4.e.k(result)
+                val scope = first as uc.c0_2
+                val ack = uc.r_2()
+                val currentState = store.h.e()
+                val message = v0.o0_2((third as i) as p_2, ack, currentState, scope.g())
+                val actor = store.l
+                // The message is offered without suspending. A closed channel rethrows its close
+                // cause, or sg when there is none, and a wc.l_2 result fails the check.
+                val sendResult = (actor.d as wc.f_2).k(message)
+                if (sendResult is wc.k_2) {
+                    val cause = sendResult.a
+                    throw cause ?: sg("Channel was closed normally")
+                }
+                if (sendResult is wc.l_2) {
+                    throw IllegalStateException("Check failed.")
+                }
+                // Only the first pending message starts the consumer coroutine.
+                if (((actor.e_2 as q8.a_2).a as AtomicInteger).getAndIncrement() == 0) {
+                    e0_2.r(actor.b as uc.c0_2, null, j9.o_2(actor, null, 13), 3)
+                }
+                label = 1
+                // Suspends until the consumer completes ack, and returns the ack's value.
+                return ack.t(this)
+            }
+
+            13 -> {
+                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val producer: s_2
+                val registration: v0_2
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        y4.e.k(result)
+                        return vb.l_2.a
+                    }
+                    registration = first as v0_2
+                    producer = second as s_2
+                    y4.e.k(result)
+                } else {
+                    y4.e.k(result)
+                    producer = second as s_2
+                    val file = third as File
+                    val callback = o1.a_2(1, file, producer)
+                    // The file must have a parent directory; a file without one throws here.
+                    val parentFile = file.parentFile!!
+                    // The canonical path is the map key, so different spellings of one directory
+                    // share one observer.
+                    val path = parentFile.canonicalFile.path
+                    // Observers are shared per directory; the first listener starts watching.
+                    synchronized(v0.w0.b) {
+                        val observers = v0.w0.c
+                        var observer = observers.get(path)
+                        if (observer == null) {
+                            observer = v0.w0(path)
+                            observers.put(path, observer)
+                        }
+                        val sharedObserver = observer as v0.w0
+                        sharedObserver.a.add(callback)
+                        // Watching starts only when this callback is the first one on the
+                        // observer.
+                        if (sharedObserver.a.size == 1) {
+                            sharedObserver.startWatching()
+                        }
+                    }
+                    registration = v0_2(0, path, callback)
+                    val unit = vb.l_2.a
+                    second = producer
+                    first = registration
+                    label = 1
+                    // One unit is sent right after registering, so collectors get an initial
+                    // signal before any file change.
+                    if ((producer as wc.r_2).d.l(unit, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Waits until the producer closes, then h_2 releases the registration.
+                val onClose = h_2(registration, 5)
+                second = null
+                first = null
+                label = 2
+                if (r_2.b(producer, onClose, this) === suspended) {
+                    return suspended
+                }
+                return vb.l_2.a
+            }
+
+            else -> {
+                val unit = vb.l_2.a
+                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    y4.e.k(result)
+                    return unit
+                }
+                y4.e.k(result)
+                val scope = first as uc.c0_2
+                val collector = second as g_2
+                // The channel is created in the caller's scope and fully drained into the
+                // collector; the true flag is passed to xc.h0.e.
+                val channel = (third as e).f(scope)
+                first = null
+                label = 1
+                val outcome = xc.h0.e(collector, channel, true, this)
+                return if (outcome === suspended) suspended else unit
+            }
+        }
+    }
+}

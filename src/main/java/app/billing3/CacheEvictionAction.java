@@ -1,0 +1,35 @@
+package app.billing3;
+
+import app.bridge.PlatformBridge;
+import functions.Action;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CacheEvictionAction implements Action {
+    public final List productIds;
+    public final PlatformBridge cache;
+    public final List productDetailsList;
+    public final String productType;
+
+    public CacheEvictionAction(List productIds, PlatformBridge cache, List productDetailsList, String productType) {
+        this.productIds = productIds;
+        this.cache = cache;
+        this.productDetailsList = productDetailsList;
+        this.productType = productType;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        // Removes each id under this productType before cacheProductDetails runs. The cast
+        // requires cache.delegate to be a ConcurrentHashMap.
+        Iterator it = ((Iterable) this.productIds).iterator();
+        while (it.hasNext()) {
+            ((ConcurrentHashMap) this.cache.delegate).remove(new CacheKey((String) it.next(), this.productType));
+        }
+        this.cache.cacheProductDetails((Collection) this.productDetailsList);
+        return vb.l_2.a;
+    }
+}

@@ -1,0 +1,103 @@
+package app.billing3;
+
+import checks.NullChecks;
+import functions.Action;
+import functions.Combiner;
+
+/**
+ * Each kind expects different argument types, so an instance must only be used where its kind's
+ * casts hold.
+ */
+public final class ContextFoldFunction implements Combiner {
+    public final int kind;
+
+    public ContextFoldFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // functions.Combiner
+    public final Object invoke(Object result, Object retry) {
+        String readResult;
+        switch (this.kind) {
+            case 1:
+                // Kind 1 becomes true once any folded element is a uc.v_2 and stays true.
+                return Boolean.valueOf(((Boolean)result).booleanValue() || retry instanceof uc.v_2);
+            case 2:
+                zb.h_2 accumulated = (zb.h_2)result;
+                zb.f_2 element = (zb.f_2)retry;
+                return element instanceof uc.v_2 ? accumulated.plus(((uc.v_2)element).copyForChild()) : accumulated.plus((zb.h_2)element);
+            case 3:
+                return ((Number)result).intValue() + 1;
+            case 4:
+                String text = (String)result;
+                zb.f_2 item = (zb.f_2)retry;
+                NullChecks.checkNotNullParameter(text, "acc");
+                NullChecks.checkNotNullParameter(((Object)item), "element");
+                // Kind 4 joins with ", " and no leading separator: "" then a gives "a", then b
+                // gives "a, b".
+                readResult = text.length() == 0 ? item.toString() : text + ", " + item;
+                return readResult;
+            case 5:
+                zb.h_2 acc = (zb.h_2)result;
+                zb.f_2 added = (zb.f_2)retry;
+                NullChecks.checkNotNullParameter(acc, "acc");
+                NullChecks.checkNotNullParameter(added, "element");
+                // Kind 5 first drops any element with the same key, then rebuilds so the zb.d_2.a
+                // element, if present, ends up outermost.
+                zb.h_2 minusKey = acc.minusKey(added.getKey());
+                zb.i empty = zb.i.a;
+                if(minusKey == empty) {
+                    return (zb.h_2)added;
+                }
+                zb.d_2 interceptorKey = zb.d_2.a;
+                zb.e interceptor = (zb.e)minusKey.get(interceptorKey);
+                if(interceptor == null) {
+                    return new zb.b_2(added, minusKey);
+                }
+                zb.h_2 rest = minusKey.minusKey(interceptorKey);
+                return rest == empty ? new zb.b_2(interceptor, (zb.h_2)added) : new zb.b_2(interceptor, new zb.b_2(added, rest));
+            case 6:
+                zb.f_2 countedElement = (zb.f_2)retry;
+                Object altValue = result;
+                if(countedElement instanceof uc.v_2) {
+                    Integer count = result instanceof Integer ? (Integer)result : null;
+                    int countValue = count != null ? count.intValue() : 1;
+                    // For a uc.v_2, a count of 0 yields the element itself. A count of 1 yields 2,
+                    // and a non-Integer accumulator is treated as 1.
+                    altValue = countValue == 0 ? countedElement : Integer.valueOf(countValue + 1);
+                }
+                return altValue;
+            case 7:
+                uc.v_2 contextElement = (uc.v_2)result;
+                zb.f_2 candidate = (zb.f_2)retry;
+                if(contextElement == null) {
+                    // Kind 7 keeps the first uc.v_2 seen and ignores later ones.
+                    contextElement = candidate instanceof uc.v_2 ? ((uc.v_2)candidate) : null;
+                }
+
+                return contextElement;
+            default:
+                zc.x_2 state = (zc.x_2)result;
+                zb.f_2 stateElement = (zb.f_2)retry;
+                if(stateElement instanceof uc.v_2) {
+                    // Stores the old value and the element at slot d, then advances d. Arrays b
+                    // and c need a slot for every uc.v_2 folded.
+                    Object oldState = ((uc.v_2)stateElement).updateThreadContext(state.a);
+                    Object[] values = state.b;
+                    int index = state.d;
+                    values[index] = oldState;
+                    state.c[index] = (uc.v_2)stateElement;
+                    state.d = index + 1;
+                }
+
+                return state;
+            // Kind 0 runs retry at once and ignores delayMs. It returns TRUE unless retry throws.
+            case 0:
+                long delayMs = (Long)result;
+                Action retryAction = (Action)retry;
+                NullChecks.checkNotNullParameter(retryAction, "retry");
+                retryAction.invoke();
+                return Boolean.TRUE;
+        }
+    }
+}

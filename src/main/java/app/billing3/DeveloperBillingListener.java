@@ -1,0 +1,45 @@
+package app.billing3;
+
+import dev.hyo.zaltalin.listener.ZaltaLinDeveloperProvidedBillingListener;
+
+import iap.DeveloperBillingDetails;
+import iap.ListenerAction;
+import runtime.NullChecks;
+import runtime.ObjectHolder;
+
+/**
+ * Hands the stored listener to action, then resumes the waiting continuation with details. Both
+ * holders must be filled before the callback fires.
+ */
+public final class DeveloperBillingListener implements ZaltaLinDeveloperProvidedBillingListener {
+    public final ListenerAction action;
+    public final ObjectHolder listenerRef;
+    public final ObjectHolder resumer;
+
+    public DeveloperBillingListener(ListenerAction action, ObjectHolder listenerRef, ObjectHolder resumer) {
+        this.action = action;
+        this.listenerRef = listenerRef;
+        this.resumer = resumer;
+    }
+
+    @Override
+    public final void onDeveloperProvidedBilling(DeveloperBillingDetails details) {
+        NullChecks.checkNotNullParameter(details, "details");
+        Object obj = this.listenerRef.value;
+        if (obj != null) {
+            ZaltaLinDeveloperProvidedBillingListener zaltaLinDeveloperProvidedBillingListener = (ZaltaLinDeveloperProvidedBillingListener) obj;
+            this.action.invoke(zaltaLinDeveloperProvidedBillingListener);
+            Object resumeTarget = this.resumer.value;
+            if (resumeTarget != null) {
+                ((ResumeOnce) resumeTarget).resume(details);
+                return;
+            }
+            NullChecks.throwUninitializedProperty("resumer");
+            throw null;
+        }
+        // An empty listener holder is reported as uninitialized before action or resume runs. An
+        // empty resumer is reported only after action has run.
+        NullChecks.throwUninitializedProperty("listener");
+        throw null;
+    }
+}

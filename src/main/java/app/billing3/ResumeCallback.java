@@ -1,0 +1,63 @@
+package app.billing3;
+
+import plugin.bridge.PluginBridge;
+import core.UnitValue;
+import functions.Action;
+import functions.BiAction;
+import runtime.NullChecks;
+
+/**
+ * Kind 0 handles a success value and any other kind handles a Throwable. Both resume the
+ * continuation only when PluginBridge.runOnce returns a claimed CompletionClaim.
+ */
+public final class ResumeCallback implements BiAction {
+    public final int kind;
+    public final PluginBridge owner;
+    public final ConnectionRequest request;
+    public final ResumeOnce callback;
+
+    public ResumeCallback(PluginBridge pluginBridge, ConnectionRequest connectionRequest, ResumeOnce resumeOnce, int kind) {
+        this.kind = kind;
+        this.owner = pluginBridge;
+        this.request = connectionRequest;
+        this.callback = resumeOnce;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object beforeResumeArg) {
+        switch (this.kind) {
+            case 0:
+                Action beforeResume = (Action) beforeResumeArg;
+                NullChecks.checkNotNullParameter(beforeResume, "beforeResume");
+                PluginBridge pluginBridge = this.owner;
+                // Whether this call resumes at all depends on runOnce. An error in the claim turns
+                // a success into resumeWithException.
+                CompletionClaim runOnce = PluginBridge.runOnce(pluginBridge, this.request, beforeResume);
+                if (runOnce.claimed) {
+                    Throwable th = runOnce.error;
+                    if (th != null) {
+                        this.callback.resumeWithException(th);
+                    } else {
+                        this.callback.resume(obj);
+                    }
+                }
+                return UnitValue.INSTANCE;
+            default:
+                Throwable error = (Throwable) obj;
+                Action failureBeforeResume = (Action) beforeResumeArg;
+                NullChecks.checkNotNullParameter(error, "error");
+                NullChecks.checkNotNullParameter(failureBeforeResume, "beforeResume");
+                PluginBridge failureOwner = this.owner;
+                CompletionClaim failureClaim = PluginBridge.runOnce(failureOwner, this.request, failureBeforeResume);
+                if (failureClaim.claimed) {
+                    Throwable claimedError = failureClaim.error;
+                    // An error carried by the claim takes precedence over the one passed in.
+                    if (claimedError != null) {
+                        error = claimedError;
+                    }
+                    this.callback.resumeWithException(error);
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

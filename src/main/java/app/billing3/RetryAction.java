@@ -1,0 +1,54 @@
+package app.billing3;
+
+import app.billing.Joiner;
+import com.google.android.gms.internal.measurement.kh;
+import functions.Action;
+import functions.Combiner;
+import functions.ValueCallback;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Runs the next purchase-history attempt with the same settings as the one that scheduled it.
+ */
+public final class RetryAction implements Action {
+    public final int attempt;
+    public final h3.f_2 billingClient;
+    public final Joiner billingConnection;
+    public final ValueCallback onSuccess;
+    public final int maxAttempts;
+    public final Combiner retryScheduler;
+    public final long retryDelayMillis;
+    public final Double purchaseTimeCutoff;
+    public final Set productIds;
+    public final String productType;
+    public final Map offerTokens;
+
+    /**
+     * Parameter order differs from field order and ends with productType, offerTokens, productIds.
+     * Callers must pass them in this order.
+     */
+    public RetryAction(int attempt, int maxAttempts, long retryDelayMillis, h3.f_2 billingClient, Joiner billingConnection, ValueCallback onSuccess, Combiner retryScheduler, Double purchaseTimeCutoff, String productType, Map offerTokens, Set productIds) {
+        this.attempt = attempt;
+        this.billingClient = billingClient;
+        this.billingConnection = billingConnection;
+        this.onSuccess = onSuccess;
+        this.maxAttempts = maxAttempts;
+        this.retryScheduler = retryScheduler;
+        this.retryDelayMillis = retryDelayMillis;
+        this.purchaseTimeCutoff = purchaseTimeCutoff;
+        this.productIds = productIds;
+        this.productType = productType;
+        this.offerTokens = offerTokens;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        // The stored attempt is not changed, so invoking this action twice passes the same next
+        // attempt number.
+        int i = this.attempt + 1;
+        kh.h(this.maxAttempts, i, this.retryDelayMillis, this.billingClient, this.billingConnection, this.onSuccess, this.retryScheduler, this.purchaseTimeCutoff, this.productType, this.offerTokens, this.productIds);
+        return vb.l_2.a;
+    }
+}

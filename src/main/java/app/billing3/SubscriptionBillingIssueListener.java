@@ -1,0 +1,36 @@
+package app.billing3;
+
+import dev.hyo.zaltalin.listener.ZaltaLinSubscriptionBillingIssueListener;
+
+import iap.ListenerAction;
+import iap.Purchase;
+import runtime.NullChecks;
+import runtime.ObjectHolder;
+
+/**
+ * Passes this listener to action, then resumes the waiting continuation with the affected
+ * purchase. A null purchase is rejected, and an empty resumer is reported as uninitialized after
+ * action runs.
+ */
+public final class SubscriptionBillingIssueListener implements ZaltaLinSubscriptionBillingIssueListener {
+    public final ListenerAction action;
+    public final ObjectHolder resumer;
+
+    public SubscriptionBillingIssueListener(ListenerAction action, ObjectHolder resumer) {
+        this.action = action;
+        this.resumer = resumer;
+    }
+
+    @Override
+    public final void onSubscriptionBillingIssue(Purchase purchase) {
+        NullChecks.checkNotNullParameter(purchase, "purchase");
+        this.action.invoke(this);
+        Object obj = this.resumer.value;
+        if (obj != null) {
+            ((ResumeOnce) obj).resume(purchase);
+            return;
+        }
+        NullChecks.throwUninitializedProperty("resumer");
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package billing;
+
+import dev.hyo.zaltalin.listener.ZaltaLinDeveloperProvidedBillingListener;
+
+import app.multiplexed.MultiCaseSuspendLambda;
+
+import uc.e0_2;
+
+public final class DeveloperProvidedBillingListener implements ZaltaLinDeveloperProvidedBillingListener {
+    public final BillingPlugin plugin;
+
+    public DeveloperProvidedBillingListener(BillingPlugin billingPlugin) {
+        this.plugin = billingPlugin;
+    }
+
+    @Override
+    public final void onDeveloperProvidedBilling(na.r_2 details) {
+        BillingPlugin billingPlugin = this.plugin;
+        // Case 8 takes the details first and the plugin second; the case number alone selects the
+        // handling.
+        e0_2.r(billingPlugin.scope, null, new MultiCaseSuspendLambda(details, billingPlugin, null, 8), 3);
+    }
+}

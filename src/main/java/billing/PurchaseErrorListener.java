@@ -1,0 +1,25 @@
+package billing;
+
+import dev.hyo.zaltalin.listener.ZaltaLinPurchaseErrorListener;
+
+import zaltalin.support.z1_2;
+
+import app.multiplexed.MultiCaseSuspendLambda;
+
+import uc.e0_2;
+
+public final class PurchaseErrorListener implements ZaltaLinPurchaseErrorListener {
+    public final BillingPlugin plugin;
+
+    public PurchaseErrorListener(BillingPlugin billingPlugin) {
+        this.plugin = billingPlugin;
+    }
+
+    @Override
+    public final void onPurchaseError(z1_2 error) {
+        BillingPlugin billingPlugin = this.plugin;
+        // Case 6 of MultiCaseSuspendLambda takes the plugin first and the error second; cases 7
+        // and 8 take them reversed.
+        e0_2.r(billingPlugin.scope, null, new MultiCaseSuspendLambda(billingPlugin, error, null, 6), 3);
+    }
+}

@@ -1,0 +1,75 @@
+package billing;
+
+import zaltalin.support.b2_2;
+import zaltalin.support.i4_2;
+import zaltalin.support.j4_2;
+
+import org.json.JSONObject;
+
+import uc.c0_2;
+
+// Sends a purchase as JSON over the plugin's channel; eventKind 0 is a purchase update,
+// any other value a subscription billing issue.
+public final class PurchaseEventSender extends bc.i implements ic.p_2 {
+    public final int eventKind;
+    public final i4_2 purchase;
+    public final BillingPlugin plugin;
+
+    public PurchaseEventSender(i4_2 purchase, BillingPlugin billingPlugin, zb.c_2 completion, int eventKind) {
+        // The 2 matches the two arguments that invoke takes.
+        super(2, completion);
+        this.eventKind = eventKind;
+        this.purchase = purchase;
+        this.plugin = billingPlugin;
+    }
+
+    @Override
+    public final zb.c_2 create(Object obj, zb.c_2 completion) {
+        // Any non-zero kind is rebuilt as 1, so only 0 and 1 ever reach invokeSuspend from here.
+        switch (this.eventKind) {
+            case 0:
+                return new PurchaseEventSender(this.purchase, this.plugin, completion, 0);
+            default:
+                return new PurchaseEventSender(this.purchase, this.plugin, completion, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PurchaseEventSender) create((c0_2) obj, (zb.c_2) obj2)).invokeSuspend(vb.l_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        y4.e.k(obj);
+        switch (this.eventKind) {
+            case 0:
+                try {
+                    // A purchase that is not a j4_2, or whose text is not a JSON object, throws
+                    // here and is logged, so nothing is sent.
+                    JSONObject json = new JSONObject(((j4_2) this.purchase).a());
+                    cb.i channel = this.plugin.channel;
+                    // With no channel the event is dropped without any log entry.
+                    if (channel != null) {
+                        // The JSON is sent as a string, not as a JSONObject; parsing first means
+                        // malformed text never reaches the channel.
+                        channel.a("purchase-updated", json.toString(), null);
+                    }
+                } catch (Exception e) {
+                    b2_2.c("Failed to send purchase-updated", e, 4);
+                }
+                return vb.l_2.a;
+            default:
+                try {
+                    JSONObject json = new JSONObject(((j4_2) this.purchase).a());
+                    cb.i channel = this.plugin.channel;
+                    if (channel != null) {
+                        channel.a("subscription-billing-issue", json.toString(), null);
+                    }
+                } catch (Exception e) {
+                    b2_2.c("Failed to send subscription-billing-issue", e, 4);
+                }
+                return vb.l_2.a;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package billing;
+
+import dev.hyo.zaltalin.listener.ZaltaLinPurchaseUpdateListener;
+
+import zaltalin.support.i4_2;
+
+import uc.e0_2;
+
+public final class PurchaseUpdatedListener implements ZaltaLinPurchaseUpdateListener {
+    public final BillingPlugin controller;
+
+    public PurchaseUpdatedListener(BillingPlugin controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onPurchaseUpdated(i4_2 purchase) {
+        BillingPlugin controller = this.controller;
+        // Kind 0 makes PurchaseEventSender send the purchase as "purchase-updated" over the
+        // plugin's channel.
+        e0_2.r(controller.scope, null, new PurchaseEventSender(purchase, controller, null, 0), 3);
+    }
+}

@@ -1,0 +1,23 @@
+package billing;
+
+import dev.hyo.zaltalin.listener.ZaltaLinSubscriptionBillingIssueListener;
+
+import zaltalin.support.i4_2;
+
+import uc.e0_2;
+
+public final class SubscriptionBillingIssueListener implements ZaltaLinSubscriptionBillingIssueListener {
+    public final BillingPlugin plugin;
+
+    public SubscriptionBillingIssueListener(BillingPlugin billingPlugin) {
+        this.plugin = billingPlugin;
+    }
+
+    @Override
+    public final void onSubscriptionBillingIssue(i4_2 purchase) {
+        BillingPlugin billingPlugin = this.plugin;
+        // Kind 1 makes PurchaseEventSender send the purchase as "subscription-billing-issue"
+        // rather than "purchase-updated".
+        e0_2.r(billingPlugin.scope, null, new PurchaseEventSender(purchase, billingPlugin, null, 1), 3);
+    }
+}

@@ -1,0 +1,25 @@
+package billing;
+
+import dev.hyo.zaltalin.listener.ZaltaLinUserChoiceBillingListener;
+
+import zaltalin.support.l5_2;
+
+import app.multiplexed.MultiCaseSuspendLambda;
+
+import uc.e0_2;
+
+public final class UserChoiceBillingListener implements ZaltaLinUserChoiceBillingListener {
+    public final BillingPlugin plugin;
+
+    public UserChoiceBillingListener(BillingPlugin billingPlugin) {
+        this.plugin = billingPlugin;
+    }
+
+    @Override
+    public final void onUserChoiceBilling(l5_2 details) {
+        BillingPlugin billingPlugin = this.plugin;
+        // Case 7 takes the details first and the plugin second, the reverse of the order case 6
+        // uses.
+        e0_2.r(billingPlugin.scope, null, new MultiCaseSuspendLambda(details, billingPlugin, null, 7), 3);
+    }
+}

@@ -1,0 +1,18 @@
+package json;
+
+/**
+ * Carries a message, a cause, or both.
+ */
+public final class JsonParseException extends JsonException {
+    public JsonParseException(String str) {
+        super(str);
+    }
+
+    public JsonParseException(String str, Throwable th) {
+        super(str, th);
+    }
+
+    public JsonParseException(Throwable th) {
+        super(th);
+    }
+}

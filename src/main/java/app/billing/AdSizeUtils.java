@@ -42,8 +42,8 @@ import webview.InstanceManagerApi;
 import webview.InstanceManagerHandler;
 
 import com.google.android.gms.internal.measurement.kh;
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

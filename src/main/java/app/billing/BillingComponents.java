@@ -14,7 +14,7 @@ import com.google.android.gms.internal.play_billing.r_2;
 
 import events.EventSource;
 
-import executors.HandlerExecutor;
+import app.core.HandlerExecutor;
 
 import listeners.ListenerKey;
 

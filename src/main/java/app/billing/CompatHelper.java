@@ -8,8 +8,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -169,9 +169,8 @@ public abstract class CompatHelper {
                      KeysetDecrypter keysetDecrypter,
                      byte[] associatedData)
             throws IOException, GeneralSecurityException {
-        // Assumes the reader's stream is a ByteArrayInputStream; any other stream fails the cast
-        // before parsing. The stream is closed even when parsing throws.
-        ByteArrayInputStream stream = (ByteArrayInputStream) input.stream;
+        // Any InputStream is accepted. The stream is closed even when parsing throws.
+        java.io.InputStream stream = input.stream;
         EncryptedKeysetProto protoKeyset;
         try {
             protoKeyset = EncryptedKeysetProto.parseFrom(stream, ExtensionRegistryLite.getEmptyRegistry());

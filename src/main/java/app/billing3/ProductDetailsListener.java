@@ -5,7 +5,7 @@ import app.billing.PurchaseRecord;
 import app.bridge.PlatformBridge;
 import checks.NullChecks;
 import zaltalin.support.BillingError;
-import results.PurchasesResult;
+import purchase.PurchaseInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,10 +28,10 @@ public final class ProductDetailsListener implements PurchaseListener {
     }
 
     @Override // app.billing.PurchaseListener
-    public final void onPurchaseResult(h3.s_2 billingResult, PurchasesResult result) {
+    public final void onPurchaseResult(app.billing.BillingResult billingResult, PurchaseInfo result) {
         NullChecks.checkNotNullParameter(billingResult, "billingResult");
         List purchases = result.purchases;
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.responseCode;
         ResumeHandler operation = this.operation;
         List productIds = this.productIds;
         String productType = this.productType;
@@ -39,7 +39,7 @@ public final class ProductDetailsListener implements PurchaseListener {
         // empty.
         if (responseCode != 0) {
             BillingError.factory.getClass();
-            ResumeHandler.fail(operation, new BillingError(Integer.valueOf(responseCode), billingResult.c, productIds, productType, Boolean.valueOf(purchases == null || purchases.isEmpty())));
+            ResumeHandler.fail(operation, new BillingError(Integer.valueOf(responseCode), billingResult.debugMessage, productIds, productType, Boolean.valueOf(purchases == null || purchases.isEmpty())));
             return;
         }
         List emptyList = wb.q_2.a;

@@ -49,7 +49,7 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
     }
 
     @Override // app.billing.PurchasesHistoryListener
-    public final void onPurchaseHistory(h3.s_2 result, List purchaseList) {
+    public final void onPurchaseHistory(app.billing.BillingResult result, List purchaseList) {
         Combiner retryScheduler = this.retryScheduler;
         long retryDelayMillis = this.retryDelayMillis;
         h3.f_2 billingClient = this.billingClient;
@@ -59,7 +59,7 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
         // Only the first caller to flip the shared responded flag continues; later responses for
         // the same flag are ignored.
         if (this.responded.compareAndSet(false, true)) {
-            int responseCode = result.a;
+            int responseCode = result.responseCode;
             Double cutoff = this.purchaseTimeCutoff;
             ValueCallback callback = this.onSuccess;
             String type = this.productType;
@@ -70,14 +70,14 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
                 ArrayList collected = new ArrayList();
                 Iterator purchaseIterator = iterable.iterator();
                 while (purchaseIterator.hasNext()) {
-                    h3.p0_2 purchase = (h3.p0_2) purchaseIterator.next();
+                    app.billing.Purchase purchase = (app.billing.Purchase) purchaseIterator.next();
                     ProductDetails productDetails = null;
                     // With no cutoff every purchase is kept; otherwise one is dropped when
                     // purchaseTime is below it. For a cutoff of 1000.0, a time of 999 is dropped
                     // and 1000 is kept.
-                    if (cutoff == null || !(purchase.c.optLong("purchaseTime") < cutoff)) {
+                    if (cutoff == null || !(purchase.json.optLong("purchaseTime") < cutoff)) {
                         String matchedId = null;
-                        Iterator idIterator = purchase.a().iterator();
+                        Iterator idIterator = purchase.getProductIds().iterator();
                         // The first of the purchase's ids found in ids is used, and its offer
                         // token comes from tokens.
                         while (idIterator.hasNext()) {
@@ -121,7 +121,7 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
             Boolean bool = Boolean.FALSE;
             // A thrown error, a failure value or a false result all fall back to an empty list, so
             // the callback still fires once.
-            if (!((Boolean) (outcome instanceof vb.f_2 ? bool : outcome)).booleanValue()) {
+            if (!((Boolean) (outcome instanceof kotlin.Result.Failure ? bool : outcome)).booleanValue()) {
                 callback.invoke(emptyList);
             }
         }

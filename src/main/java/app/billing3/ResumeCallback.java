@@ -8,7 +8,7 @@ import runtime.NullChecks;
 
 /**
  * Kind 0 handles a success value and any other kind handles a Throwable. Both resume the
- * continuation only when PluginBridge.runOnce returns a claimed CompletionClaim.
+ * continuation only when PluginBridge.claimCompletion returns a claimed CompletionClaim.
  */
 public final class ResumeCallback implements BiAction {
     public final int kind;
@@ -32,7 +32,7 @@ public final class ResumeCallback implements BiAction {
                 PluginBridge pluginBridge = this.owner;
                 // Whether this call resumes at all depends on runOnce. An error in the claim turns
                 // a success into resumeWithException.
-                CompletionClaim runOnce = PluginBridge.runOnce(pluginBridge, this.request, beforeResume);
+                CompletionClaim runOnce = PluginBridge.claimCompletion(pluginBridge, this.request, beforeResume);
                 if (runOnce.claimed) {
                     Throwable th = runOnce.error;
                     if (th != null) {
@@ -48,7 +48,7 @@ public final class ResumeCallback implements BiAction {
                 NullChecks.checkNotNullParameter(error, "error");
                 NullChecks.checkNotNullParameter(failureBeforeResume, "beforeResume");
                 PluginBridge failureOwner = this.owner;
-                CompletionClaim failureClaim = PluginBridge.runOnce(failureOwner, this.request, failureBeforeResume);
+                CompletionClaim failureClaim = PluginBridge.claimCompletion(failureOwner, this.request, failureBeforeResume);
                 if (failureClaim.claimed) {
                     Throwable claimedError = failureClaim.error;
                     // An error carried by the claim takes precedence over the one passed in.

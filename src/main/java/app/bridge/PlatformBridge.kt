@@ -17,8 +17,8 @@ import android.view.ContentInfo
 import android.view.View
 import android.widget.TextView
 import banners.BannerView
-import billingcore.BillingConnection
-import billingcore.ProductInfo
+import h3.f_2 as BillingConnection
+import app.billing.PurchaseRecord as ProductInfo
 import billingcore.SharedHolder
 import calls.PlatformCall
 import channels.BinaryCallCodec
@@ -70,9 +70,9 @@ import methodcalls.TouchEvent
 import org.json.JSONException
 import org.json.JSONObject
 import plugin.PluginBinding
-import products.ProductKey
+import app.billing3.CacheKey as ProductKey
 import app.billing3.ProductQueryResult
-import products.ProductQueryTask
+import app.billing3.ProductQueryRequest as ProductQueryTask
 import settings.ConfigWrapper
 import settings.SourceConfig
 import support.SharedAdapter
@@ -359,7 +359,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
                 // The billing response code is read from the result data, independently of
                 // resultCode. A non-zero value is only logged here, after the receiver has been
                 // sent it.
-                val responseCode = r_2.e(data, "ProxyBillingActivityV2").a
+                val responseCode = r_2.e(data, "ProxyBillingActivityV2").responseCode
                 val receiver = activity.B
                 if (receiver != null) {
                     receiver.send(responseCode, bundle)
@@ -402,7 +402,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
         productIds: ArrayList<String>,
         productType: String?,
         binding: PluginBinding
-    ) = fetchProductDetails(client, productIds, productType, binding).details
+    ) = fetchProductDetails(client, productIds, productType, binding).productDetails
 
     suspend fun fetchProductDetails(
         client: BillingConnection,
@@ -412,7 +412,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
     ): ProductQueryResult {
         // An empty id list returns two empty lists without touching the client.
         if (productIds.isEmpty()) {
-            return ProductQueryResult(emptyList(), emptyList())
+            return ProductQueryResult(emptyList<ProductInfo>(), emptyList<String>())
         }
         val distinctIds = wb.j_2.r(productIds)
         val products = distinctIds.map { id ->

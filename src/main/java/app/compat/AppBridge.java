@@ -8,7 +8,7 @@ import app.core.ComponentWrapper;
 
 import app.flags.FlagValues;
 
-import app.components.ComponentInfo;
+import components.ComponentInfo;
 
 import com.google.firebase.components.ComponentRegistrar;
 

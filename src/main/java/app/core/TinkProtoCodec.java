@@ -22,9 +22,9 @@ import aead.RemoteEnvelopeParameters;
 
 import app.billing.WindowCallbackDelegate;
 
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.v_2;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -79,7 +79,7 @@ import serialization.KeyManagerLookup;
 import serialization.KeyReader;
 import serialization.KeyWriter;
 import serialization.LegacyKey;
-import serialization.OutputPrefix;
+import core.OutputPrefix;
 import serialization.ParametersReader;
 import serialization.ParametersWriter;
 import serialization.PrimitiveBuilder;
@@ -93,7 +93,7 @@ import subtle.HmacFunction;
 import subtle.IvCipher;
 import subtle.TruncatedMac;
 
-import util.ByteSequence;
+import bytes.ByteSequence;
 
 /**
  * The int kind chooses the branch each interface method runs. Each method handles only certain

@@ -17,8 +17,8 @@ import androidx.lifecycle.InterruptibleBlock;
 import app.ads.banner.BannerAd;
 import app.ads.banner.BannerAdView;
 
-import basics.Lazy;
-import basics.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import billing.BillingPlugin;
 
@@ -30,7 +30,7 @@ import checks.NullChecks;
 import collections.Iterables;
 import collections.Lists;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import continuations.CoroutineContext;
 
 import core.ResultPoster;
@@ -104,6 +104,7 @@ import results.Results;
 import share.ShareHelper;
 
 import text.Charsets;
+import text.Messages;
 import text.StringOps;
 import text.TextChecks;
 
@@ -506,7 +507,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         Results.throwOnFailure(result);
                         BannerAdView bannerAdView = (BannerAdView) receiver;
                         BannerAd bannerAd = (BannerAd) argument;
-                        int defaultState = BannerAdView.defaultState;
+                        int defaultState = BannerAdView.INITIAL_STATE;
                         Context context = bannerAdView.getContext();
                         // An Activity is passed only when the view's context is one; otherwise
                         // null is passed.
@@ -583,10 +584,10 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 parser.getClass();
                                 // A null parse result counts as a failed verification; malformed
                                 // JSON is caught below.
-                                if (parser.fromJson(body, new TypeToken<>(PurchaseVerificationResponse.class)) == null) {
+                                Object response = parser.fromJson(body, new TypeToken<>(PurchaseVerificationResponse.class)); if (response == null) {
                                     throw PurchaseErrors.verifyFailed;
                                 }
-                                throw new ClassCastException();
+                                return response;
                             } catch (JsonParseException e) {
                                 AtomicBoolean loggingEnabled = Logger.enabled;
                                 Logger.logMessage("Failed to parse purchase verification response: " + e.getMessage(), "ZaltaLinModule");

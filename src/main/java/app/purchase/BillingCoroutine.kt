@@ -118,8 +118,8 @@ internal suspend fun collectSubscriptions(
             ?: emptyList()
         val currentOffers = offers.map {
             SubscriptionBasePlanOffer(
-                it.basePlanId,
-                it.offerId
+                it.offerToken,
+                it.basePlanId
             )
         }
         val planId = kh.k(null, currentOffers)

@@ -30,7 +30,7 @@ import font.FontEntry;
 
 import fontresources.FontFamilyEntry;
 
-import messaging.MessageChannel;
+import channels.MessageChannel;
 
 import support.ArgumentChecks;
 import app.billing.CompatHelper;

@@ -51,10 +51,10 @@ import app.flags.ChildBucket;
 import app.billing.ArrayLists;
 import app.billing.CompatHelper;
 import app.billing.HttpResponse;
-import app.billing.StoreClient;
+import store.StoreClient;
 import app.billing.WindowCallbackDelegate;
 
-import app.billing.s_2;
+import app.billing.BillingResult;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugins.urllauncher.WebViewActivity;
@@ -164,7 +164,7 @@ import urllauncher.LauncherApi;
 import urllauncher.MissingActivityException;
 import urllauncher.WebViewSettings;
 
-import providers.ValueProvider;
+import app.core.ValueProvider;
 
 import app.bridge.PlatformBridge;
 import app.billing3.ActiveStoreConnection;
@@ -689,16 +689,16 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         ((IapModule) this.primary).failOperations((StoreClient) this.tertiary, new IapException("Billing service disconnected during purchase"));
     }
 
-    public void onBillingSetupFinished(s_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         boolean z = false;
         // A zero code counts as success. Any other code logs the result's message, or the default
         // text when that message is blank.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             z = true;
         }
         if (!z) {
             AtomicBoolean enabled = IapLog.enabled;
-            String message = billingResult.c;
+            String message = billingResult.debugMessage;
             if (StringChecks.isBlank(message)) {
                 message = null;
             }
@@ -1241,7 +1241,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         waiter.initCancellability();
         ConnectionRequest request = null;
         AtomicReference reference = new AtomicReference<>(null);
-        ResumeHandler resumeHandler = new ResumeHandler(reference, this, 1, false);
+        ContinuationRunner resumeHandler = new ContinuationRunner(reference, this, 1, false);
         ResumeOnce resumeOnce = new ResumeOnce(waiter, resumeHandler);
         OperationCallback callback = new OperationCallback(resumeOnce, 1);
         synchronized (this.primary) {
@@ -1252,7 +1252,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
             }
         }
         if (request == null) {
-            resumeOnce.fail(new IapException("Billing connection changed before the operation could start"));
+            resumeOnce.resumeWithException(new IapException("Billing connection changed before the operation could start"));
         } else {
             // The reference is filled only after registration, so the resume handler sees the
             // request only once it is in the set.
@@ -1264,7 +1264,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                     ((LinkedHashSet) this.tertiary).remove(request);
                 }
             } else {
-                ContinuationRunner runner = new ContinuationRunner(new ResumeHandler(0, this, request), new ResumeCallback(this, request, resumeOnce, 0), new ResumeCallback(this, request, resumeOnce, 1));
+                ResumeHandler runner = new ResumeHandler(new ContinuationRunner(0, this, request), new ResumeCallback(this, request, resumeOnce, 0), new ResumeCallback(this, request, resumeOnce, 1));
                 try {
                     block.invoke(runner);
                 } catch (Throwable e) {
@@ -1277,7 +1277,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                         }
                         throw e;
                     }
-                    ContinuationRunner.failWith(runner, e);
+                    ResumeHandler.fail(runner, e);
                 }
             }
         }
@@ -1788,6 +1788,11 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         this.primary = new KeyResponder[]{new ChannelResponder(hostView.getBinaryMessenger()),
                 new NativeLibEntry(new PlatformBridge(hostView.getBinaryMessenger()))};
         new KeyboardChannel(hostView.getBinaryMessenger()).handler = this;
+    }
+
+    /** Kind 19: the keys held down (physical to logical), as "flutter/keyboard" getKeyboardState reports. */
+    public Map<Long, Long> getKeyboardState() {
+        return ((ChannelResponder) ((KeyResponder[]) this.primary)[0]).getPressedState();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.InputEvent
 import app.core.z0_2
 import bb.j_2
 import bc.i
-import com.google.android.gms.internal.measurement.sg
+import kotlinx.coroutines.channels.ClosedSendChannelException as sg
 import app.billing.r_2
 import app.billing.t_2
 import ic.l_2
@@ -268,13 +268,13 @@ class BillingTask : i, p_2 {
 
             3 -> {
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
-                val billingResult: h3.s_2
+                val billingResult: app.billing.BillingResult
                 if (label != 0) {
                     if (label != 1 && label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     y4.e.k(result)
-                    billingResult = result as h3.s_2
+                    billingResult = result as app.billing.BillingResult
                 } else {
                     y4.e.k(result)
                     val connection = (first as n3_2).b ?: throw h1_2.d
@@ -297,7 +297,7 @@ class BillingTask : i, p_2 {
                         if (result3 === suspended) {
                             return suspended
                         }
-                        billingResult = result3 as h3.s_2
+                        billingResult = result3 as app.billing.BillingResult
                     } else {
                         val param = t_2()
                         param.a = token
@@ -308,14 +308,14 @@ class BillingTask : i, p_2 {
                         if (result3 === suspended) {
                             return suspended
                         }
-                        billingResult = result3 as h3.s_2
+                        billingResult = result3 as app.billing.BillingResult
                     }
                 }
-                val responseCode = billingResult.a
+                val responseCode = billingResult.responseCode
                 // Any response code other than 0 fails the call with that code and
-                // billingResult.c.
+                // billingResult.debugMessage.
                 if (responseCode != 0) {
-                    throw r5_2.c(responseCode, billingResult.c, null)
+                    throw r5_2.c(responseCode, billingResult.debugMessage, null)
                 }
                 return vb.l_2.a
             }

@@ -15,7 +15,7 @@ import messaging.SettingsCollectorSink;
 
 import com.google.android.gms.internal.measurement.bg;
 
-import codecs.FallbackCodec;
+import codec.FallbackCodec;
 
 import rating.RateContinuation;
 

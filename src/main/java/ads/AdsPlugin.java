@@ -1,0 +1,57 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import ads_mobile_sdk.gt0;
+import app.ads.banner.AdSize;
+import app.ads.banner.BannerRequestBuilder;
+import channel.CallChannel;
+import channel.Messenger;
+import channels.BinaryCallCodec;
+
+import plugin.bridge.PluginBridge;
+
+/**
+ * The ads plugin binding: the ad instance manager (PluginBridge kind 3) that sends "onAdEvent" to Dart, the
+ * current activity, and the Dart calls that start the SDK and load banners.
+ */
+public final class AdsPlugin {
+    public static final String CHANNEL = "plugins.flutter.io/google_mobile_ads";
+
+    public final PluginBridge manager;
+    public final Context context;
+    public Activity activity;
+
+    public AdsPlugin(Messenger messenger, Context context) {
+        this.context = context;
+        CallChannel channel = new CallChannel(messenger, CHANNEL, new BinaryCallCodec(new AdMessageCodec()));
+        this.manager = new PluginBridge(channel);
+        channel.setHandler((call, result) -> {
+            Map args = (Map) call.arguments;
+            switch (call.method) {
+                case "MobileAds#initialize":
+                    gt0.initialize(context);
+                    result.success(null);
+                    break;
+                case "loadBannerAd": {
+                    // args: adId, adUnitId, sizes (list of [width, height])
+                    ArrayList<AdSize> sizes = new ArrayList<>();
+                    for (Object size : (Iterable) args.get("sizes")) {
+                        sizes.add(new AdSize((Integer) ((java.util.List) size).get(0), (Integer) ((java.util.List) size).get(1)));
+                    }
+                    int adId = (Integer) args.get("adId");
+                    new BannerAdHolder(adId, this, new BannerRequestBuilder((String) args.get("adUnitId"), sizes).build(),
+                            new BannerContainer(activity != null ? activity : context)).load();
+                    result.success(null);
+                    break;
+                }
+                default:
+                    result.notImplemented();
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package androidx.lifecycle;
+
+import app.billing3.ActiveStoreConnection;
+import iap.ConnectionState;
+
+/** Gives the operation tracker the module's current connection; b is the module. */
+public final class m0_2 {
+    public final Object b;
+
+    public m0_2(Object module) {
+        this.b = module;
+    }
+
+    public Object invoke() {
+        ConnectionState state = (ConnectionState) b;
+        return new ActiveStoreConnection(state.generation, state.client);
+    }
+}

@@ -1,0 +1,18 @@
+package app.consent;
+
+import android.util.Log;
+import channels.MessageChannel;
+import messaging.ConfigUrl;
+import messaging.SettingsCollectorSink;
+
+/** A BasicMessageChannel (Pigeon setUp code) that also serves as a formatted logger (FlagValues). */
+public class ConsentPlugin extends MessageChannel {
+
+    public ConsentPlugin(ConfigUrl messenger, String name, SettingsCollectorSink codec, Object taskQueue, int unused) {
+        super(messenger, name, codec, taskQueue, unused);
+    }
+
+    public void logFormat(String format, Object... args) {
+        Log.v(name, String.format(format, args));
+    }
+}

@@ -1,0 +1,60 @@
+package bc
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Renamed kotlin.coroutines.jvm.internal.ContinuationImpl: a state machine whose body is
+ * invokeSuspend(raw result). resumeWith runs the body and, once it returns something other than
+ * COROUTINE_SUSPENDED, resumes the completion with it (a loop, as BaseContinuationImpl does).
+ */
+abstract class c_2(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
+    private var interceptedCont: Continuation<Any?>? = null
+
+    override val context: CoroutineContext
+        get() = completion?.context ?: EmptyCoroutineContext
+
+    /** Receives the raw result: a value, or a failure that y4.e.k rethrows. */
+    @Throws(Exception::class)
+    abstract fun invokeSuspend(result: Any?): Any?
+
+    /** This continuation wrapped by the context's dispatcher, so resuming it re-dispatches. */
+    fun intercepted(): Continuation<Any?> =
+        interceptedCont ?: ((context[ContinuationInterceptor]?.interceptContinuation(this) ?: this)
+            .also { interceptedCont = it })
+
+    final override fun resumeWith(result: Result<Any?>) {
+        var current: c_2 = this
+        var raw: Any? = result.getOrElse { y4.e.a(it) }
+        while (true) {
+            val completion = current.completion ?: throw IllegalStateException("Trying to resume continuation without completion")
+            val outcome: Any? = try {
+                val out = current.invokeSuspend(raw)
+                if (out === COROUTINE_SUSPENDED) return
+                out
+            } catch (e: Throwable) {
+                y4.e.a(e)
+            }
+            current.releaseIntercepted()
+            if (completion is c_2) {
+                current = completion
+                raw = outcome
+            } else {
+                val failure = vb.g_2.a(outcome)
+                completion.resumeWith(if (failure != null) Result.failure(failure) else Result.success(outcome))
+                return
+            }
+        }
+    }
+
+    private fun releaseIntercepted() {
+        val cont = interceptedCont
+        if (cont != null && cont !== this) {
+            context[ContinuationInterceptor]?.releaseInterceptedContinuation(cont)
+        }
+        interceptedCont = null
+    }
+}

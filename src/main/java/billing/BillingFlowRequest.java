@@ -1,0 +1,22 @@
+package billing;
+
+import java.util.ArrayList;
+
+/** Android props of a requestPurchase call (also zaltalin.support.AndroidPurchaseProps). */
+public class BillingFlowRequest {
+    public final CachedSettings developerBillingOption;
+    public final Boolean isOfferPersonalized;
+    public final String obfuscatedAccountId;
+    public final String obfuscatedProfileId;
+    public final String offerToken;
+    public final ArrayList skus;
+
+    public BillingFlowRequest(CachedSettings developerBillingOption, Boolean isOfferPersonalized, String obfuscatedAccountId, String obfuscatedProfileId, String offerToken, ArrayList skus) {
+        this.developerBillingOption = developerBillingOption;
+        this.isOfferPersonalized = isOfferPersonalized;
+        this.obfuscatedAccountId = obfuscatedAccountId;
+        this.obfuscatedProfileId = obfuscatedProfileId;
+        this.offerToken = offerToken;
+        this.skus = skus;
+    }
+}

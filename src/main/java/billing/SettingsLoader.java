@@ -1,0 +1,92 @@
+package billing;
+
+import app.billing.PurchaseRecord;
+import java.util.Collections;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import zaltalin.support.ProductSettings;
+
+/**
+ * The fetch-products block run by BillingPlugin.runWithCallback (after it connected the module): loads the product details of
+ * productIds (type from settings, "inapp" by default) and replies with them as a JSON array text.
+ */
+public final class SettingsLoader extends bc.i implements ic.l_2 {
+    public final BillingPlugin plugin;
+    public final SafeResultCallback callback;
+    public final List productIds;
+    public final ProductSettings settings;
+    public int label;
+
+    public SettingsLoader(BillingPlugin plugin, SafeResultCallback callback, List productIds, ProductSettings settings, zb.c_2 completion) {
+        super(1, completion);
+        this.plugin = plugin;
+        this.callback = callback;
+        this.productIds = productIds;
+        this.settings = settings;
+    }
+
+    @Override
+    public zb.c_2 create(Object value, zb.c_2 completion) {
+        return new SettingsLoader(plugin, callback, productIds, settings, completion);
+    }
+
+    @Override
+    public Object invoke(Object completion) {
+        return ((SettingsLoader) create(null, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        Object details;
+        if (label == 0) {
+            y4.e.k(result);
+            label = 1;
+            details = plugin.iapModule.fetchProducts(productIds == null ? Collections.emptyList() : productIds,
+                    settings == null ? "inapp" : settings.type, this);
+            if (details == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return details;
+            }
+        } else {
+            y4.e.k(result);
+            details = result;
+        }
+        JSONArray array = new JSONArray();
+        try {
+            for (Object item : (List) details) {
+                array.put(toJson((PurchaseRecord) item));
+            }
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        if (callback != null) {
+            callback.b(array.toString());
+        }
+        return vb.l_2.a;
+    }
+
+    private static JSONObject toJson(PurchaseRecord details) throws org.json.JSONException {
+        JSONObject json = new JSONObject();
+        json.put("id", details.productId);
+        json.put("productId", details.productId);
+        json.put("title", details.title);
+        json.put("description", details.description);
+        json.put("displayPrice", details.formattedPrice);
+        json.put("price", details.priceAmountMicros / 1_000_000.0);
+        json.put("currency", details.priceCurrencyCode);
+        json.put("type", details.productType);
+        json.put("platform", "android");
+        if (details.subscriptionOffers != null) {
+            JSONArray offers = new JSONArray();
+            for (PurchaseRecord.Offer offer : details.subscriptionOffers) {
+                JSONObject o = new JSONObject();
+                o.put("basePlanId", offer.basePlanId);
+                o.put("offerId", offer.offerId);
+                o.put("offerToken", offer.offerToken);
+                offers.put(o);
+            }
+            json.put("subscriptionOfferDetailsAndroid", offers);
+        }
+        return json;
+    }
+}

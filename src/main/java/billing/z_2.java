@@ -1,0 +1,8 @@
+package billing;
+
+/** A method-call reply in the decompiled names: b = success, d = error. */
+public interface z_2 {
+    void b(Object value);
+
+    void d(String errorCode, String errorMessage, Object errorDetails);
+}

@@ -1,0 +1,21 @@
+package callbacks;
+
+import functions.Action;
+import zaltalin.support.IapException;
+
+/** Small fixed actions: 12 gives the "disconnected" failure for drained operations, 14 does nothing. */
+public class IndexedAction implements Action {
+    public final int kind;
+
+    public IndexedAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 12) {
+            return new IapException("Billing service disconnected during purchase");
+        }
+        return vb.l_2.a;
+    }
+}

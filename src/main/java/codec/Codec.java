@@ -1,0 +1,5 @@
+package codec;
+
+/** Parameter type of WebViewHelpers.create; no member is used. */
+public interface Codec {
+}

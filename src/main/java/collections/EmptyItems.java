@@ -1,0 +1,11 @@
+package collections;
+
+import java.util.List;
+
+/** Renamed kotlin.collections.EmptyList. */
+public final class EmptyItems {
+    public static final List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
+
+    private EmptyItems() {
+    }
+}

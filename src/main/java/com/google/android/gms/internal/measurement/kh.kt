@@ -1,0 +1,107 @@
+package com.google.android.gms.internal.measurement
+
+import app.billing.Joiner
+import app.billing3.ContextFoldFunction
+import app.billing3.PurchasesResponseListener
+import app.billing3.ResumeHandler
+import app.billing3.SubscriptionBasePlanOffer
+import java.util.concurrent.atomic.AtomicBoolean
+import plugin.PluginBinding
+import plugin.bridge.PluginBridge
+import zaltalin.support.i4_2
+import zaltalin.support.j4_2
+
+/** Helpers of the IAP module (purchase queries, plan ids, developer-billing option) and a duration conversion. */
+object kh {
+    /** Converts value from sourceUnit to targetUnit, saturating on overflow. */
+    @JvmStatic
+    fun b(value: Long, sourceUnit: time.DurationUnit, targetUnit: time.DurationUnit): Long =
+        targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
+
+    /** The developer-billing option of purchase props: billingProgram and linkUri are required. */
+    @JvmStatic
+    fun d(map: Map<*, *>): billing.CachedSettings {
+        val program = map["billingProgram"] as? String
+            ?: throw IllegalArgumentException("developerBillingOption requires billingProgram")
+        val linkUri = map["linkUri"] as? String
+            ?: throw IllegalArgumentException("developerBillingOption requires linkUri")
+        val launchMode = map["launchMode"] as? String
+        return iap.DeveloperBillingOption(
+            app.compat.AppBridge.parseBillingProgram(program),
+            linkUri,
+            app.compat.AppBridge.parseExternalLinkLaunchMode(launchMode ?: "unspecified")
+        )
+    }
+
+    /**
+     * One attempt of a purchases query of params' product type (params.separator). onSuccess gets
+     * the matching purchases once; retryable codes go through retryScheduler (see PurchasesResponseListener).
+     */
+    @JvmStatic
+    fun h(
+        maxAttempts: Int, attempt: Int, retryDelayMillis: Long, client: h3.f_2, params: Joiner,
+        onSuccess: functions.ValueCallback, retryScheduler: functions.Combiner, purchaseTimeCutoff: Double?,
+        productType: String, offerTokens: Map<*, *>, productIds: Set<*>
+    ) {
+        val listener = PurchasesResponseListener(
+            AtomicBoolean(false), attempt, maxAttempts, onSuccess, retryScheduler, retryDelayMillis,
+            purchaseTimeCutoff, productIds, productType, offerTokens, client, params
+        )
+        client.queryPurchasesAsync(params.separator, listener)
+    }
+
+    /**
+     * The purchases of productType held by the user, queried on the module's connection with up to
+     * three attempts; onlyAcknowledged keeps the acknowledged ones only.
+     */
+    @JvmStatic
+    suspend fun j(client: h3.f_2, executor: PluginBinding, productType: String, onlyAcknowledged: Boolean): List<i4_2> {
+        val call = object : functions.Action1 {
+            override fun invoke(p1: Any?): Any? {
+                val operation = p1 as ResumeHandler
+                val onSuccess = object : functions.ValueCallback {
+                    override fun invoke(p1: Any?): Any? {
+                        ResumeHandler.succeed(operation, p1)
+                        return vb.l_2.a
+                    }
+                }
+                h(3, 1, 0L, client, Joiner(productType), onSuccess, ContextFoldFunction(0), null, productType, emptyMap<Any, Any>(), AnyProductId)
+                return vb.l_2.a
+            }
+        }
+        val purchases: List<i4_2> = executor.execute(client, call)
+        return if (onlyAcknowledged) purchases.filter { (it as j4_2).acknowledged } else purchases
+    }
+
+    /** The plan id of a subscription: the offer whose token is offerToken, else the only base plan. */
+    @JvmStatic
+    fun k(offerToken: String?, offers: List<SubscriptionBasePlanOffer>): String? {
+        if (offerToken != null) {
+            offers.firstOrNull { it.offerToken == offerToken }?.let { return it.basePlanId }
+        }
+        return offers.map { it.basePlanId }.distinct().singleOrNull()
+    }
+
+    /** All purchases (in-app, then subscriptions) on the connection tracked by store. */
+    @JvmStatic
+    suspend fun l(client: h3.f_2?, store: PluginBridge?, onlyAcknowledged: Boolean): Any? {
+        if (client == null || store == null || !client.isReady()) {
+            throw zaltalin.support.BillingError.notReady
+        }
+        val executor = PluginBinding(store)
+        return j(client, executor, "inapp", onlyAcknowledged) + j(client, executor, "subs", onlyAcknowledged)
+    }
+
+    /** Tink TinkProtoParametersFormat.serialize: the DEK parameters as a serialized key template. */
+    @JvmStatic
+    @Throws(java.security.GeneralSecurityException::class)
+    fun m(parameters: aead.DekParameters): ByteArray =
+        com.google.crypto.tink.TinkProtoParametersFormat.serialize(parameters.parameters)
+
+    /** A product-id set that every id belongs to (a query for all purchases). */
+    private object AnyProductId : AbstractSet<Any?>() {
+        override val size: Int get() = 0
+        override fun iterator(): Iterator<Any?> = emptyList<Any?>().iterator()
+        override fun contains(element: Any?): Boolean = true
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.common.util.concurrent;
+
+import java.util.Map;
+
+import channel.CallChannel;
+
+import plugin.bridge.PluginBridge;
+
+/** Merged runnable; kind 23 sends an ad event map to Dart over the ad manager's channel. */
+public final class c0_2 implements Runnable {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public c0_2(Object first, Object second, int kind, boolean unused) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 23:
+                ((CallChannel) ((PluginBridge) first).tertiary).invokeMethod("onAdEvent", (Map) second);
+                return;
+            default:
+                throw new IllegalStateException("c0_2 kind " + kind);
+        }
+    }
+}

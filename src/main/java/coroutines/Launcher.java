@@ -1,0 +1,7 @@
+package coroutines;
+
+/** The name BannerAdView uses for CoroutineLauncher. */
+public final class Launcher extends CoroutineLauncher {
+    private Launcher() {
+    }
+}

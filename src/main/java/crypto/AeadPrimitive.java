@@ -1,0 +1,7 @@
+package crypto;
+
+/**
+ * Tink Aead primitive (the class primitives are looked up by).
+ */
+public interface AeadPrimitive extends KeysetDecrypter {
+}

@@ -1,0 +1,8 @@
+package iap;
+
+/** Another name of zaltalin.DeveloperProvidedEvent; the events the module builds are of this class. */
+public final class DeveloperBillingDetails extends na.r_2 {
+    public DeveloperBillingDetails(String externalTransactionToken) {
+        super(externalTransactionToken);
+    }
+}

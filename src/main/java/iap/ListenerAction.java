@@ -1,0 +1,15 @@
+package iap;
+
+/** Removes a one-shot listener from the module (the kind says which list). */
+public final class ListenerAction {
+    public final zaltalin.support.n3_2 module;
+
+    public ListenerAction(zaltalin.support.n3_2 module) {
+        this.module = module;
+    }
+
+    public Object invoke(Object listener) {
+        module.removeListener(listener);
+        return vb.l_2.a;
+    }
+}

@@ -1,0 +1,8 @@
+package iap;
+
+/** Another name of zaltalin.PurchaseErrorPayload (the error the module's listeners receive). */
+public class PurchaseError extends zaltalin.support.z1_2 {
+    public PurchaseError(String code, String message, String reference) {
+        super(code, message, reference);
+    }
+}

@@ -1,0 +1,20 @@
+package lambdas;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Renamed kotlin.coroutines.jvm.internal.SuspendLambda as MultiCaseSuspendLambda names it: the
+ * same machinery as bc.i, with create typed on the real Continuation.
+ */
+public abstract class SuspendLambdaBase extends bc.i {
+    protected SuspendLambdaBase(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    public abstract Continuation create(Object value, Continuation completion);
+
+    @Override
+    public zb.c_2 create(Object value, zb.c_2 completion) {
+        return (zb.c_2) create(value, (Continuation) completion);
+    }
+}

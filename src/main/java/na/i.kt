@@ -1,0 +1,4 @@
+package na
+
+/** BillingProgram under its obfuscated name. */
+typealias i = zaltalin.support.BillingProgram

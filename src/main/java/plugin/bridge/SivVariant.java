@@ -1,0 +1,10 @@
+package plugin.bridge;
+
+/**
+ * Tink AesSivParameters.Variant.
+ */
+public enum SivVariant {
+    NO_PREFIX,
+    CRUNCHY,
+    TINK
+}

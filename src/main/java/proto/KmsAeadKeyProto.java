@@ -1,0 +1,49 @@
+package proto;
+
+import com.google.crypto.tink.proto.KmsAeadKey;
+import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Tink proto KmsAeadKey (version, params), over the real message; f() serializes.
+ */
+public final class KmsAeadKeyProto {
+
+    KmsAeadKey message;
+
+    KmsAeadKeyProto(KmsAeadKey message) {
+        this.message = message;
+    }
+
+    public static KmsAeadKeyProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return new KmsAeadKeyProto(KmsAeadKey.parseFrom(bytes, registry));
+    }
+
+    public static v_2 newBuilder() {
+        return new v_2(new KmsAeadKeyProto(KmsAeadKey.getDefaultInstance()),
+                m -> new KmsAeadKeyProto(((KmsAeadKeyProto) m).message));
+    }
+
+    public static void setParams(KmsAeadKeyProto key, KmsAeadKeyFormatProto params) {
+        key.message = key.message.toBuilder().setParams(params.message).build();
+    }
+
+    public int getVersion() {
+        return message.getVersion();
+    }
+
+    public KmsAeadKeyFormatProto getParams() {
+        return new KmsAeadKeyFormatProto(message.getParams());
+    }
+
+    public ByteString f() {
+        return message.toByteString();
+    }
+
+    @Override
+    public String toString() {
+        return message.toString();
+    }
+}

@@ -1,0 +1,49 @@
+package proto;
+
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKey;
+import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Tink proto KmsEnvelopeAeadKey (version, params), over the real message; f() serializes.
+ */
+public final class KmsEnvelopeAeadKeyProto {
+
+    KmsEnvelopeAeadKey message;
+
+    KmsEnvelopeAeadKeyProto(KmsEnvelopeAeadKey message) {
+        this.message = message;
+    }
+
+    public static KmsEnvelopeAeadKeyProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return new KmsEnvelopeAeadKeyProto(KmsEnvelopeAeadKey.parseFrom(bytes, registry));
+    }
+
+    public static v_2 newBuilder() {
+        return new v_2(new KmsEnvelopeAeadKeyProto(KmsEnvelopeAeadKey.getDefaultInstance()),
+                m -> new KmsEnvelopeAeadKeyProto(((KmsEnvelopeAeadKeyProto) m).message));
+    }
+
+    public static void setParams(KmsEnvelopeAeadKeyProto key, KmsEnvelopeAeadKeyFormatProto params) {
+        key.message = key.message.toBuilder().setParams(params.message).build();
+    }
+
+    public int getVersion() {
+        return message.getVersion();
+    }
+
+    public KmsEnvelopeAeadKeyFormatProto getParams() {
+        return new KmsEnvelopeAeadKeyFormatProto(message.getParams());
+    }
+
+    public ByteString f() {
+        return message.toByteString();
+    }
+
+    @Override
+    public String toString() {
+        return message.toString();
+    }
+}

@@ -1,0 +1,13 @@
+package serialization;
+
+import app.billing.WindowCallbackDelegate;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Tink KeySerializer.KeySerializationFunction.
+ */
+public interface KeyWriter {
+
+    SerializedKey serializeKey(WindowCallbackDelegate key) throws GeneralSecurityException;
+}

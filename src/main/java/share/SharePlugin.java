@@ -1,0 +1,59 @@
+package share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import app.billing.zaltalin.BillingTask;
+import channel.CallHandler;
+import core.CallData;
+import coroutines.TaskScope;
+import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
+import kotlinx.coroutines.ExecutorsKt;
+import replies.Reply;
+
+/**
+ * share_plus's method-call handler with its ShareSuccessManager (ma.c_2): "share" runs BillingTask
+ * kind 0; the reply is the chosen component when the share sheet returns (request code 0x5873).
+ */
+public final class SharePlugin implements CallHandler {
+    public static final String CHANNEL = "dev.fluttercommunity.plus/share";
+    public static final int ACTIVITY_CODE = 0x5873;
+
+    private final o8.c_2 share;
+    private final ma.c_2 manager = new ma.c_2();
+    private final TaskScope scope = new TaskScope(ExecutorsKt.from(r -> new Handler(Looper.getMainLooper()).post(r)));
+
+    public SharePlugin(Context context, Activity activity) {
+        share = new o8.c_2(context, activity);
+    }
+
+    @Override
+    public void onMethodCall(CallData call, Reply result) {
+        if (!"share".equals(call.method)) {
+            result.notImplemented();
+            return;
+        }
+        if (!manager.b.compareAndSet(true, false)) {
+            result.error("Share callback error", "prior share-sheet did not call back, did you await it? Maybe use non-result variant", null);
+            return;
+        }
+        SharePlusPendingIntent.result = "";
+        manager.a = result;
+        n7.o0_2 holder = new n7.o0_2();
+        holder.c = manager;
+        uc.e0_2.r(scope, null, new BillingTask(share, new da.b_2(holder, new bb.j_2(result)), call.arguments, null, 0), 3);
+    }
+
+    public boolean onActivityResult(int requestCode) {
+        if (requestCode != ACTIVITY_CODE) {
+            return false;
+        }
+        Reply reply = (Reply) manager.a;
+        if (manager.b.compareAndSet(false, true) && reply != null) {
+            manager.a = null;
+            reply.success(SharePlusPendingIntent.result);
+        }
+        return true;
+    }
+}

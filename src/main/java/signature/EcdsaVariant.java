@@ -1,0 +1,11 @@
+package signature;
+
+/**
+ * Tink EcdsaParameters.Variant.
+ */
+public enum EcdsaVariant {
+    NO_PREFIX,
+    LEGACY,
+    CRUNCHY,
+    TINK
+}

@@ -1,0 +1,27 @@
+package suppliers;
+
+import java.io.Serializable;
+
+/** Renamed Guava Suppliers.MemoizingSupplier: asks the delegate once, then keeps the value. */
+public final class SerializableMemoizingSupplier implements ValueSupplier, Serializable {
+    private final ValueSupplier delegate;
+    private transient volatile boolean initialized;
+    private transient Object value;
+
+    public SerializableMemoizingSupplier(ValueSupplier delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object get() {
+        if (!initialized) {
+            synchronized (this) {
+                if (!initialized) {
+                    value = delegate.get();
+                    initialized = true;
+                }
+            }
+        }
+        return value;
+    }
+}

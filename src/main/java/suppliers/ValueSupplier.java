@@ -1,0 +1,5 @@
+package suppliers;
+
+/** Renamed Guava Supplier. */
+public interface ValueSupplier extends com.google.common.base.Supplier<Object> {
+}

@@ -1,0 +1,7 @@
+package timing;
+
+/** datatransport UptimeClock (merged lambda class; the kind is not read). */
+public final class UptimeClock {
+    public UptimeClock(int kind) {
+    }
+}

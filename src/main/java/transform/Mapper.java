@@ -1,0 +1,5 @@
+package transform;
+
+/** Renamed Guava Function. */
+public interface Mapper extends com.google.common.base.Function<Object, Object> {
+}

@@ -1,0 +1,20 @@
+package xc
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
+
+/** Renamed kotlinx FlowKt: e = emitAll(channel) (consume: cancel the channel at the end), f = first. */
+object h0 {
+    @JvmStatic
+    fun e(collector: g_2, channel: ReceiveChannel<Any?>, consume: Boolean, cont: zb.c_2): Any? =
+        (suspend { collector.emitAll(if (consume) channel.consumeAsFlow() else channel.receiveAsFlow()) })
+            .startCoroutineUninterceptedOrReturn(cont)
+
+    @JvmStatic
+    suspend fun f(flow: Flow<Any?>): Any? = flow.first()
+}

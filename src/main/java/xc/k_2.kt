@@ -1,0 +1,20 @@
+package xc
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onCompletion
+
+/** Renamed kotlinx onCompletion unsafeFlow: block is called as invoke(collector, cause) after the upstream ends. */
+class k_2(upstream: Flow<Any?>, block: Any, kind: Int) : Flow<Any?> {
+    private val flow: Flow<Any?> = upstream.onCompletion { cause ->
+        @Suppress("UNCHECKED_CAST")
+        uc.e0_2.invokeBlock(block, cause)
+    }
+
+    override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(collector)
+
+    /** collect in the decompiled call form. */
+    fun collect(collector: g_2, cont: zb.c_2): Any? =
+        (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(cont)
+}

@@ -1,0 +1,26 @@
+package yc
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.produce
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Renamed kotlinx ChannelFlow (channelFlow/callbackFlow): block is a decompiled suspend lambda
+ * invoked with a wc.r_2 producer. f = produceImpl; collect runs BillingTask kind 14.
+ */
+open class e(@JvmField val block: Any) : Flow<Any?> {
+    fun f(scope: CoroutineScope): ReceiveChannel<Any?> =
+        scope.produce { uc.e0_2.invokeBlock(block, wc.r_2(this)) }
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        coroutineScope {
+            uc.e0_2.invokeBlock(
+                app.billing.zaltalin.BillingTask(xc.g_2.Adapter(collector), this@e, null, 14),
+                coroutines.TaskScope(coroutineContext)
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package zaltalin;
+
+/** Another name of zaltalin.support.IapLog. */
+public final class Logger extends zaltalin.support.IapLog {
+}

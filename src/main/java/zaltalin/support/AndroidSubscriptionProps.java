@@ -1,0 +1,27 @@
+package zaltalin.support;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Android props of a requestSubscription call; subscriptionOffers holds {sku, offerToken} maps. */
+public final class AndroidSubscriptionProps {
+    public final ArrayList skus;
+    public final List subscriptionOffers;
+    public final String purchaseToken;
+    public final Integer replacementMode;
+    public final String obfuscatedAccountId;
+    public final String obfuscatedProfileId;
+    public final Boolean isOfferPersonalized;
+    public final billing.CachedSettings developerBillingOption;
+
+    public AndroidSubscriptionProps(ArrayList skus, List subscriptionOffers, String purchaseToken, Integer replacementMode, String obfuscatedAccountId, String obfuscatedProfileId, Boolean isOfferPersonalized, billing.CachedSettings developerBillingOption) {
+        this.skus = skus;
+        this.subscriptionOffers = subscriptionOffers;
+        this.purchaseToken = purchaseToken;
+        this.replacementMode = replacementMode;
+        this.obfuscatedAccountId = obfuscatedAccountId;
+        this.obfuscatedProfileId = obfuscatedProfileId;
+        this.isOfferPersonalized = isOfferPersonalized;
+        this.developerBillingOption = developerBillingOption;
+    }
+}

@@ -1,0 +1,5 @@
+package zaltalin.support;
+
+/** One call of startConnection; compared by identity. */
+public final class ConnectionAttempt {
+}

@@ -1,0 +1,294 @@
+package zaltalin.support
+
+import android.app.Activity
+import android.content.Context
+import app.billing.BillingResult
+import app.billing.Purchase
+import app.billing.PurchasesUpdateListener
+import app.billing.zaltalin.BillingTask
+import app.bridge.PlatformBridge
+import com.android.billingclient.api.BillingClientStateListener
+import dev.hyo.zaltalin.listener.ZaltaLinDeveloperProvidedBillingListener
+import dev.hyo.zaltalin.listener.ZaltaLinPurchaseErrorListener
+import dev.hyo.zaltalin.listener.ZaltaLinPurchaseUpdateListener
+import dev.hyo.zaltalin.listener.ZaltaLinSubscriptionBillingIssueListener
+import dev.hyo.zaltalin.listener.ZaltaLinUserChoiceBillingListener
+import functions.Action0
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
+import plugin.PluginBinding
+import plugin.bridge.PluginBridge
+import store.StoreClient
+
+private const val TAG = "ZaltaLinModule"
+
+/**
+ * The IAP module: one connection to Play Billing at a time, the operations tied to it, the product
+ * cache and the listeners of purchase events. Also known as IapModule and BillingRequest; the
+ * instances are BillingRequest.
+ */
+open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
+    @JvmField
+    val lock: Any = Any()
+
+    /** The connection attempt whose outcome counts; null when none is under way or live. */
+    @JvmField
+    var attempt: ConnectionAttempt? = null
+
+    /** Operations waiting for Play, tied to (client, generation). */
+    @JvmField
+    val operations: PluginBridge = PluginBridge(lock, androidx.lifecycle.m0_2(this))
+
+    /** Runs an operation block on the current connection (e_2.i / executor.execute). */
+    @JvmField
+    val e_2: PluginBinding = PluginBinding(operations)
+
+    @JvmField
+    val F: Loaders = Loaders(this)
+
+    @JvmField
+    val detailsCache: ProductDetailsCache = ProductDetailsCache()
+
+    @JvmField
+    var currentActivity: Activity? = null
+
+    private var connecting: CompletableDeferred<Boolean>? = null
+    private var purchaseClient: StoreClient? = null
+    private var purchaseType: String? = null
+    private val updateListeners = CopyOnWriteArrayList<ZaltaLinPurchaseUpdateListener>()
+    private val issueListeners = CopyOnWriteArrayList<ZaltaLinSubscriptionBillingIssueListener>()
+    private val errorListeners = CopyOnWriteArrayList<ZaltaLinPurchaseErrorListener>()
+    private val userChoiceListeners = CopyOnWriteArrayList<ZaltaLinUserChoiceBillingListener>()
+    private val developerListeners = CopyOnWriteArrayList<ZaltaLinDeveloperProvidedBillingListener>()
+
+    val b: h3.f_2? get() = client as h3.f_2?
+    val billingClient: h3.f_2? get() = client as h3.f_2?
+    val executor: PluginBinding get() = e_2
+
+    /** The activity purchase flows and dialogs start from. */
+    fun t(activity: Activity?) {
+        currentActivity = activity
+    }
+
+    fun updateClient(client: StoreClient?) {
+        this.client = client
+    }
+
+    /** Holder of the connection loader l: invoke(continuation) runs initConnection. */
+    class Loaders(module: n3_2) {
+        @JvmField
+        val l: ic.l_2 = object : ic.l_2 {
+            override fun invoke(p1: Any?): Any? {
+                val body: suspend () -> Any? = { module.initConnection() }
+                return body.startCoroutineUninterceptedOrReturn(p1 as zb.c_2)
+            }
+        }
+    }
+
+    /** Connects to Play unless already connected; true when the setup succeeded. */
+    suspend fun initConnection(): Boolean {
+        val waiter: CompletableDeferred<Boolean>
+        var start: Pair<h3.f_2, ConnectionAttempt>? = null
+        synchronized(lock) {
+            val current = b
+            if (current != null && current.isReady()) {
+                return true
+            }
+            val pending = connecting
+            if (pending != null) {
+                waiter = pending
+            } else {
+                waiter = CompletableDeferred()
+                connecting = waiter
+                val newAttempt = ConnectionAttempt()
+                attempt = newAttempt
+                start = Pair(h3.f_2(context, updatesListener), newAttempt)
+            }
+        }
+        start?.let { (newClient, newAttempt) ->
+            IapLog.log(LogLevel.Info, "Starting billing connection", null, TAG)
+            newClient.startConnection(StateListener(PluginBridge(this, newAttempt, newClient, 30)))
+        }
+        return waiter.await()
+    }
+
+    /** Ends the connection; operations still waiting fail as disconnected. */
+    fun endConnection() {
+        val old: h3.f_2?
+        val pending: List<*>
+        synchronized(lock) {
+            old = b
+            attempt = null
+            if (client != null) {
+                generation += 1L
+                updateClient(null)
+            }
+            pending = operations.drainMatching(null, callbacks.SimpleAction(12))
+        }
+        pending.forEach { (it as Action0).invoke() }
+        old?.endConnection()
+    }
+
+    /** Fails what waits on client beyond the tracked operations: a purchase flow in progress. */
+    fun failOperations(client: StoreClient?, error: IapException) {
+        val inFlight: Boolean
+        synchronized(lock) {
+            inFlight = purchaseClient != null && purchaseClient === client
+            if (inFlight) {
+                purchaseClient = null
+            }
+        }
+        if (inFlight) {
+            emitError(iap.PurchaseError(ServiceError.CODE, error.message, null))
+        }
+    }
+
+    /** A purchase screen was started on client (null: the start failed). */
+    fun startedPurchase(client: StoreClient?, type: String?) {
+        synchronized(lock) {
+            purchaseClient = client
+            purchaseType = type
+        }
+    }
+
+    private val updatesListener = PurchasesUpdateListener { result, list -> onPurchasesUpdated(result, list) }
+
+    private fun onPurchasesUpdated(result: BillingResult, list: List<*>?) {
+        val type: String?
+        synchronized(lock) {
+            type = purchaseType
+            purchaseClient = null
+        }
+        if (result.responseCode != 0) {
+            emitError(BillingError(result.responseCode, result.debugMessage, null, type, list.isNullOrEmpty()))
+            return
+        }
+        for (item in list ?: emptyList<Any?>()) {
+            val purchase = animation.AnimationHost.toProductDetails(item as Purchase, type, null)
+            updateListeners.forEach { it.onPurchaseUpdated(purchase) }
+        }
+    }
+
+    private fun emitError(error: iap.PurchaseError) {
+        IapLog.log(LogLevel.Info, "Purchase error: " + error.code + " " + error.message, null, TAG)
+        errorListeners.forEach { it.onPurchaseError(error) }
+    }
+
+    fun addPurchaseUpdatedListener(listener: ZaltaLinPurchaseUpdateListener) = updateListeners.add(listener)
+    fun addSubscriptionBillingIssueListener(listener: ZaltaLinSubscriptionBillingIssueListener) = issueListeners.add(listener)
+    fun addPurchaseErrorListener(listener: ZaltaLinPurchaseErrorListener) = errorListeners.add(listener)
+    fun addUserChoiceBillingListener(listener: ZaltaLinUserChoiceBillingListener) = userChoiceListeners.add(listener)
+    fun addDeveloperProvidedBillingListener(listener: ZaltaLinDeveloperProvidedBillingListener) = developerListeners.add(listener)
+
+    /** Removes listener from whichever list holds it. */
+    fun removeListener(listener: Any?) {
+        updateListeners.remove(listener)
+        issueListeners.remove(listener)
+        errorListeners.remove(listener)
+        userChoiceListeners.remove(listener)
+        developerListeners.remove(listener)
+    }
+
+    private suspend fun runTask(task: BillingTask): Any? =
+        uc.e0_2.invokeBlock(task, coroutines.TaskScope(coroutineContext))
+
+    private fun tokenPurchase(token: String?): ProductDetails =
+        ProductDetails("", emptyList(), token, PurchaseState.Unknown, false, false, null, null, null, null, null)
+
+    suspend fun acknowledgePurchase(token: String?) {
+        runTask(BillingTask(this, tokenPurchase(token), false, null, 3))
+    }
+
+    suspend fun consumePurchase(token: String?) {
+        runTask(BillingTask(this, tokenPurchase(token), true, null, 3))
+    }
+
+    suspend fun isBillingProgramAvailable(program: BillingProgram): BillingProgramAvailability =
+        runTask(BillingTask(this, program, null, 4)) as BillingProgramAvailability
+
+    suspend fun createBillingProgramReportingDetails(program: BillingProgram, type: DeveloperBillingType?): Any? =
+        runTask(BillingTask(this, program, type, null, 2))
+
+    suspend fun launchExternalLink(activity: Activity, params: ExternalLinkParams): Any? =
+        runTask(BillingTask(this, params, activity, null, 5))
+
+    suspend fun showBillingProgramInformationDialog(activity: Activity, params: k_2): Any? =
+        runTask(BillingTask(this, params, activity, null, 6))
+
+    /** Product details for ids of type "inapp", "subs" or "all", in the order asked. */
+    suspend fun fetchProducts(ids: List<String?>, type: String): List<app.billing.PurchaseRecord> {
+        val client = billingClient ?: throw BillingError.notReady
+        if (!client.isReady()) throw BillingError.notReady
+        if (ids.isEmpty()) throw DeveloperError("Product id list must not be empty")
+        val types = if (type == "all") listOf("inapp", "subs") else listOf(type)
+        return types.flatMap { detailsCache.load(client, ids, it, e_2) }
+    }
+
+    companion object {
+        /** Play's constant for a billing program. */
+        @JvmStatic
+        fun h(program: BillingProgram): Int = when (program) {
+            BillingProgram.Unspecified -> 0
+            BillingProgram.ExternalContentLink -> 1
+            BillingProgram.ExternalOffer -> 3
+            BillingProgram.ExternalPayments -> 4
+            BillingProgram.UserChoiceBilling -> 5
+            BillingProgram.BillingChoice -> 6
+        }
+
+        /**
+         * Ends attempt: on success client becomes the module's connection (a new generation);
+         * on failure the attempt's client is dropped. A stale attempt changes nothing.
+         */
+        @JvmStatic
+        fun completeConnection(module: n3_2, attempt: ConnectionAttempt?, client: StoreClient?, ok: Boolean) {
+            val waiter: CompletableDeferred<Boolean>?
+            synchronized(module.lock) {
+                if (module.attempt !== attempt) {
+                    return
+                }
+                if (ok) {
+                    module.generation += 1L
+                    module.updateClient(client)
+                } else {
+                    if (module.client != null && module.client === client) {
+                        module.generation += 1L
+                        module.updateClient(null)
+                    }
+                    module.attempt = null
+                }
+                waiter = module.connecting
+                module.connecting = null
+            }
+            waiter?.complete(ok)
+        }
+    }
+}
+
+/** Another name of n3_2. */
+open class IapModule(context: Context?) : n3_2(context)
+
+/** Another name of n3_2; the module's instances are of this class. */
+class BillingRequest(context: Context?) : IapModule(context)
+
+/** Hands Play's connection callbacks to the connection listener (PluginBridge). */
+private class StateListener(private val bridge: PluginBridge) : BillingClientStateListener {
+    override fun onBillingSetupFinished(result: BillingResult) = bridge.onBillingSetupFinished(result)
+
+    override fun onBillingServiceDisconnected() = bridge.onBillingDisconnected()
+}
+
+/** The product-details cache and its loads. */
+class ProductDetailsCache {
+    @JvmField
+    val store: PlatformBridge = PlatformBridge(28)
+
+    fun find(productId: String?, productType: String): app.billing.PurchaseRecord? =
+        if (productId == null) null else store.findProduct(productId, productType)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun load(client: h3.f_2, ids: List<String?>, productType: String, executor: PluginBinding): List<app.billing.PurchaseRecord> =
+        store.queryProductDetails(client, ArrayList(ids.filterNotNull()), productType, executor) as List<app.billing.PurchaseRecord>
+}

@@ -1,0 +1,5 @@
+package zaltalin.support;
+
+public enum IapStore {
+    Apple, Google, Amazon, Horizon, Unknown
+}

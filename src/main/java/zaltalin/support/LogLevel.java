@@ -1,0 +1,5 @@
+package zaltalin.support;
+
+public enum LogLevel {
+    Info, Error
+}

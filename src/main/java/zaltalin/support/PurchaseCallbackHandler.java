@@ -1,0 +1,49 @@
+package zaltalin.support;
+
+import android.app.Activity;
+import app.billing.BillingResult;
+import app.billing3.AndroidPurchaseArgs;
+import app.billing3.ResumeHandler;
+import functions.Action1;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts Play's purchase screen. Resumes with null once the screen is up; the outcome arrives later
+ * through the module's purchases-updated listener as a purchase or a purchase error.
+ */
+public final class PurchaseCallbackHandler implements Action1 {
+    public final PurchaseFlowHandler flow;
+    public final BillingRequest module;
+    public final h3.f_2 client;
+    public final Activity activity;
+    public final CoroutineScope scope;
+
+    public PurchaseCallbackHandler(PurchaseFlowHandler flow, BillingRequest module, h3.f_2 client, Activity activity, CoroutineScope scope) {
+        this.flow = flow;
+        this.module = module;
+        this.client = client;
+        this.activity = activity;
+        this.scope = scope;
+    }
+
+    @Override
+    public Object invoke(Object operation) {
+        ResumeHandler handler = (ResumeHandler) operation;
+        AndroidPurchaseArgs args = flow.args;
+        if (args.skus == null || args.skus.isEmpty()) {
+            ResumeHandler.fail(handler, new DeveloperError("At least one sku is required"));
+            return vb.l_2.a;
+        }
+        String sku = (String) args.skus.get(0);
+        String type = args.type == null ? "inapp" : args.type.value;
+        module.startedPurchase(client, type);
+        BillingResult result = client.launchBillingFlow(activity, sku, type);
+        if (result.responseCode != 0) {
+            module.startedPurchase(null, null);
+            ResumeHandler.fail(handler, r5_2.c(result.responseCode, result.debugMessage, args.skus));
+        } else {
+            ResumeHandler.succeed(handler, null);
+        }
+        return vb.l_2.a;
+    }
+}

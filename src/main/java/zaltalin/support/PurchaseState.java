@@ -1,0 +1,5 @@
+package zaltalin.support;
+
+public enum PurchaseState {
+    Pending, Purchased, Unknown
+}

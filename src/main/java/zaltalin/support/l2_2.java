@@ -1,0 +1,18 @@
+package zaltalin.support;
+
+/**
+ * Switch map over DeveloperBillingType (q_2) ordinals: InApp 1, ExternalLink 2, unspecified 3.
+ * BillingTask indexes it with a q_2 ordinal; the name is the decompiler's.
+ */
+public final class l2_2 {
+    public static final int[] $SwitchMap$na$i = new int[DeveloperBillingType.values().length];
+
+    static {
+        $SwitchMap$na$i[DeveloperBillingType.DeveloperBillingTypeUnspecified.ordinal()] = 3;
+        $SwitchMap$na$i[DeveloperBillingType.InApp.ordinal()] = 1;
+        $SwitchMap$na$i[DeveloperBillingType.ExternalLink.ordinal()] = 2;
+    }
+
+    private l2_2() {
+    }
+}

@@ -1,0 +1,15 @@
+package zc;
+
+/** Renamed kotlinx ThreadState: the context a, and per element the old values b and the elements c; d is the next slot. */
+public final class x_2 {
+    public final zb.h_2 a;
+    public final Object[] b;
+    public final uc.v_2[] c;
+    public int d;
+
+    public x_2(zb.h_2 context, int size) {
+        this.a = context;
+        this.b = new Object[size];
+        this.c = new uc.v_2[size];
+    }
+}

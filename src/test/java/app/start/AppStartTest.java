@@ -1,0 +1,71 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.FeatureInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import engine.DartScript;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Starts MainActivity and plays a call script as Dart: -Dscript=FILE, else scripts/calls.txt,
+ * where every call must get a computed reply. Script lines "! key down|up CODE" press keys.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Test
+    public void playsScript() throws Exception {
+        String script = System.getProperty("script");
+        // A device reports at least one system feature (Robolectric's host reports none).
+        FeatureInfo touchscreen = new FeatureInfo();
+        touchscreen.name = "android.hardware.touchscreen";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(touchscreen);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int missing = new DartScript(activity.messenger, System.out).play(
+                Files.readAllLines(Paths.get(script != null ? script : "scripts/calls.txt")),
+                () -> pump(activity),
+                command -> {
+                    String[] words = command.split("\\s+");
+                    activity.view.dispatchKeyEvent(new KeyEvent(words[1].equals("down") ? 0 : 1, Integer.parseInt(words[2])));
+                });
+        if (script == null) {
+            assertEquals("calls without a computed reply", 0, missing);
+        }
+    }
+
+    /** Runs the main looper; a screen started for a result returns (a save picker gets a document). */
+    private static void pump(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (started != null) {
+            Intent intent = started.intent;
+            Intent data = null;
+            if (Intent.ACTION_CREATE_DOCUMENT.equals(intent.getAction())) {
+                Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2F"
+                        + Uri.encode(intent.getStringExtra(Intent.EXTRA_TITLE)));
+                shadowOf(activity.getContentResolver()).registerOutputStream(document, new ByteArrayOutputStream());
+                data = new Intent().setData(document);
+            }
+            System.out.println("# back from " + intent.getAction() + (data == null ? " (cancelled)" : " with " + data.getData()));
+            shadowOf(activity).receiveResult(intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+        }
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

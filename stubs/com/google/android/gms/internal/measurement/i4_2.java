@@ -1,0 +1,9 @@
+// Stand-in for gms measurement flags whose names the code does not show (Play services measurement internals).
+package com.google.android.gms.internal.measurement;
+
+// The flag names are not in the code; the field path stands in for each name.
+public final class i4_2 {
+    public static final PhenotypeFlag a = new PhenotypeFlag("i4_2.a", Boolean.FALSE);
+    public static final PhenotypeFlag b = new PhenotypeFlag("i4_2.b", Boolean.FALSE);
+    public static final PhenotypeFlag c = new PhenotypeFlag("i4_2.c", Boolean.FALSE);
+}

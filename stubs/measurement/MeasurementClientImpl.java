@@ -1,0 +1,38 @@
+// Stand-in for androidx.privacysandbox MeasurementManagerImplCommon (AAR only): wraps the platform manager.
+package measurement;
+
+import android.adservices.measurement.MeasurementManager;
+import android.net.Uri;
+import android.os.OutcomeReceiver;
+import android.view.InputEvent;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+public class MeasurementClientImpl extends MeasurementClient {
+    public final MeasurementManager mMeasurementManager;
+
+    public MeasurementClientImpl(MeasurementManager measurementManager) {
+        this.mMeasurementManager = measurementManager;
+    }
+
+    @Override
+    public Object e(Uri attributionSource, InputEvent inputEvent, zb.c_2 continuation) {
+        CancellableContinuationImpl<Unit> waiter = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        waiter.initCancellability();
+        mMeasurementManager.registerSource(attributionSource, inputEvent, Runnable::run, new OutcomeReceiver<Object, Exception>() {
+            @Override
+            public void onResult(Object result) {
+                waiter.resumeWith(Unit.INSTANCE);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                waiter.resumeWith(ResultKt.createFailure(error));
+            }
+        });
+        return waiter.getResult();
+    }
+}

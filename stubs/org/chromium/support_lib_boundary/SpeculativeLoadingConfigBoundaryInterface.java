@@ -1,0 +1,10 @@
+// Stand-in for the WebView support-library boundary interface (androidx.webkit AAR only).
+package org.chromium.support_lib_boundary;
+
+public interface SpeculativeLoadingConfigBoundaryInterface {
+    int getMaxPrefetches();
+
+    int getMaxPrerenders();
+
+    int getPrefetchTTLSeconds();
+}

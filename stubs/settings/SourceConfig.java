@@ -1,0 +1,5 @@
+// Stand-in for a Firebase configuration source handed out by a provider.
+package settings;
+
+public class SourceConfig {
+}

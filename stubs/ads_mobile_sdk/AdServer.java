@@ -24,7 +24,8 @@ import common.BaseRequest;
 
 /**
  * Inventory lines (ads_mobile_sdk/inventory.tsv on the classpath), tab separated:
- * ad unit id, format (dr2 name), size (WxH, or - for non-banner), source name, value micros, currency, creative.
+ * ad unit id, format (dr2 name), size (WxH, or - for non-banner), source name, value micros, currency, creative,
+ * and for rewarded formats the reward (amount and type).
  * A unit not listed has no fill; a unit of another format is an invalid request.
  */
 public final class AdServer {
@@ -48,7 +49,7 @@ public final class AdServer {
                         continue;
                     }
                     String[] cols = line.split("\t");
-                    if (cols.length == 7) {
+                    if (cols.length == 7 || cols.length == 8) {
                         units.put(cols[0], cols);
                     }
                 }
@@ -73,7 +74,7 @@ public final class AdServer {
                 "response-" + responses.incrementAndGet(), unit[3]);
         AdRevenue revenue = new AdRevenue(AdRevenue.Precision.PRECISE, unit[5], Long.parseLong(unit[4]));
         if (format != dr2.BANNER) {
-            return new LoadedAd(format, unit[6], response, revenue);
+            return new LoadedAd(format, unit[6], response, revenue, unit.length == 8 ? unit[7] : null);
         }
         AdSize size = bannerSize(request, unit[2]);
         if (size == null) {

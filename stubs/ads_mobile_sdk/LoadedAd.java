@@ -15,14 +15,22 @@ public final class LoadedAd implements Ad {
     public final String creative;
     private final ResponseDetails responseInfo;
     private final AdRevenue revenue;
+    /** Rewarded formats: "amount type" granted once the ad is shown. */
+    private final String reward;
     private AdEventListener callback;
     private boolean shown;
 
-    LoadedAd(dr2 format, String creative, ResponseDetails responseInfo, AdRevenue revenue) {
+    /** The SDK's OnUserEarnedRewardListener. */
+    public interface RewardListener {
+        void onUserEarnedReward(int amount, String type);
+    }
+
+    LoadedAd(dr2 format, String creative, ResponseDetails responseInfo, AdRevenue revenue, String reward) {
         this.format = format;
         this.creative = creative;
         this.responseInfo = responseInfo;
         this.revenue = revenue;
+        this.reward = reward;
     }
 
     @Override
@@ -34,8 +42,8 @@ public final class LoadedAd implements Ad {
         this.callback = callback;
     }
 
-    /** Full-screen formats show once: showed, impression, paid; a second show fails. */
-    public void show(Activity activity) {
+    /** Full-screen formats show once: showed, impression, paid, then the reward if any; a second show fails. */
+    public void show(Activity activity, RewardListener onReward) {
         AdEventListener callback = this.callback != null ? this.callback : new AdEventListener() { };
         if (format == dr2.NATIVE) {
             callback.onAdFailedToShowFullScreenContent(new AdFailure(0, "Native ads are not shown full screen.", "com.google.android.gms.ads"));
@@ -46,6 +54,10 @@ public final class LoadedAd implements Ad {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
             callback.onAdPaid(revenue);
+            if (reward != null && onReward != null) {
+                String[] parts = reward.split(" ", 2);
+                onReward.onUserEarnedReward(Integer.parseInt(parts[0]), parts[1]);
+            }
         }
     }
 

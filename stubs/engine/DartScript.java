@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +26,8 @@ import org.json.JSONTokener;
  * A script has one call a line: channel, method, JSON arguments (optional); '#' starts a comment.
  * A message channel (Pigeon) is named whole, or as channel prefix + method ("Api.method").
  * {"$bytes": "text"} stands for a byte[] (Uint8List). A line "! words" is handed to the host.
- * Prints "> call", "< reply", "<! error" and "<< call" for every message the app sends to Dart.
+ * Prints "> call", "< reply", "<! error" and "<< call" for every message the app sends to Dart;
+ * Dart answers those with null (a method call: success(null)).
  */
 public class DartScript {
     private final EngineMessenger messenger;
@@ -72,19 +74,19 @@ public class DartScript {
                 channel = channel + "." + method;
             }
             Object codec = messenger.codecs.get(channel);
-            out.println("> " + channel + " " + method + " " + show(args));
-            Object[] answer = new Object[1];
+            out.println("> " + channel + (codec instanceof Codec ? " " : " " + method + " ") + show(args));
+            AtomicReference<Object> answer = new AtomicReference<>();
             String name = channel;
             ByteBuffer message = codec instanceof CallCodec ? ((CallCodec) codec).encodeMethodCall(new CallData(method, args))
                     : codec instanceof Codec ? ((Codec) codec).encode(args) : null;
-            messenger.sendFromDart(channel, message, reply -> answer[0] = reply(name, codec, reply));
-            for (int i = 0; i < 500 && answer[0] == null; i++) {
+            messenger.sendFromDart(channel, message, reply -> answer.set(reply(name, codec, reply)));
+            for (int i = 0; i < 500 && answer.get() == null; i++) {
                 pump.run();
             }
-            if (answer[0] == null) {
+            if (answer.get() == null) {
                 out.println("< (no reply yet)");
             }
-            if (!Boolean.TRUE.equals(answer[0])) {
+            if (!Boolean.TRUE.equals(answer.get())) {
                 missing++;
             }
             pump.run();
@@ -153,12 +155,12 @@ public class DartScript {
             return joiner.toString();
         }
         if (value instanceof byte[]) {
-            return "bytes:" + JSONObject.quote(new String((byte[]) value, StandardCharsets.UTF_8));
+            return "bytes:" + show(new String((byte[]) value, StandardCharsets.UTF_8));
         }
         if (value instanceof String) {
             String text = (String) value;
             int trace = text.indexOf("\n\tat ");
-            return JSONObject.quote(trace > 0 ? text.substring(0, trace) + " ..." : text);
+            return JSONObject.quote(trace > 0 ? text.substring(0, trace) + " ..." : text).replace("\\/", "/");
         }
         return String.valueOf(value != null && value.getClass().isArray() ? JSONObject.wrap(value) : value);
     }

@@ -17,7 +17,7 @@ import plugin.bridge.PluginBridge;
 
 /**
  * The ads plugin binding: the ad instance manager (PluginBridge kind 3) that sends "onAdEvent" to Dart, the
- * current activity, and the Dart calls that start the SDK and load banners.
+ * current activity, and the Dart calls that start the SDK, load banners, full-screen and native ads, and show ads.
  */
 public final class AdsPlugin {
     public static final String CHANNEL = "plugins.flutter.io/google_mobile_ads";
@@ -46,6 +46,24 @@ public final class AdsPlugin {
                     int adId = (Integer) args.get("adId");
                     new BannerAdHolder(adId, this, new BannerRequestBuilder((String) args.get("adUnitId"), sizes).build(),
                             new BannerContainer(activity != null ? activity : context)).load();
+                    result.success(null);
+                    break;
+                }
+                case "loadAppOpenAd":
+                case "loadRewardedAd":
+                case "loadRewardedInterstitialAd":
+                case "loadNativeAd":
+                    // args: adId, adUnitId
+                    new FullScreenAdHolder((Integer) args.get("adId"), manager).load(call.method, (String) args.get("adUnitId"));
+                    result.success(null);
+                    break;
+                case "showAdWithoutView": {
+                    Object ad = ((java.util.HashMap) manager.secondary).get(args.get("adId"));
+                    if (!(ad instanceof FullScreenAdHolder) || ((FullScreenAdHolder) ad).ad == null) {
+                        result.error("AdShowError", "Ad failed to show.", null);
+                        break;
+                    }
+                    ((FullScreenAdHolder) ad).ad.show(activity, (FullScreenAdHolder) ad);
                     result.success(null);
                     break;
                 }

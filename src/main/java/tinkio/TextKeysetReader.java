@@ -1,6 +1,8 @@
 package tinkio;
 
+import com.google.common.io.ByteStreams;
 import com.google.crypto.tink.JsonKeysetReader;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +24,13 @@ public final class TextKeysetReader {
         this.stream = stream;
     }
 
+    /** A stream that fails throws IOException; text that is no JSON keyset, InvalidProtocolBufferException. */
     public KeysetProto read() throws IOException {
-        return new KeysetProto(JsonKeysetReader.withInputStream(stream).read());
+        byte[] json = ByteStreams.toByteArray(stream);
+        try {
+            return new KeysetProto(JsonKeysetReader.withBytes(json).read());
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e);
+        }
     }
 }

@@ -157,11 +157,15 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
 
     private fun onPurchasesUpdated(result: BillingResult, list: List<*>?) {
         val type: String?
+        val awaited: Boolean
         synchronized(lock) {
             type = purchaseType
+            awaited = purchaseClient != null
             purchaseClient = null
         }
         if (result.responseCode != 0) {
+            // A flow already failed (its connection dropped) or never started: a stale outcome.
+            if (!awaited) return
             emitError(BillingError(result.responseCode, result.debugMessage, null, type, list.isNullOrEmpty()))
             return
         }
@@ -221,7 +225,7 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
     suspend fun fetchProducts(ids: List<String?>, type: String): List<app.billing.PurchaseRecord> {
         val client = billingClient ?: throw BillingError.notReady
         if (!client.isReady()) throw BillingError.notReady
-        if (ids.isEmpty()) throw DeveloperError("Product id list must not be empty")
+        if (ids.isEmpty()) throw DeveloperError("Product list must be set to a non empty list.")
         val types = if (type == "all") listOf("inapp", "subs") else listOf(type)
         return types.flatMap { detailsCache.load(client, ids, it, e_2) }
     }

@@ -46,11 +46,13 @@ public class AppStartTest {
         }
     }
 
-    /** Runs the main looper; a screen started for a result returns (a save picker gets a document). */
+    /** Runs the main looper; a screen started for a result returns at once (a save picker with a document). */
     private static void pump(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        if (started != null) {
+        if (started != null && started.requestCode < 0) {
+            System.out.println("# started " + started.intent);
+        } else if (started != null) {
             Intent intent = started.intent;
             Intent data = null;
             if (Intent.ACTION_CREATE_DOCUMENT.equals(intent.getAction())) {

@@ -1,7 +1,6 @@
-// Stand-in for androidx.privacysandbox AdServicesInfo's R-extension reader (AAR only).
+// Stand-in for androidx.privacysandbox AdServicesInfo's API 30 (R) extension reader (AAR only).
 package adservices;
 
-import android.os.Build;
 import android.os.ext.SdkExtensions;
 
 public final class RExtensionInfo {
@@ -10,7 +9,8 @@ public final class RExtensionInfo {
     private RExtensionInfo() {
     }
 
+    // The AdServices extension version (MeasurementManager's API 33 impl needs 5).
     public int version() {
-        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 }

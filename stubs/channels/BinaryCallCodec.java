@@ -49,7 +49,8 @@ public class BinaryCallCodec implements CallCodec {
         stream.write(1);
         messageCodec.writeValue(stream, code);
         messageCodec.writeValue(stream, message);
-        messageCodec.writeValue(stream, details);
+        // As Flutter's StandardMethodCodec: a Throwable travels as its stack trace.
+        messageCodec.writeValue(stream, details instanceof Throwable ? android.util.Log.getStackTraceString((Throwable) details) : details);
         return toBuffer(stream);
     }
 

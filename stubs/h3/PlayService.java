@@ -30,6 +30,8 @@ public final class PlayService {
     static int nextOrder = 1;
     /** A test's setting: the next purchase flow is paid (the user buys) instead of cancelled. */
     public static volatile boolean payNextFlow;
+    /** A test's setting: in the next flow that offers it, the user picks "alternative" (user choice) or "developer" billing. */
+    public static volatile String nextChoice;
 
     static {
         try (InputStream in = PlayService.class.getResourceAsStream("/h3/play-catalog.json")) {

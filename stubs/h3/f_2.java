@@ -26,6 +26,11 @@ public class f_2 extends store.StoreClient {
     private volatile BillingClientStateListener stateListener;
     private volatile boolean ready;
 
+    /** Gets the token and products when the user picks alternative billing (user choice billing). */
+    public BiConsumer<String, List<String>> userChoiceListener;
+    /** Gets the token when the user picks the developer's billing (developer billing option). */
+    public Consumer<String> developerBillingListener;
+
     public f_2(Context context, PurchasesUpdateListener updates) {
         this.updates = updates;
     }
@@ -120,9 +125,10 @@ public class f_2 extends store.StoreClient {
 
     /**
      * Starts the purchase screen. The stand-in user does not pay: the flow starts (OK) and then ends
-     * with USER_CANCELED through the purchases-updated listener, unless a test set PlayService.payNextFlow.
+     * with USER_CANCELED through the purchases-updated listener, unless a test set PlayService.payNextFlow,
+     * or set PlayService.nextChoice to a billing the flow offers (then that choice's listener is told instead).
      */
-    public BillingResult launchBillingFlow(Activity activity, String productId, String productType) {
+    public BillingResult launchBillingFlow(Activity activity, String productId, String productType, boolean alternativeOffered, boolean developerOffered) {
         if (!ready) {
             return notReady();
         }
@@ -131,6 +137,19 @@ public class f_2 extends store.StoreClient {
         }
         if (PlayService.catalogue.get(productId + "/" + productType) == null) {
             return PlayService.result(PlayService.ITEM_UNAVAILABLE, "Item unavailable: " + productId);
+        }
+        String choice = PlayService.nextChoice;
+        if (alternativeOffered && "alternative".equals(choice) || developerOffered && "developer".equals(choice)) {
+            PlayService.nextChoice = null;
+            String external = "external-" + choice + "-" + productId;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (choice.equals("developer")) {
+                    developerBillingListener.accept(external);
+                } else {
+                    userChoiceListener.accept(external, List.of(productId));
+                }
+            });
+            return PlayService.result(PlayService.OK, "");
         }
         String token = PlayService.payNextFlow ? PlayService.addPurchase(productId, productType) : null;
         PlayService.payNextFlow = false;

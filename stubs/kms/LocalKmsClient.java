@@ -1,4 +1,4 @@
-// Stand-in for a KMS service's Tink KmsClient (e.g. Cloud KMS): keys live in memory, one AES-256-GCM key per "local-kms://" URI.
+// Stand-in for a KMS service's Tink KmsClient (e.g. Cloud KMS): the service's keys live in memory, one AES-256-GCM key per "local-kms://" URI.
 package kms;
 
 import com.google.crypto.tink.Aead;
@@ -14,7 +14,8 @@ public final class LocalKmsClient implements KmsClient {
 
     public static final String PREFIX = "local-kms://";
 
-    private final Map<String, Aead> keys = new HashMap<>();
+    /** The service side: shared by every client, as a KMS keeps a key under its URI. */
+    private static final Map<String, Aead> keys = new HashMap<>();
 
     @Override
     public boolean doesSupport(String keyUri) {
@@ -32,15 +33,17 @@ public final class LocalKmsClient implements KmsClient {
     }
 
     @Override
-    public synchronized Aead getAead(String keyUri) throws GeneralSecurityException {
+    public Aead getAead(String keyUri) throws GeneralSecurityException {
         if (!doesSupport(keyUri)) {
             throw new GeneralSecurityException("key URI not supported: " + keyUri);
         }
-        Aead aead = keys.get(keyUri);
-        if (aead == null) {
-            aead = new AesGcmJce(Random.randBytes(32));
-            keys.put(keyUri, aead);
+        synchronized (keys) {
+            Aead aead = keys.get(keyUri);
+            if (aead == null) {
+                aead = new AesGcmJce(Random.randBytes(32));
+                keys.put(keyUri, aead);
+            }
+            return aead;
         }
-        return aead;
     }
 }

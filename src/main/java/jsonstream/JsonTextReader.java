@@ -5,6 +5,7 @@ import java.io.Reader;
 
 import com.google.gson.Strictness;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
 /**
@@ -21,6 +22,13 @@ public class JsonTextReader extends JsonReader {
     public final void setStrictness(int strictness) {
         this.strictness = strictness;
         super.setStrictness(Strictness.values()[strictness - 1]);
+    }
+
+    // The project code lowers strictness by writing the field; every value read starts with peek().
+    @Override
+    public JsonToken peek() throws IOException {
+        super.setStrictness(Strictness.values()[strictness - 1]);
+        return super.peek();
     }
 
     public final int peekToken() throws IOException {

@@ -32,6 +32,11 @@ public class l_2 extends CancellableContinuationImpl<Object> {
         return claim(tryResumeWithException(exception));
     }
 
+    /** getResult for Kotlin callers (internal there): the value if resumed, else COROUTINE_SUSPENDED. */
+    public final Object result() {
+        return getResult();
+    }
+
     public final void n(CountryInfo resumeToken) {
         completeResume(token);
     }

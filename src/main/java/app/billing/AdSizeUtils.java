@@ -95,11 +95,11 @@ public abstract class AdSizeUtils {
             return second;
         }
         // XOR of same-sign values is non-negative. A finite second value, or infinities of equal
-        // sign, keep first; only opposite infinities reach the constant below.
+        // sign, keep first; only opposite infinities reach the throw below.
         if (-4611686018427387903L < second && second < 4611686018427387903L || (second ^ first) >= 0L) {
             return first;
         }
-        return 9223372036854759646L;
+        throw new IllegalArgumentException("Summing infinite durations of different signs yields an undefined result.");
     }
 
     public static int clamp(final int value, final int min, final int max) {

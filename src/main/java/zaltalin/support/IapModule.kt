@@ -16,7 +16,9 @@ import dev.hyo.zaltalin.listener.ZaltaLinUserChoiceBillingListener
 import functions.Action0
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import plugin.PluginBinding
 import plugin.bridge.PluginBridge
@@ -104,7 +106,10 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
                 connecting = waiter
                 val newAttempt = ConnectionAttempt()
                 attempt = newAttempt
-                start = Pair(h3.f_2(context, updatesListener), newAttempt)
+                val newClient = h3.f_2(context, updatesListener)
+                newClient.userChoiceListener = java.util.function.BiConsumer { token, products -> onBillingChoice(token, products) }
+                newClient.developerBillingListener = java.util.function.Consumer { token -> onBillingChoice(token, null) }
+                start = Pair(newClient, newAttempt)
             }
         }
         start?.let { (newClient, newAttempt) ->
@@ -175,6 +180,18 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
         }
     }
 
+    /** The user picked another billing in the flow: user choice billing (with products) or developer billing. */
+    private fun onBillingChoice(token: String, products: List<String>?) {
+        synchronized(lock) {
+            purchaseClient = null
+        }
+        if (products == null) {
+            developerListeners.forEach { it.onDeveloperProvidedBilling(iap.DeveloperBillingDetails(token)) }
+        } else {
+            userChoiceListeners.forEach { it.onUserChoiceBilling(iap.UserChoiceBillingDetails(token, null, products)) }
+        }
+    }
+
     private fun emitError(error: iap.PurchaseError) {
         IapLog.log(LogLevel.Info, "Purchase error: " + error.code + " " + error.message, null, TAG)
         errorListeners.forEach { it.onPurchaseError(error) }
@@ -193,6 +210,36 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
         errorListeners.remove(listener)
         userChoiceListeners.remove(listener)
         developerListeners.remove(listener)
+    }
+
+    /**
+     * Waits for the next event of one kind through a one-shot listener: 0 purchase updated, 1 purchase
+     * error, 2 subscription billing issue, 3 user choice billing, else developer-provided billing. The
+     * listener unregisters itself when its event comes or the wait is cancelled.
+     */
+    suspend fun awaitEvent(kind: Int): Any? = suspendCoroutineUninterceptedOrReturn { cont ->
+        val waiter = continuations.CancellableWaiter(1, cont.intercepted())
+        waiter.initCancellability()
+        val resumer = runtime.ObjectHolder()
+        val self = runtime.ObjectHolder()
+        val unregister = iap.ListenerAction(this)
+        val listener: Any = when (kind) {
+            0 -> app.billing3.PurchaseUpdateListener(unregister, resumer)
+            1 -> app.billing3.PurchaseErrorListener(unregister, resumer)
+            2 -> app.billing3.SubscriptionBillingIssueListener(unregister, resumer)
+            3 -> app.billing3.UserChoiceBillingListener(unregister, self, resumer)
+            else -> app.billing3.DeveloperBillingListener(unregister, self, resumer)
+        }
+        self.value = listener
+        resumer.value = app.billing3.ResumeOnce(waiter, functions.Action { removeListener(listener) })
+        when (listener) {
+            is ZaltaLinPurchaseUpdateListener -> addPurchaseUpdatedListener(listener)
+            is ZaltaLinPurchaseErrorListener -> addPurchaseErrorListener(listener)
+            is ZaltaLinSubscriptionBillingIssueListener -> addSubscriptionBillingIssueListener(listener)
+            is ZaltaLinUserChoiceBillingListener -> addUserChoiceBillingListener(listener)
+            is ZaltaLinDeveloperProvidedBillingListener -> addDeveloperProvidedBillingListener(listener)
+        }
+        waiter.result()
     }
 
     private suspend fun runTask(task: BillingTask): Any? =
@@ -226,8 +273,10 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
         val client = billingClient ?: throw BillingError.notReady
         if (!client.isReady()) throw BillingError.notReady
         if (ids.isEmpty()) throw DeveloperError("Product list must be set to a non empty list.")
-        val types = if (type == "all") listOf("inapp", "subs") else listOf(type)
-        return types.flatMap { detailsCache.load(client, ids, it, e_2) }
+        if (type != "all") return detailsCache.load(client, ids, type, e_2)
+        // Both types, in the order asked (product ids are unique across types).
+        val found = (detailsCache.load(client, ids, "inapp", e_2) + detailsCache.load(client, ids, "subs", e_2)).associateBy { it.productId }
+        return ids.mapNotNull { found[it] }
     }
 
     companion object {

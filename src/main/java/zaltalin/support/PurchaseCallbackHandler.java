@@ -37,7 +37,8 @@ public final class PurchaseCallbackHandler implements Action1 {
         String sku = (String) args.skus.get(0);
         String type = args.type == null ? "inapp" : args.type.value;
         module.startedPurchase(client, type);
-        BillingResult result = client.launchBillingFlow(activity, sku, type);
+        BillingResult result = client.launchBillingFlow(activity, sku, type, Boolean.TRUE.equals(args.useAlternativeBilling),
+                args.developerBillingOption != null);
         if (result.responseCode != 0) {
             module.startedPurchase(null, null);
             ResumeHandler.fail(handler, r5_2.c(result.responseCode, result.debugMessage, args.skus));

@@ -8,6 +8,29 @@ import app.billing.CompatHelper;
 import app.billing.Purchase;
 import app.bridge.PlatformBridge;
 import plugin.bridge.PluginBridge;
+import aead.CipherBackedKey;
+import aead.EaxKey;
+import aead.EaxParameters;
+import aead.FixedIvKey;
+import aead.FixedIvParameters;
+import aead.GcmSivKey;
+import aead.HmacAeadKey;
+import aead.HmacAeadParameters;
+import aead.KmsVariant;
+import aead.RemoteAeadKey;
+import aead.RemoteAeadParameters;
+import app.core.TinkProtoCodec;
+import bytes.ByteSequence;
+import bytes.SecretBytes;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KmsClients;
+import common.ValueHolder;
+import core.OutputPrefix;
+import java.math.BigInteger;
+import keys.NativeLibEntry;
+import kms.LocalKmsClient;
+import mac.CmacVariant;
+import serialization.SerializedKey;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,7 +56,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleTest {
-    private static final String[] JOBS = {"purchase", "adsize", "contentinfo", "keyset", "json", "regex"};
+    private static final String[] JOBS = {"purchase", "adsize", "contentinfo", "keyset", "json", "regex", "ed25519", "cmac", "kms", "aead", "recycler", "exif", "workrequest", "webflag",
+            "protofields", "duration", "http2"};
 
     @Test
     public void runsJobs() throws Exception {
@@ -77,9 +101,140 @@ public class ExampleTest {
                 Matcher matcher = Pattern.compile(in.getString("pattern")).matcher(in.getString("text"));
                 return matcher.find() ? new PluginBridge(matcher, in.getString("text")).getGroupValues() : "no match";
             }
+            case "ed25519": { // C1: affine x, y as the partial point (x:y:1, T=1) -> 32-byte encoding
+                PluginBridge base = new PluginBridge();
+                base.primary = limbs(in.getString("x"));
+                base.secondary = limbs(in.getString("y"));
+                base.tertiary = limbs("1");
+                return hex(new PluginBridge(new NativeLibEntry(base, limbs("1"))).toBytes());
+            }
+            case "cmac": { // C2: AES-CMAC parameters builder, then the key builder -> output prefix
+                PluginBridge params = new PluginBridge(0);
+                params.checkKeySize(in.getInt("keySize"));
+                params.checkTagSize(in.getInt("tagSize"));
+                params.secondary = CmacVariant.valueOf(in.getString("variant"));
+                Integer id = in.has("id") ? in.getInt("id") : null;
+                return "prefix " + hex(new PluginBridge(params.buildHmacParameters(),
+                        new ValueHolder(new ByteSequence(new byte[in.getInt("keySize")])), id, 0).buildAesCmacKey().outputPrefix.data);
+            }
+            case "kms": { // C3 + C4: a KMS AEAD key serialized, parsed back and used through a local KMS client
+                KmsClients.add(new LocalKmsClient());
+                Integer id = in.has("id") ? in.getInt("id") : null;
+                SerializedKey key = new TinkProtoCodec(24).serializeKey(RemoteAeadKey.create(
+                        new RemoteAeadParameters(in.getString("keyUri"), KmsVariant.valueOf(in.getString("variant"))), id));
+                Aead aead = (Aead) new TinkProtoCodec(20).createPrimitive(new TinkProtoCodec(25).parseKey(key));
+                return key.typeUrl + " " + hex(key.value.toByteArray()) + " " + key.outputPrefixType + " -> " + crypt(aead, in);
+            }
+            case "aead": { // C4: AEAD kind 15-19 on a random key, no prefix
+                int kind = in.getInt("kind");
+                SecretBytes secret = new SecretBytes(new ByteSequence(com.google.crypto.tink.subtle.Random.randBytes(in.getInt("keySize"))));
+                ByteSequence none = OutputPrefix.EMPTY;
+                Object key = kind == 15 ? new HmacAeadKey(new HmacAeadParameters(16, 16, HmacAeadParameters.HashType.SHA256), secret,
+                        new SecretBytes(new ByteSequence(new byte[32])), none)
+                        : kind == 16 ? new EaxKey(new EaxParameters(16, 16), secret, none)
+                        : kind == 17 ? new FixedIvKey(new FixedIvParameters(12, 16), secret, none)
+                        : kind == 18 ? new GcmSivKey(secret, none) : new CipherBackedKey(secret, none);
+                return crypt((Aead) new TinkProtoCodec(kind).createPrimitive((app.billing.WindowCallbackDelegate) key), in);
+            }
+            case "recycler": { // H1: children (hidden or not) -> raw index of a visible index, visible count, bucket
+                androidx.recyclerview.widget.RecyclerView recycler = new androidx.recyclerview.widget.RecyclerView(RuntimeEnvironment.getApplication());
+                PluginBridge children = new PluginBridge(new ValueHolder(recycler));
+                for (int i = 0; i < in.getJSONArray("hidden").length(); i++) {
+                    android.view.View view = new android.view.View(RuntimeEnvironment.getApplication());
+                    new recycling.ItemHolder(view);
+                    children.addViewAt(view, -1, in.getJSONArray("hidden").getBoolean(i));
+                }
+                return "raw " + children.findPosition(in.getInt("visibleIndex")) + ", visible " + children.getVisibleChildCount() + ", " + children;
+            }
+            case "exif": { // H2: an EXIF orientation applied to a bitmap -> where its top-left corner goes
+                android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(in.getInt("width"), in.getInt("height"), android.graphics.Bitmap.Config.ARGB_8888);
+                android.graphics.Bitmap out = app.util.TypefaceCompatBase.applyExifOrientation(bitmap, in.getInt("orientation"));
+                if (out == bitmap) {
+                    return "unchanged";
+                }
+                float[] corner = {0, 0};
+                org.robolectric.Shadows.shadowOf(out).getCreatedFromMatrix().mapPoints(corner);
+                return "source recycled " + bitmap.isRecycled() + ", top-left to " + java.util.Arrays.toString(corner);
+            }
+            case "workrequest": { // H3: a work request for a worker class; expedited with charging is refused
+                PluginBridge builder = new PluginBridge(Class.forName(in.getString("worker")));
+                workspec.JobSpec spec = (workspec.JobSpec) builder.secondary;
+                spec.expedited = in.getBoolean("expedited");
+                if (in.getBoolean("charging")) {
+                    spec.constraints = new work.JobConstraints(0);
+                    spec.constraints.contentUriTriggers = new work.UriTriggers();
+                    spec.constraints.requiresCharging = true;
+                }
+                work.BuiltRequest request = builder.buildWorkRequest();
+                return "id " + request.id + ", worker " + request.spec.workerClassName + ", merger " + request.spec.inputMergerClassName + ", tags " + request.tags;
+            }
+            case "webflag": { // H4: the WebView settings flag through the provider's boundary (features: what the provider offers)
+                System.setProperty("webview.provider.features", in.getString("features"));
+                android.webkit.WebSettings settings = new android.webkit.WebView(RuntimeEnvironment.getApplication()).getSettings();
+                try {
+                    app.compat.AppBridge.applyWebSettingsFlag(settings, in.getBoolean("value"));
+                } finally {
+                    System.clearProperty("webview.provider.features");
+                }
+                return app.webkit.WebViewProvider.SETTINGS.get(settings);
+            }
+            case "protofields": { // H5: float, double and one boolean of four written through the memory accessor
+                float[] f = {0};
+                double[] d = {0};
+                boolean[] b = new boolean[4];
+                ads_mobile_sdk.hh3 accessor = ads_mobile_sdk.ih3.c;
+                accessor.a(f, accessor.a.arrayBaseOffset(float[].class), (float) in.getDouble("float"));
+                accessor.a(d, accessor.a.arrayBaseOffset(double[].class), in.getDouble("double"));
+                accessor.a(b, accessor.a.arrayBaseOffset(boolean[].class) + in.getInt("booleanIndex"), true);
+                return f[0] + " " + d[0] + " " + java.util.Arrays.toString(b);
+            }
+            case "duration": { // H6: a value in a unit as a kotlin.time Duration
+                long raw = AdSizeUtils.durationOf(in.getLong("value"), time.DurationUnit.valueOf(in.getString("unit")));
+                return kotlin.time.Duration.class.getMethod("box-impl", long.class).invoke(null, raw);
+            }
+            case "http2": { // H7: HTTP/2 frames (hex) through the frame loop -> close code, peer settings, frames written back
+                byte[] frames = new BigInteger("1" + in.getString("frames"), 16).toByteArray();
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                http2.Http2Session session = new http2.Http2Session(out);
+                new app.billing3.ContinuationRunner(session, new http2.FrameReader(
+                        new java.io.ByteArrayInputStream(frames, 1, frames.length - 1), session), 7, false).invoke();
+                return session.closeCode + " " + session.peerSettings + ", wrote " + hex(out.toByteArray());
+            }
             default:
                 throw new IllegalArgumentException("unknown job " + job + "; jobs: " + String.join(", ", JOBS));
         }
+    }
+
+    /** Encrypts "message" with "ad", decrypts, then decrypts a changed ciphertext. */
+    private static String crypt(Aead aead, JSONObject in) throws Exception {
+        byte[] ad = in.getString("ad").getBytes(StandardCharsets.UTF_8);
+        byte[] ciphertext = aead.encrypt(in.getString("message").getBytes(StandardCharsets.UTF_8), ad);
+        String result = ciphertext.length + "-byte ciphertext, decrypts to " + new String(aead.decrypt(ciphertext, ad), StandardCharsets.UTF_8);
+        ciphertext[ciphertext.length - 1] ^= 1;
+        try {
+            aead.decrypt(ciphertext, ad);
+            return result + "; changed ciphertext ACCEPTED";
+        } catch (java.security.GeneralSecurityException e) {
+            return result + "; changed ciphertext refused";
+        }
+    }
+
+    /** A field element in Field25519's 10 limbs (26, 25, 26, ... bits). */
+    private static long[] limbs(String decimal) {
+        BigInteger value = new BigInteger(decimal).mod(BigInteger.ONE.shiftLeft(255).subtract(BigInteger.valueOf(19)));
+        long[] limbs = new long[10];
+        for (int i = 0, shift = 0; i < 10; shift += i % 2 == 0 ? 26 : 25, i++) {
+            limbs[i] = value.shiftRight(shift).longValue() & ((1L << (i % 2 == 0 ? 26 : 25)) - 1);
+        }
+        return limbs;
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : bytes) {
+            out.append(String.format("%02x", b));
+        }
+        return out.toString();
     }
 
     /** The JSON tree as maps, lists and values, for printing. */

@@ -7,15 +7,32 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
+import channel.CallChannel;
+import channels.JsonCallCodec;
+import java.util.Arrays;
+import keyboard.HostView;
 
 public class c_2 extends BaseInputConnection {
     /** The editable text. */
     public final SpannableStringBuilder d = new SpannableStringBuilder();
     public final EditorInfo e;
 
+    private final View view;
+
     public c_2(View view, EditorInfo editorInfo) {
         super(view, true);
+        this.view = view;
         this.e = editorInfo;
+    }
+
+    /** Tells Dart the editor action on "flutter/textinput" (client 0: the stand-in has one text field). */
+    @Override
+    public boolean performEditorAction(int actionCode) {
+        String[] actions = {"unspecified", "newline", "go", "search", "send", "next", "done", "previous"};
+        String action = "TextInputAction." + (actionCode < actions.length ? actions[actionCode] : "done");
+        new CallChannel(((HostView) view).getBinaryMessenger(), "flutter/textinput", JsonCallCodec.instance)
+                .invokeMethod("TextInputClient.performAction", Arrays.asList(0, action));
+        return true;
     }
 
     @Override

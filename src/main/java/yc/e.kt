@@ -1,6 +1,7 @@
 package yc
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.coroutineScope
@@ -9,11 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Renamed kotlinx ChannelFlow (channelFlow/callbackFlow): block is a decompiled suspend lambda
- * invoked with a wc.r_2 producer. f = produceImpl; collect runs BillingTask kind 14.
+ * invoked with a wc.r_2 producer. f = produceImpl with channelFlow's default BUFFERED capacity (a
+ * rendezvous channel would drop trySend while the collector is busy); collect runs BillingTask kind 14.
  */
 open class e(@JvmField val block: Any) : Flow<Any?> {
     fun f(scope: CoroutineScope): ReceiveChannel<Any?> =
-        scope.produce { uc.e0_2.invokeBlock(block, wc.r_2(this)) }
+        scope.produce(capacity = Channel.BUFFERED) { uc.e0_2.invokeBlock(block, wc.r_2(this)) }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         coroutineScope {

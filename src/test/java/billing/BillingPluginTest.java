@@ -187,7 +187,7 @@ public class BillingPluginTest {
         assertEquals(1, new JSONArray((String) dart.call("fetchProducts", Map.of("skus", List.of("coins_100")))).length());
         assertEquals(true, dart.call("initConnection", null));
         assertEquals("US", dart.call("getStorefront", null));
-        assertEquals("not implemented", dart.call("noSuchMethod", null));
+        assertEquals(engine.Dart.NOT_IMPLEMENTED, dart.call("noSuchMethod", null));
     }
 
     /** P8: SafeResultCallback passes on only the first reply, on the main thread. */

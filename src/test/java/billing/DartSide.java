@@ -7,6 +7,7 @@ import android.os.Looper;
 import channel.CallError;
 import channels.BinaryCallCodec;
 import core.CallData;
+import engine.Dart;
 import engine.EngineMessenger;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,29 +33,16 @@ public final class DartSide {
         }
     }
 
-    /** Sends method as Dart; [0] becomes the reply (its value, the CallError of an error reply, or "not implemented"), [1] true. */
-    public Object[] send(String method, Object args) {
-        Object[] answer = {"no reply", null};
-        messenger.sendFromDart(BillingPlugin.CHANNEL, BinaryCallCodec.instance.encodeMethodCall(new CallData(method, args)), reply -> {
-            try {
-                answer[0] = reply == null ? "not implemented" : BinaryCallCodec.instance.decodeEnvelope(reply);
-            } catch (CallError e) {
-                answer[0] = e;
-            }
-            answer[1] = true;
-        });
-        return answer;
+    /** Sends method as Dart without waiting for the reply. */
+    public Dart send(String method, Object args) {
+        return Dart.send(messenger, BillingPlugin.CHANNEL, method, args);
     }
 
-    /** Sends method as Dart and waits (bounded) for its reply. */
+    /** Sends method as Dart and waits (bounded) for its reply: its value, the CallError of an error reply, or Dart.NOT_IMPLEMENTED. */
     public Object call(String method, Object args) {
-        Object[] answer = send(method, args);
-        for (int i = 0; i < 1000 && answer[1] == null; i++) {
-            idle();
-            java.util.concurrent.locks.LockSupport.parkNanos(answer[1] == null ? 2_000_000 : 0);
-        }
+        Object reply = send(method, args).reply();
         idle();
-        return answer[0];
+        return reply;
     }
 
     /** requestPurchase arguments for one sku; type "in-app" or "subs". */

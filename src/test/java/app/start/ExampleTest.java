@@ -1,6 +1,7 @@
 package app.start;
 
 import android.content.ClipData;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import app.ads.banner.AdSize;
 import app.billing.AdSizeUtils;
@@ -25,9 +26,12 @@ import bytes.SecretBytes;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KmsClients;
 import common.ValueHolder;
+import continuations.ContinuationAdapter;
 import core.OutputPrefix;
 import java.math.BigInteger;
 import keys.NativeLibEntry;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kms.LocalKmsClient;
 import mac.CmacVariant;
 import serialization.SerializedKey;
@@ -57,7 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ExampleTest {
     private static final String[] JOBS = {"purchase", "adsize", "contentinfo", "keyset", "json", "regex", "ed25519", "cmac", "kms", "aead", "recycler", "exif", "workrequest", "webflag",
-            "protofields", "duration", "http2"};
+            "protofields", "duration", "http2", "gmsg", "backup", "datastore", "settings", "flag"};
 
     @Test
     public void runsJobs() throws Exception {
@@ -200,6 +204,61 @@ public class ExampleTest {
                         new java.io.ByteArrayInputStream(frames, 1, frames.length - 1), session), 7, false).invoke();
                 return session.closeCode + " " + session.peerSettings + ", wrote " + hex(out.toByteArray());
             }
+            case "gmsg": { // A5: delay-page-loaded gmsgs (keys) -> hold counter after each, cancelled
+                ads_mobile_sdk.gt0.initialize(RuntimeEnvironment.getApplication());
+                ads_mobile_sdk.yw0 delay = new ads_mobile_sdk.yw0(((ads_mobile_sdk.fb0) ads_mobile_sdk.gt0.a.a("")).scope, () -> { });
+                List<Integer> counts = new ArrayList<>();
+                for (int i = 0; i < in.getJSONArray("messages").length(); i++) {
+                    Map<String, String> params = new LinkedHashMap<>();
+                    for (String key : in.getJSONArray("messages").getString(i).split(" ")) {
+                        params.put(key, "");
+                    }
+                    new app.core.DelayPageGmsgHandler().handle(new ads_mobile_sdk.lw0(delay), params, null);
+                    counts.add(delay.l.get());
+                }
+                return "counter " + counts + ", cancelled " + delay.k.get();
+            }
+            case "backup": { // J2: secure-storage backup -> data, config, legacy (status)
+                List<SharedPreferences> prefs = new ArrayList<>();
+                for (String name : new String[] {"data", "config", "legacy"}) {
+                    prefs.add(RuntimeEnvironment.getApplication().getSharedPreferences(name, 0));
+                    for (String key : (Iterable<String>) in.optJSONObject(name)::keys) {
+                        prefs.get(prefs.size() - 1).edit().putString(key, in.getJSONObject(name).getString(key)).commit();
+                    }
+                }
+                nativelib.NativeLibEntry legacy = new nativelib.NativeLibEntry(0, false);
+                legacy.first = legacy.second = prefs.get(2);
+                securestorage.MigrationOptions options = new securestorage.MigrationOptions();
+                options.recordBackupStatus = true;
+                app.storage.migration.StorageMigrationBackup.createBackup(prefs.get(0), prefs.get(1), legacy, options, in.getString("key"));
+                return prefs.stream().map(p -> new java.util.TreeMap<>(p.getAll())).collect(java.util.stream.Collectors.toList());
+            }
+            case "datastore": { // J3: a text DataStore, each tail appended by updateData (Append) -> new values, data, file
+                class Append extends bc.i implements ic.p_2 {
+                    final String tail;
+                    Append(String tail) { super(2, null); this.tail = tail; }
+                    public zb.c_2 create(Object value, zb.c_2 completion) { return this; }
+                    public Object invoke(Object value, Object completion) { return value + tail; }
+                    public Object invokeSuspend(Object result) { return result; }
+                }
+                java.io.File file = app.storage.migration.StorageMigrationBackup.getDataStoreFile(RuntimeEnvironment.getApplication(), in.getString("file"));
+                v0.c0_2 store = new v0.c0_2(file, new v0.c0_2.Serializer() {
+                    public Object getDefaultValue() { return ""; }
+                    public Object readFrom(java.io.InputStream input) throws java.io.IOException { return new String(input.readAllBytes()); }
+                    public void writeTo(Object value, java.io.OutputStream output) throws java.io.IOException { output.write(((String) value).getBytes()); }
+                }, kotlinx.coroutines.GlobalScope.INSTANCE);
+                List<Object> values = new ArrayList<>();
+                for (String tail : in.getString("append").split(" ")) {
+                    values.add(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.updateData(new Append(tail), ContinuationAdapter.of(c))));
+                }
+                return "updates " + values + ", data " + BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> kotlinx.coroutines.flow.FlowKt.first(store.getData(), c)) + ", file " + new String(Files.readAllBytes(file.toPath()));
+            }
+            case "settings": // J4: Crashlytics settings JSON -> settings with defaults
+                return new com.google.gson.Gson().toJson(new app.compat.AppBridge().parseSettings(null, in));
+            case "flag": // J5: a measurement flag's value by class and index
+                return "FlagValues".equals(in.getString("class")) ? new app.flags.FlagValues(in.getInt("index")).getValue()
+                        : new app.flags.FlagSupplier(in.getInt("index")).getValue();
             default:
                 throw new IllegalArgumentException("unknown job " + job + "; jobs: " + String.join(", ", JOBS));
         }

@@ -10,12 +10,9 @@ import java.util.LinkedHashSet;
 import common.BaseRequest;
 
 public class AdRequestBase extends BaseRequest {
-    public final String requestType;
-
     public AdRequestBase(String adUnitId, String contentUrl, LinkedHashSet keywords, String requestType,
             LinkedHashMap customTargeting, Bundle extras, HashSet flags, HashSet testDeviceIds, LinkedHashMap ext,
             String requestSource, String requestLabel) {
         super(adUnitId, keywords, contentUrl, customTargeting, extras, flags, testDeviceIds, ext, requestSource, requestLabel);
-        this.requestType = requestType;
     }
 }

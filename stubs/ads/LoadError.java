@@ -13,9 +13,4 @@ public final class LoadError {
         this.message = message;
         this.responseInfo = responseInfo;
     }
-
-    @Override
-    public String toString() {
-        return "LoadError(" + code + ", " + message + ")";
-    }
 }

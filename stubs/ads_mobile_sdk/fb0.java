@@ -24,7 +24,6 @@ public final class fb0 extends Component {
     public final fb0 c;
     public final AdServer server;
     public final TaskScope scope;
-    public final uc1 dispatcher;
     private final Job job;
     public final Supplier<Object> T2;
     public final Supplier<Object> u;
@@ -37,7 +36,7 @@ public final class fb0 extends Component {
         Handler main = new Handler(Looper.getMainLooper());
         this.job = SupervisorKt.SupervisorJob(null);
         this.scope = new TaskScope(job.plus(ExecutorsKt.from(main::post)));
-        this.dispatcher = new uc1(scope);
+        uc1 dispatcher = new uc1(scope);
         this.T2 = () -> dispatcher;
         this.u = () -> scope;
     }

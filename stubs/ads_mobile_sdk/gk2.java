@@ -4,10 +4,7 @@ package ads_mobile_sdk;
 import common.BaseRequest;
 
 public final class gk2 extends AdLoader {
-    public final int adCount;
-
-    public gk2(fb0 sdk, BaseRequest request, dr2 format, int adCount) {
+    public gk2(fb0 sdk, BaseRequest request, dr2 format) {
         super(sdk, request, format);
-        this.adCount = adCount;
     }
 }

@@ -3,7 +3,6 @@ package channel;
 
 import android.util.Log;
 import core.CallData;
-import java.nio.ByteBuffer;
 import replies.Reply;
 
 public class CallChannel {

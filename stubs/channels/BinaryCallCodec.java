@@ -21,7 +21,7 @@ public class BinaryCallCodec implements CallCodec {
         BinaryCodec.Output stream = new BinaryCodec.Output();
         messageCodec.writeValue(stream, call.method);
         messageCodec.writeValue(stream, call.arguments);
-        return toBuffer(stream);
+        return stream.toBuffer();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class BinaryCallCodec implements CallCodec {
         BinaryCodec.Output stream = new BinaryCodec.Output();
         stream.write(0);
         messageCodec.writeValue(stream, result);
-        return toBuffer(stream);
+        return stream.toBuffer();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class BinaryCallCodec implements CallCodec {
         messageCodec.writeValue(stream, message);
         // As Flutter's StandardMethodCodec: a Throwable travels as its stack trace.
         messageCodec.writeValue(stream, details instanceof Throwable ? android.util.Log.getStackTraceString((Throwable) details) : details);
-        return toBuffer(stream);
+        return stream.toBuffer();
     }
 
     @Override
@@ -76,11 +76,5 @@ public class BinaryCallCodec implements CallCodec {
             }
         }
         throw new IllegalArgumentException("Envelope corrupted");
-    }
-
-    private static ByteBuffer toBuffer(BinaryCodec.Output stream) {
-        ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
-        buffer.put(stream.buffer(), 0, stream.size());
-        return buffer;
     }
 }

@@ -39,9 +39,7 @@ public class BinaryCodec implements Codec {
         }
         Output stream = new Output();
         writeValue(stream, message);
-        ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
-        buffer.put(stream.buffer(), 0, stream.size());
-        return buffer;
+        return stream.toBuffer();
     }
 
     @Override
@@ -57,10 +55,12 @@ public class BinaryCodec implements Codec {
         return value;
     }
 
-    /** Byte sink that exposes its buffer (for the alignment padding). */
+    /** Byte sink that hands its bytes over as a direct buffer (position at the end, as a message is sent). */
     public static final class Output extends ByteArrayOutputStream {
-        byte[] buffer() {
-            return buf;
+        ByteBuffer toBuffer() {
+            ByteBuffer buffer = ByteBuffer.allocateDirect(count);
+            buffer.put(buf, 0, count);
+            return buffer;
         }
     }
 

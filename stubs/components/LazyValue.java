@@ -3,26 +3,16 @@ package components;
 
 import java.util.function.Supplier;
 
+import com.google.common.base.Suppliers;
+
 public final class LazyValue {
-    private Supplier<?> supplier;
-    private volatile Object value;
+    private final com.google.common.base.Supplier<?> value;
 
     public LazyValue(Supplier<?> supplier) {
-        this.supplier = supplier;
+        this.value = Suppliers.memoize(supplier::get);
     }
 
     public Object get() {
-        Object result = value;
-        if (result == null) {
-            synchronized (this) {
-                result = value;
-                if (result == null) {
-                    result = supplier.get();
-                    value = result;
-                    supplier = null;
-                }
-            }
-        }
-        return result;
+        return value.get();
     }
 }

@@ -7,15 +7,14 @@ import ads_mobile_sdk.gk2;
 import common.BaseRequest;
 import nativeads.NativeRequestSpec;
 
-/** Collects the load settings; build() seals them and loader() makes the native loader. */
+/**
+ * Collects the load settings; build() checks them and loader() makes the native loader. The stand-in
+ * loads one ad of the format, so the spec, preload, retry and count settings are taken and not kept.
+ */
 public final class ComponentBuilder {
     public final fb0 sdk;
     public BaseRequest request;
-    public NativeRequestSpec spec;
     public dr2 format;
-    public boolean preload;
-    public boolean retry;
-    public int adCount = 1;
 
     public ComponentBuilder(fb0 sdk) {
         this.sdk = sdk;
@@ -27,7 +26,6 @@ public final class ComponentBuilder {
     }
 
     public ComponentBuilder spec(NativeRequestSpec spec) {
-        this.spec = spec;
         return this;
     }
 
@@ -37,17 +35,14 @@ public final class ComponentBuilder {
     }
 
     public ComponentBuilder preload(boolean preload) {
-        this.preload = preload;
         return this;
     }
 
     public ComponentBuilder retry(boolean retry) {
-        this.retry = retry;
         return this;
     }
 
     public ComponentBuilder adCount(int adCount) {
-        this.adCount = adCount;
         return this;
     }
 
@@ -59,6 +54,6 @@ public final class ComponentBuilder {
     }
 
     public gk2 loader() {
-        return new gk2(sdk, request, format, adCount);
+        return new gk2(sdk, request, format);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for androidx.core FileProvider.SimplePathStrategy (AndroidX core AAR).
 package fileprovider;
 
-import java.io.File;
 import java.util.HashMap;
 
 public class ProviderConfig {

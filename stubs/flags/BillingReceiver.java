@@ -8,11 +8,9 @@ import app.billing.BillingConnector;
 
 public final class BillingReceiver extends BroadcastReceiver {
     public final BillingConnector connector;
-    public final boolean foreground;
 
     public BillingReceiver(BillingConnector connector, boolean foreground) {
         this.connector = connector;
-        this.foreground = foreground;
     }
 
     @Override

@@ -17,9 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class PlayService {
-    public static final int OK = 0, USER_CANCELED = 1, SERVICE_UNAVAILABLE = 2, BILLING_UNAVAILABLE = 3,
-            ITEM_UNAVAILABLE = 4, DEVELOPER_ERROR = 5, ERROR = 6, ITEM_ALREADY_OWNED = 7, ITEM_NOT_OWNED = 8,
-            SERVICE_DISCONNECTED = -1, FEATURE_NOT_SUPPORTED = -2;
+    public static final int OK = 0, USER_CANCELED = 1, BILLING_UNAVAILABLE = 3, ITEM_UNAVAILABLE = 4,
+            DEVELOPER_ERROR = 5, ERROR = 6, ITEM_NOT_OWNED = 8, SERVICE_DISCONNECTED = -1;
 
     static final Map<String, PurchaseRecord> catalogue = new LinkedHashMap<>();
     static final List<Integer> availablePrograms = new ArrayList<>();

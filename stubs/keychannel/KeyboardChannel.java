@@ -17,15 +17,7 @@ public class KeyboardChannel {
                 result.notImplemented();
                 return;
             }
-            if (handler == null) {
-                result.success(new HashMap<Long, Long>());
-                return;
-            }
-            try {
-                result.success(handler.getKeyboardState());
-            } catch (IllegalStateException e) {
-                result.error("error", e.getMessage(), null);
-            }
+            result.success(handler == null ? new HashMap<Long, Long>() : handler.getKeyboardState());
         });
     }
 }

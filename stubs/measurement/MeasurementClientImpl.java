@@ -6,9 +6,10 @@ import android.net.Uri;
 import android.os.OutcomeReceiver;
 import android.view.InputEvent;
 
+import helpers.ContinuationHelpers;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 public class MeasurementClientImpl extends MeasurementClient {
@@ -20,7 +21,7 @@ public class MeasurementClientImpl extends MeasurementClient {
 
     @Override
     public Object e(Uri attributionSource, InputEvent inputEvent, zb.c_2 continuation) {
-        CancellableContinuationImpl<Unit> waiter = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        CancellableContinuationImpl<Unit> waiter = new CancellableContinuationImpl<>(ContinuationHelpers.intercepted(continuation), 1);
         waiter.initCancellability();
         mMeasurementManager.registerSource(attributionSource, inputEvent, Runnable::run, new OutcomeReceiver<Object, Exception>() {
             @Override

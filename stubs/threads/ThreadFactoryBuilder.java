@@ -4,11 +4,10 @@ package threads;
 import java.util.concurrent.ThreadFactory;
 
 public class ThreadFactoryBuilder implements ThreadFactory {
-    public final int kind;
     public int count;
 
+    /** kind (1 at its one caller) selects nothing: the factory has one form. */
     public ThreadFactoryBuilder(int kind) {
-        this.kind = kind;
     }
 
     @Override

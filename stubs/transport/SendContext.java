@@ -1,9 +1,6 @@
 // Stand-in for datatransport's TransportContext: backend name, optional extras and priority.
 package transport;
 
-import java.util.Arrays;
-import java.util.Objects;
-
 import delivery.PriorityLevel;
 
 public final class SendContext {
@@ -15,19 +12,5 @@ public final class SendContext {
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof SendContext)) {
-            return false;
-        }
-        SendContext other = (SendContext) o;
-        return backendName.equals(other.backendName) && Arrays.equals(extras, other.extras) && priority == other.priority;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(backendName, Arrays.hashCode(extras), priority);
     }
 }

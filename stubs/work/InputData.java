@@ -17,14 +17,4 @@ public final class InputData {
     public InputData(InputData other) {
         this.values = Collections.unmodifiableMap(new HashMap<>(other.values));
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof InputData && values.equals(((InputData) o).values);
-    }
-
-    @Override
-    public int hashCode() {
-        return values.hashCode();
-    }
 }

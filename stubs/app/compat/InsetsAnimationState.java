@@ -5,14 +5,10 @@ import android.view.animation.Interpolator;
 
 public class InsetsAnimationState {
     public final int typeMask;
-    public final Interpolator interpolator;
-    public final long durationMillis;
     public AnimationAdapter adapter;
 
     public InsetsAnimationState(int typeMask, Interpolator interpolator, long durationMillis) {
         this.typeMask = typeMask;
-        this.interpolator = interpolator;
-        this.durationMillis = durationMillis;
     }
 
     public int getTypeMask() {

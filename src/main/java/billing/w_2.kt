@@ -90,14 +90,6 @@ open class w_2 : CallHandler {
         methodChannel.setHandler(this)
     }
 
-    fun onDetachedFromEngine() {
-        channel?.setHandler(null)
-        channel = null
-        eventEmitter = null
-        iapModule?.endConnection()
-        iapModule = null
-    }
-
     fun onAttachedToActivity(activity: Activity?) {
         this.activity = activity
         iapModule?.t(activity)

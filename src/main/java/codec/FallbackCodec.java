@@ -13,11 +13,10 @@ import webview.InstanceManager;
  * FallbackCodec(4)}) only standard values are encoded.
  */
 public class FallbackCodec extends BinaryCodec implements MessageCodec, SettingsCollectorSink {
-    public final int kind;
     public InstanceManager instances;
 
+    /** kind (4 at every caller) selects nothing: the codec has one form. */
     public FallbackCodec(int kind) {
-        this.kind = kind;
     }
 
     @Override

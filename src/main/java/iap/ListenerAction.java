@@ -1,6 +1,6 @@
 package iap;
 
-/** Removes a one-shot listener from the module (the kind says which list). */
+/** Removes a one-shot listener from the module (from whichever list holds it). */
 public final class ListenerAction {
     public final zaltalin.support.n3_2 module;
 

@@ -39,11 +39,6 @@ public final class LinkedTreeMap extends AbstractMap {
     }
 
     @Override
-    public Object remove(Object key) {
-        return map.remove(key);
-    }
-
-    @Override
     public Set entrySet() {
         if (entrySet == null) {
             entrySet = new EntrySet(map.entrySet());

@@ -24,8 +24,6 @@ public final class JsonUtils {
     public static JsonElement parse(JsonTextReader reader) {
         boolean isEmpty = true;
         try {
-            // The int field may have been set directly; hand it to the reader first.
-            reader.setStrictness(reader.strictness);
             reader.peek();
             isEmpty = false;
             return read(reader);

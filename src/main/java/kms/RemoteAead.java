@@ -2,28 +2,14 @@ package kms;
 
 import com.google.crypto.tink.Aead;
 
-import crypto.AeadPrimitive;
-
-import java.security.GeneralSecurityException;
+import primitives.AeadWrapper;
 
 /**
  * The Aead a KMS client serves for a key URI.
  */
-public final class RemoteAead implements AeadPrimitive {
-
-    private final Aead aead;
+public final class RemoteAead extends AeadWrapper {
 
     public RemoteAead(Aead aead) {
-        this.aead = aead;
-    }
-
-    @Override
-    public byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        return aead.encrypt(plaintext, associatedData);
-    }
-
-    @Override
-    public byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
-        return aead.decrypt(ciphertext, associatedData);
+        super(aead, new byte[0]);
     }
 }

@@ -1,6 +1,6 @@
 package ranges;
 
-/** Renamed kotlin.ranges.IntRange / IntProgression; prints as first..last. */
+/** Renamed kotlin.ranges.IntRange (built with step 1); prints as first..last. */
 public final class NumberRange {
     public final int first;
     public final int last;
@@ -14,6 +14,6 @@ public final class NumberRange {
 
     @Override
     public String toString() {
-        return step > 0 ? first + ".." + last + (step != 1 ? " step " + step : "") : first + " downTo " + last + " step " + -step;
+        return first + ".." + last;
     }
 }

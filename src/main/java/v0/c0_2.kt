@@ -67,10 +67,6 @@ class c0_2(
     @JvmField
     val l: Actor = Actor(c, this)
 
-    /** Active collectors of data (onStart / onCompletion). */
-    @JvmField
-    val collectors = java.util.concurrent.atomic.AtomicInteger()
-
     override fun getData(): Flow<Any?> = flow {
         uc.e0_2.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, null, 11), xc.g_2.Adapter(this))
     }

@@ -2,14 +2,9 @@ package v0
 
 /**
  * Merged DataStoreImpl suspend lambdas, called as invoke(receiver, continuation). Kind 2: the
- * current state (readState); kind 0: onStart of data (one more collector).
+ * current state (readState); kind 0: onStart of data (DataStore counts collectors only to watch
+ * for writes by other processes, which this single-process store does not do).
  */
 class o_2(private val store: c0_2, completion: zb.c_2?, private val kind: Int) : ic.p_2 {
-    override fun invoke(receiver: Any?, cont: Any?): Any? = when (kind) {
-        2 -> store.readState()
-        else -> {
-            store.collectors.incrementAndGet()
-            kotlin.Unit
-        }
-    }
+    override fun invoke(receiver: Any?, cont: Any?): Any? = if (kind == 2) store.readState() else kotlin.Unit
 }

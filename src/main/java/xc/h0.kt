@@ -5,15 +5,12 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.consumeAsFlow
 
-/** Renamed kotlinx FlowKt: e = emitAll(channel) (consume: cancel the channel at the end), f = first. */
+/** Renamed kotlinx FlowKt: e = emitAll(channel) (the code passes consume = true: the channel is cancelled at the end), f = first. */
 object h0 {
     @JvmStatic
     fun e(collector: g_2, channel: ReceiveChannel<Any?>, consume: Boolean, cont: zb.c_2): Any? =
-        (suspend { collector.emitAll(if (consume) channel.consumeAsFlow() else channel.receiveAsFlow()) })
-            .startCoroutineUninterceptedOrReturn(cont)
+        (suspend { collector.emitAll(channel) }).startCoroutineUninterceptedOrReturn(cont)
 
     @JvmStatic
     suspend fun f(flow: Flow<Any?>): Any? = flow.first()

@@ -5,10 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onCompletion
 
-/** Renamed kotlinx onCompletion unsafeFlow: block is called as invoke(collector, cause) after the upstream ends. */
+/** Renamed kotlinx onCompletion unsafeFlow: block is called as invoke(cause, continuation) after the upstream ends. */
 class k_2(upstream: Flow<Any?>, block: Any, kind: Int) : Flow<Any?> {
     private val flow: Flow<Any?> = upstream.onCompletion { cause ->
-        @Suppress("UNCHECKED_CAST")
         uc.e0_2.invokeBlock(block, cause)
     }
 

@@ -2,20 +2,18 @@ package app.multiplexed;
 
 import billing.SafeResultCallback;
 
-/** Posted error reply: kind 9 passes the error to the callback's storage. */
+/** Posted error reply: passes the error to the callback's storage (kind is always 9). */
 public final class ErrorDispatchRunnable implements Runnable {
     public final Object target;
     public final String code;
     public final String message;
     public final Object details;
-    public final int kind;
 
     public ErrorDispatchRunnable(Object target, String code, String message, Object details, int kind) {
         this.target = target;
         this.code = code;
         this.message = message;
         this.details = details;
-        this.kind = kind;
     }
 
     @Override

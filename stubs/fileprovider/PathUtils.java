@@ -8,29 +8,22 @@ import android.os.Environment;
 import android.util.Xml;
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class PathUtils {
-    private static final HashMap<String, ProviderConfig> CACHE = new HashMap<>();
-
     private PathUtils() {
     }
 
-    /** Reads the provider's "android.support.FILE_PROVIDER_PATHS" XML once per authority. */
+    /**
+     * Reads the provider's "android.support.FILE_PROVIDER_PATHS" XML. Not cached per authority as on a device:
+     * the roots are the context's own folders, which a test host gives each app anew.
+     */
     public static ProviderConfig getPathStrategy(Context context, String authority) {
-        synchronized (CACHE) {
-            ProviderConfig config = CACHE.get(authority);
-            if (config == null) {
-                try {
-                    config = parse(context, authority);
-                } catch (IOException | XmlPullParserException e) {
-                    throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
-                }
-                CACHE.put(authority, config);
-            }
-            return config;
+        try {
+            return parse(context, authority);
+        } catch (IOException | XmlPullParserException e) {
+            throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
         }
     }
 

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.DocumentsContract;
+import app.start.AppStartTest;
 import app.start.MainActivity;
 import channel.CallError;
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /** F7: share_plus "share" (BillingTask 0, MultiCaseSuspendLambda 1) and file_picker "save" (kind 0) from Dart. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,16 +33,7 @@ public class ShareAndSaveTest {
     @Test
     public void shareFilesAndSaveBytes() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
-        // The providers a manifest declares: share_plus's FileProvider and the device's documents provider.
-        ProviderInfo provider = provider(activity.getPackageName() + ".flutter.share_provider", activity.getPackageName());
-        provider.metaData = new Bundle();
-        provider.metaData.putString("android.support.FILE_PROVIDER_PATHS", "res/xml/flutter_share_file_paths.xml");
-        packages.addOrUpdateProvider(provider);
-        ProviderInfo documents = provider("com.android.externalstorage.documents", "com.android.externalstorage");
-        packages.addOrUpdateProvider(documents);
-        packages.addIntentFilterForProvider(new ComponentName(documents.packageName, documents.name),
-                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        ProviderInfo provider = AppStartTest.declareProviders();
         File photo = new File(activity.getFilesDir(), "my photo.png");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
 
@@ -82,13 +70,5 @@ public class ShareAndSaveTest {
         started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///no/such/b.txt")));
         assertEquals("unknown_path", ((CallError) save.reply()).code);
-    }
-
-    private static ProviderInfo provider(String authority, String packageName) {
-        ProviderInfo info = new ProviderInfo();
-        info.authority = authority;
-        info.packageName = packageName;
-        info.name = packageName + ".Provider";
-        return info;
     }
 }

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.FeatureInfo;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.KeyEvent;
 import engine.DartScript;
 import java.io.ByteArrayOutputStream;
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Starts MainActivity and plays a call script as Dart: -Dscript=FILE, else scripts/calls.txt,
@@ -33,6 +39,7 @@ public class AppStartTest {
         FeatureInfo touchscreen = new FeatureInfo();
         touchscreen.name = "android.hardware.touchscreen";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(touchscreen);
+        declareProviders();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int missing = new DartScript(activity.messenger, System.out).play(
                 Files.readAllLines(Paths.get(script != null ? script : "scripts/calls.txt")),
@@ -44,6 +51,29 @@ public class AppStartTest {
         if (script == null) {
             assertEquals("calls without a computed reply", 0, missing);
         }
+    }
+
+    /** The providers a manifest declares: share_plus's FileProvider (returned) and the device's documents provider. */
+    public static ProviderInfo declareProviders() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        ProviderInfo share = provider(app + ".flutter.share_provider", app);
+        share.metaData = new Bundle();
+        share.metaData.putString("android.support.FILE_PROVIDER_PATHS", "res/xml/flutter_share_file_paths.xml");
+        packages.addOrUpdateProvider(share);
+        ProviderInfo documents = provider("com.android.externalstorage.documents", "com.android.externalstorage");
+        packages.addOrUpdateProvider(documents);
+        packages.addIntentFilterForProvider(new ComponentName(documents.packageName, documents.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        return share;
+    }
+
+    private static ProviderInfo provider(String authority, String packageName) {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = authority;
+        info.packageName = packageName;
+        info.name = packageName + ".Provider";
+        return info;
     }
 
     /** Runs the main looper; a screen started for a result returns at once (a save picker with a document). */

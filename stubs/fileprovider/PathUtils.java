@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Environment;
-import android.util.Xml;
 import java.io.File;
 import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
@@ -37,15 +36,7 @@ public final class PathUtils {
         if (info == null) {
             throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
         }
-        Object paths = info.metaData == null ? null : info.metaData.get("android.support.FILE_PROVIDER_PATHS");
-        XmlPullParser in;
-        if (paths instanceof String) {
-            // This build has no res/: the meta-data names the paths file as a classpath resource.
-            in = Xml.newPullParser();
-            in.setInput(PathUtils.class.getClassLoader().getResourceAsStream((String) paths), "UTF-8");
-        } else {
-            in = info.loadXmlMetaData(context.getPackageManager(), "android.support.FILE_PROVIDER_PATHS");
-        }
+        XmlPullParser in = info.loadXmlMetaData(context.getPackageManager(), "android.support.FILE_PROVIDER_PATHS");
         if (in == null) {
             throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
         }

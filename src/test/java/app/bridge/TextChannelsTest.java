@@ -3,8 +3,6 @@ package app.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.PointerIcon;
 import app.start.MainActivity;
 import channel.CallError;
@@ -12,8 +10,6 @@ import engine.Dart;
 import engine.EngineMessenger;
 import java.util.Arrays;
 import java.util.Map;
-import localization.LocalizationChannel;
-import localization.Localizer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +30,8 @@ public class TextChannelsTest {
         assertEquals(true, Dart.call(messenger, "flutter/mousecursor", "activateSystemCursor", Map.of("device", 0, "kind", "text")));
         assertEquals(PointerIcon.getSystemIcon(activity, PointerIcon.TYPE_TEXT), activity.view.getPointerIcon());
 
-        // Strings of the "android" package stand for the app's own (this build has no app resources).
-        Context framework = new ContextWrapper(activity) {
-            @Override
-            public String getPackageName() {
-                return "android";
-            }
-        };
-        EngineMessenger engine = new EngineMessenger();
-        new LocalizationChannel(engine, new PlatformBridge(new Localizer(framework), 0));
-        assertEquals("Annuler", Dart.call(engine, "flutter/localization", "Localization.getStringResource", Map.of("key", "cancel", "locale", "fr-FR")));
-        assertEquals("Cancel", Dart.call(engine, "flutter/localization", "Localization.getStringResource", Map.of("key", "cancel")));
-        assertNull(Dart.call(engine, "flutter/localization", "Localization.getStringResource", Map.of("key", "no_such_key", "locale", "fr-FR")));
+        // The app's own strings, from its resources.
+        assertEquals("App", Dart.call(messenger, "flutter/localization", "Localization.getStringResource", Map.of("key", "app_name", "locale", "fr-FR")));
+        assertNull(Dart.call(messenger, "flutter/localization", "Localization.getStringResource", Map.of("key", "no_such_key")));
     }
 }

@@ -1,13 +1,11 @@
 package app.multiplexed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,7 +31,7 @@ public class ShareAndSaveTest {
     @Test
     public void shareFilesAndSaveBytes() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ProviderInfo provider = AppStartTest.declareProviders();
+        AppStartTest.declareProviders();
         File photo = new File(activity.getFilesDir(), "my photo.png");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
 
@@ -47,8 +45,9 @@ public class ShareAndSaveTest {
         assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
         Intent send = started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png look", send.getType() + " " + send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(Uri.parse("content://" + provider.authority + "/cache/my%20photo.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(new File(activity.getCacheDir(), "share_plus/my photo.png").exists());
+        // The receiving app reads the copy in the share folder through the app's provider.
+        assertEquals(3, activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes().length);
+        assertEquals(Uri.parse("content://app.start.flutter.share_provider/cache/my%20photo.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
         // The chooser tells the receiver behind its IntentSender the chosen component, then returns.
         new SharePlusPendingIntent().onReceive(activity, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("m", "m.C")));
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);

@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.content.pm.FeatureInfo;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.view.KeyEvent;
@@ -53,19 +52,13 @@ public class AppStartTest {
         }
     }
 
-    /** The providers a manifest declares: share_plus's FileProvider (returned) and the device's documents provider. */
-    public static ProviderInfo declareProviders() {
+    /** The device's documents provider (the host's part; the app's own providers come from its manifest). */
+    public static void declareProviders() {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        String app = RuntimeEnvironment.getApplication().getPackageName();
-        ProviderInfo share = provider(app + ".flutter.share_provider", app);
-        share.metaData = new Bundle();
-        share.metaData.putString("android.support.FILE_PROVIDER_PATHS", "res/xml/flutter_share_file_paths.xml");
-        packages.addOrUpdateProvider(share);
         ProviderInfo documents = provider("com.android.externalstorage.documents", "com.android.externalstorage");
         packages.addOrUpdateProvider(documents);
         packages.addIntentFilterForProvider(new ComponentName(documents.packageName, documents.name),
                 new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
-        return share;
     }
 
     private static ProviderInfo provider(String authority, String packageName) {
@@ -91,7 +84,9 @@ public class AppStartTest {
                 shadowOf(activity.getContentResolver()).registerOutputStream(document, new ByteArrayOutputStream());
                 data = new Intent().setData(document);
             }
-            System.out.println("# back from " + intent.getAction() + (data == null ? " (cancelled)" : " with " + data.getData()));
+            Intent shared = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("# back from " + intent.getAction() + (shared == null ? "" : " of " + shared.getExtras().get(Intent.EXTRA_STREAM))
+                    + (data == null ? " (cancelled)" : " with " + data.getData()));
             shadowOf(activity).receiveResult(intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
         }
         try {

@@ -9,7 +9,7 @@ import zaltalin.support.ProductSettings;
 
 /**
  * The fetch-products block run by BillingPlugin.runWithCallback (after it connected the module): loads the product details of
- * productIds (type from settings, "inapp" by default) and replies with them as a JSON array text.
+ * productIds (type from settings, "in-app" by default, as Play's type) and replies with them as a JSON array text.
  */
 public final class SettingsLoader extends bc.i implements ic.l_2 {
     public final BillingPlugin plugin;
@@ -43,7 +43,7 @@ public final class SettingsLoader extends bc.i implements ic.l_2 {
             y4.e.k(result);
             label = 1;
             details = plugin.iapModule.fetchProducts(productIds == null ? Collections.emptyList() : productIds,
-                    settings == null ? "inapp" : settings.type, this);
+                    settings == null ? "inapp" : webview.WebViewHelpers.parseProductQueryType(settings.type).playType, this);
             if (details == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return details;
             }

@@ -134,7 +134,7 @@ open class w_2 : CallHandler {
             }
             "getStorefront" -> uc.e0_2.r(scope, null, app.billing.zaltalin.BillingTask(this, callback, null, 9), 3)
             "fetchProducts" -> scope.launch {
-                runSafeCallback(plugin, callback, stringList(args["skus"]), ProductSettings(args["type"] as? String ?: "inapp"))
+                runSafeCallback(plugin, callback, stringList(args["skus"]), ProductSettings(args["type"] as? String ?: "in-app"))
             }
             "getAvailablePurchases" -> moduleCall(callback) { module ->
                 val purchases = kh.l(module.billingClient, module.operations, false) as List<*>
@@ -174,8 +174,8 @@ open class w_2 : CallHandler {
                 true
             }
             "verifyPurchase" -> moduleCall(callback) { _ ->
-                val options = GoogleOptions(args["packageName"] as? String, args["purchaseToken"] as? String,
-                    args["accessToken"] as? String, args["productId"] as? String, args["isSub"] as? Boolean)
+                val options = GoogleOptions(args["packageName"] as? String ?: "", args["purchaseToken"] as? String ?: "",
+                    args["accessToken"] as? String ?: "", args["productId"] as? String, args["isSub"] as? Boolean)
                 val response = withContext(Dispatchers.IO) {
                     uc.e0_2.invokeBlock(MultiCaseSuspendLambda(GoogleValidationRequest(options), PlayApiConnector, null, 3),
                         coroutines.TaskScope(coroutineContext))

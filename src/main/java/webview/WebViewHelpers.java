@@ -235,12 +235,8 @@ public abstract class WebViewHelpers {
         throw new AssertionError("cannot store more than MAX_VALUE elements");
     }
 
-    /**
-     * Builds purchase props from a decoded map. Exactly one of requestPurchase or
-     * requestSubscription must be present, and type, if given, must match that branch.
-     */
-    public static RequestPurchaseProps parseRequestProps(LinkedHashMap linkedHashMap) {
-        String str = (String) linkedHashMap.get("type");
+    /** A product type as Dart spells it ("in-app", "InApp", "subs", "all", ...); null for null. */
+    public static ProductQueryType parseProductQueryType(String str) {
         ProductQueryType queryType = null;
         if (str != null) {
             ProductQueryType.Companion.getClass();
@@ -311,12 +307,22 @@ public abstract class WebViewHelpers {
                         break;
                     }
             }
-            // A present but unrecognised type is an error. An absent type falls back to the branch
-            // default below.
+            // A present but unrecognised type is an error. An absent type gives null, the caller's
+            // default.
             if (queryType == null) {
                 throw new IllegalArgumentException("Unknown ProductQueryType value: ".concat(str));
             }
         }
+        return queryType;
+    }
+
+    /**
+     * Builds purchase props from a decoded map. Exactly one of requestPurchase or
+     * requestSubscription must be present, and type, if given, must match that branch.
+     */
+    public static RequestPurchaseProps parseRequestProps(LinkedHashMap linkedHashMap) {
+        String str = (String) linkedHashMap.get("type");
+        ProductQueryType queryType = parseProductQueryType(str);
         Boolean bool = (Boolean) linkedHashMap.get("useAlternativeBilling");
         Map map = (Map) linkedHashMap.get("requestPurchase");
         Map map2 = (Map) linkedHashMap.get("requestSubscription");

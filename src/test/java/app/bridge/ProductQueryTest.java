@@ -27,7 +27,7 @@ public class ProductQueryTest {
         BillingRequest module = dart.plugin.iapModule;
         module.detailsCache.store.cacheProductDetails(List.of(new PurchaseRecord(new JSONObject("{productId:gone,type:inapp}"))));
         JSONArray products = new JSONArray((String) dart.call("fetchProducts",
-                Map.of("skus", List.of("remove_ads", "gone", "coins_100", "remove_ads"), "type", "inapp")));
+                Map.of("skus", List.of("remove_ads", "gone", "coins_100", "remove_ads"), "type", "in-app")));
         assertEquals("remove_ads coins_100 remove_ads", products.getJSONObject(0).get("id") + " "
                 + products.getJSONObject(1).get("id") + " " + products.getJSONObject(2).get("id"));
         assertEquals(3, products.length());
@@ -41,7 +41,9 @@ public class ProductQueryTest {
         assertEquals("premium coins_100 premium", products.getJSONObject(0).get("id") + " "
                 + products.getJSONObject(1).get("id") + " " + products.getJSONObject(2).get("id"));
         assertEquals("developer-error: Product list must be set to a non empty list.",
-                DartSide.code(dart.call("fetchProducts", Map.of("skus", List.of(), "type", "inapp"))));
+                DartSide.code(dart.call("fetchProducts", Map.of("skus", List.of()))));
+        assertEquals("service-error: Billing error (Unknown ProductQueryType value: inapp)",
+                DartSide.code(dart.call("fetchProducts", Map.of("skus", List.of("coins_100"), "type", "inapp"))));
     }
 
     @Test
@@ -58,7 +60,7 @@ public class ProductQueryTest {
                 listener.onPurchaseResult(PlayService.result(PlayService.ERROR, "Play failed"), new PurchaseInfo(null, null));
             }
         });
-        Object reply = dart.call("fetchProducts", Map.of("skus", List.of("coins_100"), "type", "inapp"));
+        Object reply = dart.call("fetchProducts", Map.of("skus", List.of("coins_100"), "type", "subs"));
         assertEquals("service-error: Play failed", DartSide.code(reply));
         assertEquals(6, ((Map<?, ?>) ((channel.CallError) reply).details).get("responseCode"));
     }

@@ -43,7 +43,7 @@ public class VerifyPurchaseTest {
             assertEquals(failed, DartSide.code(dart.call("verifyPurchase", options("garbled", false))));
             assertTrue(failed, failed.startsWith("purchase-verification-failed"));
             assertEquals("service-error: Billing error (Google Play validation requires packageName, purchaseToken, and accessToken)",
-                    DartSide.code(dart.call("verifyPurchase", options(" ", false))));
+                    DartSide.code(dart.call("verifyPurchase", Map.of("packageName", "com.example.app", "purchaseToken", "t"))));
             assertEquals(3, requests.size());
         } finally {
             server.stop(0);

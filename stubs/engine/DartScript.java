@@ -4,6 +4,7 @@ package engine;
 import channel.CallCodec;
 import channel.CallError;
 import channel.Codec;
+import codec.FallbackCodec;
 import core.CallData;
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
@@ -25,7 +26,8 @@ import org.json.JSONTokener;
 /**
  * A script has one call a line: channel, method, JSON arguments (optional); '#' starts a comment.
  * A message channel (Pigeon) is named whole, or as channel prefix + method ("Api.method").
- * {"$bytes": "text"} stands for a byte[] (Uint8List). A line "! words" is handed to the host.
+ * {"$bytes": "text"} stands for a byte[] (Uint8List), {"$ref": N} for the instance Pigeon's instance manager holds
+ * under N (written by the channel's codec as its reference). A line "! words" is handed to the host.
  * Prints "> call", "< reply", "<! error" and "<< call" for every message the app sends to Dart;
  * Dart answers those with null (a method call: success(null)).
  */
@@ -69,11 +71,11 @@ public class DartScript {
             String[] parts = line.split("\\s+", 3);
             String channel = parts[0];
             String method = parts.length > 1 ? parts[1] : "";
-            Object args = parts.length > 2 ? toJava(new JSONTokener(parts[2]).nextValue()) : null;
             if (!messenger.codecs.containsKey(channel) && messenger.codecs.containsKey(channel + "." + method)) {
                 channel = channel + "." + method;
             }
             Object codec = messenger.codecs.get(channel);
+            Object args = parts.length > 2 ? toJava(new JSONTokener(parts[2]).nextValue(), codec) : null;
             out.println("> " + channel + (codec instanceof Codec ? " " : " " + method + " ") + show(args));
             AtomicReference<Object> answer = new AtomicReference<>();
             String name = channel;
@@ -113,23 +115,26 @@ public class DartScript {
     }
 
     /** JSON text as the values a Dart app sends: Map, List, String, Integer/Long, Double, Boolean, null. */
-    public static Object toJava(Object json) {
+    public static Object toJava(Object json, Object codec) {
         if (json instanceof JSONObject) {
             JSONObject object = (JSONObject) json;
             if (object.length() == 1 && object.opt("$bytes") instanceof String) {
                 return object.optString("$bytes").getBytes(StandardCharsets.UTF_8);
             }
+            if (object.length() == 1 && object.opt("$ref") instanceof Number && codec instanceof FallbackCodec) {
+                return ((FallbackCodec) codec).instances.getInstance(object.optLong("$ref"));
+            }
             HashMap<String, Object> map = new HashMap<>();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                map.put(key, toJava(object.opt(key)));
+                map.put(key, toJava(object.opt(key), codec));
             }
             return map;
         }
         if (json instanceof JSONArray) {
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < ((JSONArray) json).length(); i++) {
-                list.add(toJava(((JSONArray) json).opt(i)));
+                list.add(toJava(((JSONArray) json).opt(i), codec));
             }
             return list;
         }

@@ -12,8 +12,8 @@ import keyevents.ResponseCallback;
 
 /**
  * Sends each event as a KeyData packet and keeps the pressed keys (physical to logical). Keys
- * use Flutter's Android fallback planes: physical = 0x1100000000 | scan code, logical =
- * 0x1100000000 | key code, or the lower-case character for printable keys.
+ * use Flutter's Android fallback planes: physical = 0x1100000000 | scan code (key code without one),
+ * logical = 0x1100000000 | key code, or the lower-case character for printable keys.
  */
 public class ChannelResponder implements KeyResponder {
     private static final long ANDROID_PLANE = 0x1100000000L;
@@ -34,7 +34,7 @@ public class ChannelResponder implements KeyResponder {
 
     @Override
     public void handle(KeyEvent event, ResponseCallback callback) {
-        long physicalKey = ANDROID_PLANE | event.getScanCode();
+        long physicalKey = ANDROID_PLANE | (event.getScanCode() != 0 ? event.getScanCode() : event.getKeyCode());
         int unicode = event.getUnicodeChar(0);
         long logicalKey = unicode > 0 && !Character.isISOControl(unicode)
                 ? Character.toLowerCase(unicode) : ANDROID_PLANE | event.getKeyCode();

@@ -12,6 +12,8 @@ import app.ads.banner.BannerRequestBuilder;
 import channel.CallChannel;
 import channel.Messenger;
 import channels.BinaryCallCodec;
+import io.flutter.plugin.platform.g_2;
+import io.flutter.plugin.platform.q_2;
 
 import plugin.bridge.PluginBridge;
 
@@ -69,6 +71,20 @@ public final class AdsPlugin {
                 }
                 default:
                     result.notImplemented();
+            }
+        });
+    }
+
+    /** Registers the ad widget's view type: its creation params are the id of a loaded banner, whose view it shows. */
+    public void registerViewFactory(q_2 platformViews) {
+        platformViews.a.b.put(CHANNEL + "/ad_widget", new ViewFactory() {
+            @Override
+            public g_2 create(Context context, Object adId) {
+                Object ad = ((Map) manager.secondary).get(adId);
+                if (!(ad instanceof BannerAdHolder) || ((BannerAdHolder) ad).bannerView == null) {
+                    throw new IllegalStateException("No loaded banner ad with id: " + adId);
+                }
+                return () -> ((BannerAdHolder) ad).container.view;
             }
         });
     }

@@ -21,9 +21,14 @@ public class InstanceManager {
 
     public synchronized long addHostCreatedInstance(Object instance) {
         long identifier = nextIdentifier++;
+        addDartCreatedInstance(instance, identifier);
+        return identifier;
+    }
+
+    /** Holds an instance under its identifier (Dart's, for an instance Dart created). */
+    public synchronized void addDartCreatedInstance(Object instance, long identifier) {
         instances.put(identifier, instance);
         identifiers.put(instance, identifier);
-        return identifier;
     }
 
     /** Drops the strong reference Dart released; returns the instance or null. */

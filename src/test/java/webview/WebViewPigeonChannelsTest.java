@@ -39,7 +39,10 @@ public class WebViewPigeonChannelsTest {
     public void channelsReplyResultOrError() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         EngineMessenger m = activity.messenger;
-        View view = new View(activity);
+        // Dart creates a WebView under its identifier; the codec sends it as that reference.
+        assertEquals(OK, Dart.call(m, P + "WebView.pigeon_defaultConstructor", null, List.of(7)));
+        InstanceManager instances = ((codec.FallbackCodec) m.codecs.get(P + "View.scrollTo")).instances;
+        View view = (View) instances.getInstance(7);
         assertEquals(OK, Dart.call(m, P + "View.scrollTo", null, List.of(view, 10, 20)));
         Dart.call(m, P + "View.scrollBy", null, List.of(view, 5, 5));
         assertEquals(List.of(new Point(15, 25)), Dart.call(m, P + "View.getScrollPosition", null, List.of(view)));
@@ -75,7 +78,6 @@ public class WebViewPigeonChannelsTest {
         assertTrue(((String) error.get(2)).startsWith("Cause: null, Stacktrace: java.lang.NullPointerException"));
 
         // The instance manager forgets what Dart released or cleared.
-        InstanceManager instances = ((codec.FallbackCodec) m.codecs.get(P + "View.scrollTo")).instances;
         long viewId = instances.getIdentifierForStrongReference(view);
         assertEquals(OK, Dart.call(m, P + "PigeonInternalInstanceManager.removeStrongReference", null, List.of(viewId)));
         assertNull(instances.getInstance(viewId));

@@ -31,6 +31,7 @@ import share.SharePlugin;
 import urllauncher.LauncherMessageHandler;
 import webview.ClientCertRequestApi;
 import webview.SslCertificateApi;
+import webview.WebViewApi;
 import webview.WebViewHelpers;
 
 /** The app's start: creates the engine and its messenger and registers every plugin the app holds. */
@@ -50,7 +51,8 @@ public class MainActivity extends Activity {
         billing.onAttachedToEngine(this, messenger);
         billing.onAttachedToActivity(this);
 
-        new AdsPlugin(messenger, this).activity = this;
+        AdsPlugin ads = new AdsPlugin(messenger, this);
+        ads.activity = this;
 
         new CallChannel(messenger, "dev.fluttercommunity.plus/device_info", BinaryCallCodec.instance)
                 .setHandler(new PluginBridge(getPackageManager(), getSystemService(ActivityManager.class), getContentResolver(), 0));
@@ -63,6 +65,7 @@ public class MainActivity extends Activity {
         TypefaceCompatBase.setUpSslCertificateChannel(messenger, new SslCertificateApi(registrar));
         WebViewHelpers.setUpScrollChannels(messenger, new ScrollApi(registrar));
         StorageMigrationBackup.setUp(messenger, new ClientCertRequestApi(registrar));
+        WebViewApi.setUp(messenger, new WebViewApi(registrar, this));
 
         share = new SharePlugin(this, this);
         new CallChannel(messenger, SharePlugin.CHANNEL, BinaryCallCodec.instance).setHandler(share);
@@ -77,7 +80,9 @@ public class MainActivity extends Activity {
         view.requestFocus();
 
         SharedHolder platformViews = new SharedHolder(0);
-        platformViews.primary = new o_2(new q_2(this, loader.jni));
+        q_2 views = new q_2(this, loader.jni);
+        ads.registerViewFactory(views);
+        platformViews.primary = new o_2(views);
         new CallChannel(messenger, "flutter/platform_views", BinaryCallCodec.instance).setHandler(new PlatformBridge(platformViews, 0));
 
         // 4 = "flutter/scribe", 5 = "flutter/spellcheck", other = "flutter/mousecursor"; the view answers them.

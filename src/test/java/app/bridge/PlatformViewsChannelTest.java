@@ -3,10 +3,14 @@ package app.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import ads.AdsPlugin;
 import ads.ViewFactory;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
+import app.start.MainActivity;
 import billingcore.SharedHolder;
 import channel.CallChannel;
 import channel.CallError;
@@ -23,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,5 +89,15 @@ public class PlatformViewsChannelTest {
         assertNull(controller.i.get(7));
         assertEquals("error", ((CallError) Dart.call(m, channel, "dispose", Map.of("id", 7))).code);
         assertEquals(Dart.NOT_IMPLEMENTED, Dart.call(m, channel, "resize", Map.of("id", 7)));
+
+        // Through the start: the ads plugin's ad widget shows the view of the loaded banner whose ad id the params hold.
+        m = Robolectric.buildActivity(MainActivity.class).setup().get().messenger;
+        Dart.call(m, AdsPlugin.CHANNEL, "MobileAds#initialize", null);
+        Dart.call(m, AdsPlugin.CHANNEL, "loadBannerAd", Map.of("adId", 1, "adUnitId", "unit/banner", "sizes", List.of(List.of(320, 50))));
+        shadowOf(Looper.getMainLooper()).idle();
+        String ad = AdsPlugin.CHANNEL + "/ad_widget";
+        assertNull(Dart.call(m, channel, "create", Map.of("id", 1, "viewType", ad, "direction", 0, "params", new byte[] {3, 1, 0, 0, 0})));
+        unknown = (CallError) Dart.call(m, channel, "create", Map.of("id", 2, "viewType", ad, "direction", 0, "params", new byte[] {3, 2, 0, 0, 0}));
+        assertTrue(unknown.getMessage(), unknown.getMessage().contains("No loaded banner ad with id: 2"));
     }
 }

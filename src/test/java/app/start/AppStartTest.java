@@ -2,6 +2,7 @@ package app.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -10,9 +11,11 @@ import android.content.IntentFilter;
 import android.content.pm.FeatureInfo;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
 import engine.DartScript;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
@@ -24,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 /**
  * Starts MainActivity and plays a call script as Dart: -Dscript=FILE, else scripts/calls.txt,
- * where every call must get a computed reply. Script lines "! key down|up CODE" press keys.
+ * where every call must get a computed reply. Script lines "! key down|up CODE" press keys, "! ime" binds the IME.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -42,14 +47,31 @@ public class AppStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int missing = new DartScript(activity.messenger, System.out).play(
                 Files.readAllLines(Paths.get(script != null ? script : "scripts/calls.txt")),
-                () -> pump(activity),
-                command -> {
-                    String[] words = command.split("\\s+");
-                    activity.view.dispatchKeyEvent(new KeyEvent(words[1].equals("down") ? 0 : 1, Integer.parseInt(words[2])));
-                });
+                () -> pump(activity), command -> host(activity, command));
         if (script == null) {
             assertEquals("calls without a computed reply", 0, missing);
         }
+    }
+
+    /**
+     * A key on the app's view, or the IME bound to it as on a device: the window gains focus and the input
+     * method manager serves the view's input connection (Robolectric's manager skips that step).
+     */
+    public static void host(MainActivity activity, String command) {
+        String[] words = command.split("\\s+");
+        if (words[0].equals("ime")) {
+            activity.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
+            shadowOf(Looper.getMainLooper()).idle();
+            reflector(InputMethods.class, activity.view.textInput.b).startInputInner(1, null, 0, 0, 0);
+        } else {
+            activity.view.dispatchKeyEvent(new KeyEvent(words[1].equals("down") ? 0 : 1, Integer.parseInt(words[2])));
+        }
+    }
+
+    @ForType(InputMethodManager.class)
+    interface InputMethods {
+        @Direct
+        boolean startInputInner(int reason, IBinder windowToken, int flags, int softInputMode, int windowFlags);
     }
 
     /** The device's documents provider (the host's part; the app's own providers come from its manifest). */

@@ -1,15 +1,11 @@
 package plugin.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethodManager;
+import app.start.AppStartTest;
 import app.start.MainActivity;
 import channels.JsonValueCodec;
 import engine.Dart;
@@ -22,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** F2: key events through the keyboard manager (kind 19) to Dart and, unhandled, to the text input. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,22 +33,19 @@ public class KeyboardManagerTest {
             reply.reply(channel.equals("flutter/keydata") ? ByteBuffer.allocateDirect(1).put((byte) (handled[0] ? 1 : 0))
                     : JsonValueCodec.instance.encode(new JSONObject(Map.of("handled", handled[0]))));
         };
-        EditorInfo info = new EditorInfo();
-        info.imeOptions = EditorInfo.IME_ACTION_DONE;
-        InputConnection connection = activity.view.onCreateInputConnection(info);
+        AppStartTest.host(activity, "ime");
+        InputConnection connection = activity.view.textInput.j;
         connection.commitText("ac", 1);
         connection.setSelection(1, 1);
-        // The IME has bound this connection (Robolectric runs no IME service).
-        InputMethodManager imm = activity.view.textInput.b;
-        ReflectionHelpers.setField(imm, "mServedInputConnection", ReflectionHelpers.callConstructor(
-                Class.forName("android.view.inputmethod.RemoteInputConnectionImpl"), from(Looper.class, Looper.getMainLooper()),
-                from(InputConnection.class, connection), from(InputMethodManager.class, imm), from(View.class, activity.view)));
+        toDart.clear();
 
         activity.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B));
-        assertEquals(Map.of(0x1100000000L, (long) 'b'), Dart.call(activity.messenger, "flutter/keyboard", "getKeyboardState", null));
+        assertEquals(Map.of(0x110000001eL, (long) 'b'), Dart.call(activity.messenger, "flutter/keyboard", "getKeyboardState", null));
         activity.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_B));
         assertEquals(Map.of(), Dart.call(activity.messenger, "flutter/keyboard", "getKeyboardState", null));
-        assertEquals(List.of("flutter/keydata ", "flutter/keyevent keydown", "flutter/keydata ", "flutter/keyevent keyup"), toDart);
+        assertEquals(List.of("flutter/keydata ", "flutter/keyevent keydown", "flutter/textinput {\"method\":\"TextInputClient.updateEditingState\","
+                + "\"args\":[0,{\"composingBase\":-1,\"composingExtent\":-1,\"selectionBase\":2,\"selectionExtent\":2,\"text\":\"abc\"}]}",
+                "flutter/keydata ", "flutter/keyevent keyup"), toDart);
         assertEquals("ab", connection.getTextBeforeCursor(9, 0).toString());
         assertEquals("c", connection.getTextAfterCursor(9, 0).toString());
         activity.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
@@ -62,7 +54,7 @@ public class KeyboardManagerTest {
         assertEquals("abc", connection.getTextBeforeCursor(9, 0).toString());
         toDart.clear();
         activity.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("flutter/textinput {\"method\":\"TextInputClient.performAction\",\"args\":[0,\"TextInputAction.done\"]}", toDart.get(2));
+        assertEquals("flutter/textinput {\"method\":\"TextInputClient.performAction\",\"args\":[0,\"TextInputAction.unspecified\"]}", toDart.get(2));
         handled[0] = true;
         activity.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X));
         assertEquals("abc", connection.getTextBeforeCursor(9, 0).toString());

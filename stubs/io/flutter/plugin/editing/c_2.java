@@ -10,6 +10,8 @@ import android.view.inputmethod.EditorInfo;
 import channel.CallChannel;
 import channels.JsonCallCodec;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
 import keyboard.HostView;
 
 public class c_2 extends BaseInputConnection {
@@ -18,11 +20,14 @@ public class c_2 extends BaseInputConnection {
     public final EditorInfo e;
 
     private final View view;
+    private int batchDepth;
 
     public c_2(View view, EditorInfo editorInfo) {
         super(view, true);
         this.view = view;
         this.e = editorInfo;
+        // An empty field with the cursor at its start.
+        Selection.setSelection(d, 0);
     }
 
     /** Tells Dart the editor action on "flutter/textinput" (client 0: the stand-in has one text field). */
@@ -30,8 +35,41 @@ public class c_2 extends BaseInputConnection {
     public boolean performEditorAction(int actionCode) {
         String[] actions = {"unspecified", "newline", "go", "search", "send", "next", "done", "previous"};
         String action = "TextInputAction." + (actionCode < actions.length ? actions[actionCode] : "done");
+        toDart("TextInputClient.performAction", action);
+        return true;
+    }
+
+    private void toDart(String method, Object argument) {
         new CallChannel(((HostView) view).getBinaryMessenger(), "flutter/textinput", JsonCallCodec.instance)
-                .invokeMethod("TextInputClient.performAction", Arrays.asList(0, action));
+                .invokeMethod(method, Arrays.asList(0, argument));
+    }
+
+    /** Tells Dart the text and selection after an edit (outside a batch edit, or when it ends). */
+    private void updateEditingState() {
+        if (batchDepth == 0) {
+            toDart("TextInputClient.updateEditingState", new TreeMap<>(Map.of("text", d.toString(),
+                    "selectionBase", Selection.getSelectionStart(d), "selectionExtent", Selection.getSelectionEnd(d),
+                    "composingBase", getComposingSpanStart(d), "composingExtent", getComposingSpanEnd(d))));
+        }
+    }
+
+    @Override
+    public boolean beginBatchEdit() {
+        batchDepth++;
+        return true;
+    }
+
+    @Override
+    public boolean endBatchEdit() {
+        batchDepth = Math.max(batchDepth - 1, 0);
+        updateEditingState();
+        return batchDepth > 0;
+    }
+
+    @Override
+    public boolean setSelection(int start, int end) {
+        super.setSelection(start, end);
+        updateEditingState();
         return true;
     }
 

@@ -15,9 +15,11 @@ import app.multiplexed.MultiCaseSuspendLambda;
 import channels.BinaryCallCodec;
 import core.CallData;
 import engine.EngineMessenger;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import org.junit.Test;
@@ -44,10 +46,16 @@ public class BannerAdViewTest {
         load.put("adId", 1);
         load.put("adUnitId", "unit/banner");
         load.put("sizes", Collections.singletonList(Arrays.asList(320, 50)));
-        for (CallData call : new CallData[] {new CallData("MobileAds#initialize", null), new CallData("loadBannerAd", load)}) {
+        List<Object> events = new ArrayList<>();
+        messenger.dart = (channel, message, reply) -> events.add(BinaryCallCodec.instance.decodeMethodCall(message).arguments);
+        for (CallData call : new CallData[] {new CallData("MobileAds#initialize", null), new CallData("loadBannerAd", load),
+                new CallData("loadBannerAd", Map.of("adId", 2, "adUnitId", "unit/none", "sizes", List.of(List.of(320, 50))))}) {
             messenger.sendFromDart(AdsPlugin.CHANNEL, BinaryCallCodec.instance.encodeMethodCall(call), reply -> { });
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // A failed load reaches Dart.
+        Map<?, ?> error = (Map<?, ?>) ((Map<?, ?>) events.get(1)).get("loadAdError");
+        assertEquals(List.of(3, "No fill."), List.of(error.get("code"), error.get("message")));
         BannerAdHolder holder = (BannerAdHolder) ((Map) plugin.manager.secondary).get(1);
         BannerAd banner = holder.bannerView;
         assertSame(holder.container.view, banner.getView(activity).getParent());

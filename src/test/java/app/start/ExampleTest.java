@@ -10,6 +10,7 @@ import app.billing.Purchase;
 import app.bridge.PlatformBridge;
 import plugin.bridge.PluginBridge;
 import aead.CipherBackedKey;
+import aead.DekParameters;
 import aead.EaxKey;
 import aead.EaxParameters;
 import aead.FixedIvKey;
@@ -20,6 +21,20 @@ import aead.HmacAeadParameters;
 import aead.KmsVariant;
 import aead.RemoteAeadKey;
 import aead.RemoteAeadParameters;
+import aead.RemoteEnvelopeKey;
+import aead.RemoteEnvelopeParameters;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import mac.HmacConfig;
+import mac.HmacVariant;
+import plugin.bridge.SivConfig;
+import plugin.bridge.SivVariant;
+import serialization.SerializedParameters;
+import signature.EcdsaConfig;
+import signature.EcdsaVariant;
+import signature.Pkcs1Config;
+import signature.Pkcs1Variant;
+import signature.PssConfig;
+import signature.PssVariant;
 import app.core.TinkProtoCodec;
 import bytes.ByteSequence;
 import bytes.SecretBytes;
@@ -60,7 +75,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleTest {
-    private static final String[] JOBS = {"purchase", "adsize", "contentinfo", "keyset", "json", "regex", "ed25519", "cmac", "kms", "aead", "recycler", "exif", "workrequest", "webflag",
+    private static final String[] JOBS = {"keybuilder", "styled", "windowlayout", "webkit", "helpers", "tls", "purchase", "adsize", "contentinfo", "keyset", "json", "regex", "ed25519", "cmac", "kms", "aead", "recycler", "exif", "workrequest", "webflag",
             "protofields", "duration", "http2", "gmsg", "backup", "datastore", "settings", "flag"};
 
     @Test
@@ -83,8 +98,154 @@ public class ExampleTest {
     }
 
     private static Object run(String job, String input) throws Exception {
-        JSONObject in = input.trim().startsWith("{") ? new JSONObject(input) : new JSONObject();
+        JSONObject in;
+        try {
+            in = new JSONObject(input);
+        } catch (org.json.JSONException e) { // not an object: keyset and json read the text themselves
+            in = new JSONObject();
+        }
         switch (job) {
+            case "keybuilder": { // C2: AES-SIV, HMAC (size in bytes), ECDSA (curve), RSA PKCS1, PSS (bits) key builders -> output prefix
+                String variant = in.getString("variant");
+                int size = in.optInt("size"), material = in.optInt("material", size); // material: its size, if not size
+                Integer id = in.has("id") ? in.getInt("id") : null;
+                ValueHolder bytes = new ValueHolder(new ByteSequence(new byte[material]));
+                BigInteger modulus = BigInteger.ONE.shiftLeft(material - 1).add(BigInteger.ONE);
+                ByteSequence prefix = switch (in.getString("builder")) {
+                    case "siv" -> new PluginBridge(new SivConfig(size, SivVariant.valueOf(variant)), bytes, id, 0).buildAesSivKey().outputPrefix;
+                    case "hmac" -> new PluginBridge(new HmacConfig(size, HmacVariant.valueOf(variant)), bytes, id, 0).buildHmacKey().outputPrefix;
+                    case "pkcs1" -> new PluginBridge(new Pkcs1Config(size, Pkcs1Variant.valueOf(variant)), modulus, id, 0).buildRsaSsaPkcs1Key().outputPrefix;
+                    case "pss" -> new PluginBridge(new PssConfig(size, PssVariant.valueOf(variant)), modulus, id, 0).buildRsaSsaPssKey().outputPrefix;
+                    default -> { // ecdsa: the curve's generator, moved up by "offCurve"
+                        EcdsaConfig params = new EcdsaConfig(EcdsaConfig.CurveType.valueOf(in.getString("curve")), EcdsaVariant.valueOf(variant));
+                        java.security.spec.ECPoint g = params.curve.spec.getGenerator();
+                        yield new PluginBridge(params, new java.security.spec.ECPoint(g.getAffineX(), g.getAffineY().add(BigInteger.valueOf(in.optInt("offCurve")))),
+                                id, 0).buildEcdsaKey().outputPrefix;
+                    }
+                };
+                return "prefix " + hex(prefix.data);
+            }
+            case "styled": { // H2: theme attributes (android.R names) read as colour, drawable and font through obtainStyled; SavedState's flag through a Parcel
+                android.view.ContextThemeWrapper themed = new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                        android.R.style.class.getField(in.getString("theme")).getInt(null));
+                int[] attrs = new int[3];
+                for (int i = 0; i < 3; i++) {
+                    attrs[i] = android.R.attr.class.getField(in.getString(new String[] {"color", "drawable", "font"}[i])).getInt(null);
+                }
+                PluginBridge styled = PluginBridge.obtainStyled(themed, null, attrs, 0);
+                android.graphics.drawable.Drawable drawable = styled.getDrawable(1);
+                app.savedstate.SavedState state = new app.savedstate.SavedState(android.view.AbsSavedState.EMPTY_STATE);
+                state.enabled = in.getBoolean("enabled");
+                android.os.Parcel parcel = android.os.Parcel.obtain();
+                state.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                return "colour " + Integer.toHexString(styled.getColorStateList(0).getDefaultColor()) + ", drawable " + (drawable instanceof android.graphics.drawable.ColorDrawable
+                        ? Integer.toHexString(((android.graphics.drawable.ColorDrawable) drawable).getColor()) : drawable) + ", font " + styled.getFont(2, 0, null)
+                        + "; SavedState enabled " + app.savedstate.SavedState.CREATOR.createFromParcel(parcel).enabled;
+            }
+            case "windowlayout": { // H3: layout changes (activity 0 or 1, features) fanned out -> what each activity's layout flow (BillingTask 1) collects
+                o2.a_2 backend = new o2.a_2();
+                PluginBridge fanOut = new PluginBridge(new window.LayoutTracker(backend));
+                List<android.app.Activity> activities = new ArrayList<>();
+                List<List<Object>> collected = new ArrayList<>();
+                for (int i = 0; i < 2; i++) {
+                    activities.add(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get());
+                    List<Object> layouts = new ArrayList<>();
+                    collected.add(layouts);
+                    kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(new yc.e(new app.billing.zaltalin.BillingTask(new n2.b_2(backend), activities.get(i), null, 1)),
+                            (layout, c) -> layouts.add(layout)), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined()));
+                }
+                for (int i = 0; i < in.getJSONArray("changes").length(); i++) {
+                    JSONObject change = in.getJSONArray("changes").getJSONObject(i);
+                    fanOut.onLayoutChanged(activities.get(change.getInt("activity")), new layout.WindowLayout(list(change.getJSONArray("features"))));
+                }
+                return collected;
+            }
+            case "webkit": { // H4: the webkit start-up result and speculative-loading parameters; MeasurementManager at an AdServices extension version
+                androidx.webkit.WebViewStartUpResult startUp = new app.flags.FlagSupplier(0);
+                org.chromium.support_lib_boundary.SpeculativeLoadingParametersBoundaryInterface loading = new app.flags.FlagValues(0);
+                int adServices = android.os.ext.SdkExtensions.getExtensionVersion(android.os.ext.SdkExtensions.AD_SERVICES);
+                org.robolectric.util.ReflectionHelpers.setStaticField(android.os.ext.SdkExtensions.class, "AD_SERVICES_EXTENSION_INT", in.getInt("adServices"));
+                try {
+                    Object measurement = app.billing.ArrayUtilsKt.createMeasurementManager(RuntimeEnvironment.getApplication());
+                    return "start-up UI time " + startUp.getTotalTimeInUiThreadMillis() + ", blocking " + startUp.getUiThreadBlockingStartUpLocations()
+                            + "; speculative headers " + loading.getAdditionalHeaders() + ", no-vary-search " + loading.getNoVarySearchData() + ", JavaScript "
+                            + loading.isJavaScriptEnabled() + "; measurement " + (measurement == null ? null : measurement.getClass().getName());
+                } finally {
+                    org.robolectric.util.ReflectionHelpers.setStaticField(android.os.ext.SdkExtensions.class, "AD_SERVICES_EXTENSION_INT", adServices);
+                }
+            }
+            case "helpers": { // H6: one helper ("helper") on "args"
+                org.json.JSONArray args = in.getJSONArray("args");
+                List<Object> rest = list(args).subList(1, args.length());
+                switch (in.getString("helper")) {
+                    case "fold": { // "key:name" elements added to an empty context (a key's new element replaces its old) -> count, names
+                        zb.h_2 context = zb.i.a;
+                        for (int i = 0; i < args.length(); i++) {
+                            String[] element = args.getString(i).split(":");
+                            context = context.plus(new zb.f_2() {
+                                public Object getKey() { return element[0].intern(); }
+                                public String toString() { return element[1]; }
+                            });
+                        }
+                        return context.fold(0, new app.billing3.ContextFoldFunction(3)) + " elements: " + context.fold("", new app.billing3.ContextFoldFunction(4));
+                    }
+                    case "interruptible": { // a block sleeping args[0] ms, its job cancelled after args[1] ms
+                        kotlinx.coroutines.CompletableJob task = kotlinx.coroutines.JobKt.Job(null);
+                        java.util.concurrent.Executors.newSingleThreadScheduledExecutor().schedule(() -> task.cancel(null), args.getInt(1), java.util.concurrent.TimeUnit.MILLISECONDS);
+                        androidx.lifecycle.InterruptibleBlock block = () -> {
+                            try {
+                                Thread.sleep(args.getInt(0));
+                            } catch (Exception e) { // thrown on undeclared, as from Kotlin
+                                ads_mobile_sdk.ih3.c.a.throwException(e);
+                            }
+                            return null;
+                        };
+                        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new app.multiplexed.MultiCaseSuspendLambda(block, null, 9).invoke(new coroutines.TaskScope(task), c));
+                    }
+                    case "version": { // the gate of version args[0] given version args[1], a release one if args[2]
+                        versions.Version gate = new versions.Version(args.getInt(0)), given = args.getBoolean(2) ? new versions.ReleaseVersion(args.getInt(1)) : new versions.Version(args.getInt(1));
+                        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new app.multiplexed.MultiCaseSuspendLambda(gate, c, 10).invoke(given, c));
+                    }
+                    case "channel": { // capacity, defaults, overflow, count: 1..count offered, then all received
+                        channels.BufferedChannel channel = app.billing.ArrayUtilsKt.createChannel(args.getInt(0), args.getInt(1),
+                                kotlinx.coroutines.channels.BufferOverflow.valueOf(args.getString(2)));
+                        List<Object> offered = new ArrayList<>(), received = new ArrayList<>();
+                        for (int i = 1; i <= args.getInt(3); i++) {
+                            offered.add(channel.offer(i));
+                        }
+                        for (Object value = channel.poll(); value != null; value = channel.poll()) {
+                            received.add(value);
+                        }
+                        return "offered " + offered + ", received " + received;
+                    }
+                    case "format": // template, values
+                        return app.util.TypefaceCompatBase.format(args.getString(0), rest.toArray());
+                    case "spliterator": { // size, characteristics: index i gives "item i"
+                        java.util.Spliterator<Object> items = app.util.TypefaceCompatBase.createRangeStream(args.getInt(0), args.getInt(1), i -> "item " + i, null);
+                        return java.util.stream.StreamSupport.stream(items, false).collect(java.util.stream.Collectors.toList()) + ", characteristics " + items.characteristics();
+                    }
+                    case "capacity": // old capacity, minimum
+                        return webview.WebViewHelpers.newCapacity(args.getInt(0), args.getInt(1));
+                    default: { // joiner: separator, parts
+                        StringBuilder joined = new StringBuilder();
+                        new app.billing.Joiner(args.getString(0)).appendJoined(joined, rest.iterator());
+                        return joined;
+                    }
+                }
+            }
+            case "tls": { // H7: a TLS handshake (enabled protocol) with the loopback settings server, captured; an OkHttp connection pool (max idle, keep-alive minutes)
+                try (settings.SettingsServer server = new settings.SettingsServer(200, "");
+                        javax.net.ssl.SSLSocket socket = (javax.net.ssl.SSLSocket) server.clientSocketFactory().createSocket("localhost", Integer.parseInt(server.authority().split(":")[1]))) {
+                    socket.setEnabledProtocols(new String[] {in.getString("protocol")});
+                    socket.startHandshake();
+                    okhttp3.Handshake handshake = app.billing.ArrayUtilsKt.handshakeCipherSuite(socket.getSession());
+                    okhttp3.internal.connection.RealConnectionPool pool = ((connections.ConnectionPoolImpl) new app.bridge.PlatformBridge(in.getInt("maxIdle"), in.getLong("keepAlive")).delegate).pool;
+                    return handshake.tlsVersion() + " " + handshake.cipherSuite() + ", peer " + ((java.security.cert.X509Certificate) handshake.peerCertificates().get(0)).getSubjectX500Principal()
+                            + ", local certificates " + handshake.localCertificates() + "; pool of " + pool.connectionCount() + ", max idle " + org.robolectric.util.ReflectionHelpers.getField(pool, "maxIdleConnections")
+                            + ", keep-alive " + org.robolectric.util.ReflectionHelpers.getField(pool, "keepAliveDurationNs") + " ns";
+                }
+            }
             case "purchase": // P10: Play's Purchase from its JSON
                 return new Purchase(in.getJSONObject("purchase").toString(), in.getString("signature")).getProductIds();
             case "adsize": { // A1: inline adaptive banner size
@@ -97,8 +258,11 @@ public class ExampleTest {
                 builder.setContentFlags(in.getInt("flags"));
                 return builder.build();
             }
-            case "keyset": // C5: a Tink keyset in JSON
-                return AdSizeUtils.parseKeysetHandle(input).handle;
+            case "keyset": // C5: a Tink keyset in JSON, or one "encrypted" (base64) under an AES-GCM "master" key (base64) with "ad"
+                return in.has("encrypted") ? CompatHelper.readKeysetHandle(new tinkio.StreamKeysetReader(new java.io.ByteArrayInputStream(
+                        java.util.Base64.getDecoder().decode(in.getString("encrypted")))), new kms.RemoteAead(new com.google.crypto.tink.subtle.AesGcmJce(
+                        java.util.Base64.getDecoder().decode(in.getString("master")))), in.getString("ad").getBytes(StandardCharsets.UTF_8)).handle
+                        : AdSizeUtils.parseKeysetHandle(input).handle;
             case "json": // J1: JSON tree
                 return tree(CompatHelper.parseJson(input));
             case "regex": { // H6: regex group values
@@ -112,35 +276,50 @@ public class ExampleTest {
                 base.tertiary = limbs("1");
                 return hex(new PluginBridge(new NativeLibEntry(base, limbs("1"))).toBytes());
             }
-            case "cmac": { // C2: AES-CMAC parameters builder, then the key builder -> output prefix
+            case "cmac": { // C2: AES-CMAC parameters builder, then the key builder (material: its size, if not keySize) -> output prefix
                 PluginBridge params = new PluginBridge(0);
                 params.checkKeySize(in.getInt("keySize"));
                 params.checkTagSize(in.getInt("tagSize"));
                 params.secondary = CmacVariant.valueOf(in.getString("variant"));
                 Integer id = in.has("id") ? in.getInt("id") : null;
                 return "prefix " + hex(new PluginBridge(params.buildHmacParameters(),
-                        new ValueHolder(new ByteSequence(new byte[in.getInt("keySize")])), id, 0).buildAesCmacKey().outputPrefix.data);
+                        new ValueHolder(new ByteSequence(new byte[in.optInt("material", in.getInt("keySize"))])), id, 0).buildAesCmacKey().outputPrefix.data);
             }
-            case "kms": { // C3 + C4: a KMS AEAD key serialized, parsed back and used through a local KMS client
+            case "kms": { // C3 + C4: a KMS AEAD key, or with "dek" (AES-GCM key size) a KMS envelope key, and its parameters serialized,
+                // parsed back (by the envelope parser if "parser" is "envelope", else the AEAD one) and used through a local KMS client
                 KmsClients.add(new LocalKmsClient());
                 Integer id = in.has("id") ? in.getInt("id") : null;
-                SerializedKey key = new TinkProtoCodec(24).serializeKey(RemoteAeadKey.create(
-                        new RemoteAeadParameters(in.getString("keyUri"), KmsVariant.valueOf(in.getString("variant"))), id));
-                Aead aead = (Aead) new TinkProtoCodec(20).createPrimitive(new TinkProtoCodec(25).parseKey(key));
-                return key.typeUrl + " " + hex(key.value.toByteArray()) + " " + key.outputPrefixType + " -> " + crypt(aead, in);
+                KmsVariant variant = KmsVariant.valueOf(in.getString("variant"));
+                boolean envelope = in.has("dek"), envelopeParser = in.optString("parser", envelope ? "envelope" : "aead").equals("envelope");
+                crypto.KeyParameters params = envelope ? new RemoteEnvelopeParameters(in.getString("keyUri"), new DekParameters(AesGcmParameters.builder()
+                        .setKeySizeBytes(in.getInt("dek")).setIvSizeBytes(12).setTagSizeBytes(16).setVariant(AesGcmParameters.Variant.NO_PREFIX).build()), variant)
+                        : new RemoteAeadParameters(in.getString("keyUri"), variant);
+                TinkProtoCodec paramsWriter = new TinkProtoCodec(envelope ? 0 : 22), keyWriter = new TinkProtoCodec(envelope ? 0 : 24);
+                SerializedParameters template = paramsWriter.serializeParameters(params);
+                SerializedKey key = keyWriter.serializeKey(envelope ? RemoteEnvelopeKey.create((RemoteEnvelopeParameters) params, id) : RemoteAeadKey.create((RemoteAeadParameters) params, id));
+                boolean paramsEqual = paramsWriter.serializeParameters(new TinkProtoCodec(envelopeParser ? 0 : 23).parseParameters(template)).keyTemplate.message.equals(template.keyTemplate.message);
+                app.billing.WindowCallbackDelegate parsed = new TinkProtoCodec(envelopeParser ? 0 : 25).parseKey(key);
+                SerializedKey again = keyWriter.serializeKey(parsed);
+                Aead aead = (Aead) new TinkProtoCodec(envelope ? 0 : 20).createPrimitive(parsed);
+                return key.typeUrl + " " + hex(key.value.toByteArray()) + " " + key.outputPrefixType + ", parameters parsed back equal " + paramsEqual + ", key parsed back equal "
+                        + (again.value.equals(key.value) && again.outputPrefixType == key.outputPrefixType && java.util.Objects.equals(again.idRequirement, key.idRequirement)) + " -> " + crypt(aead, in);
             }
-            case "aead": { // C4: AEAD kind 15-19 on a random key, no prefix
+            case "aead": { // C4: AEAD kind 14-19 on a random key, no prefix (14, the legacy kind: an AES-GCM key known by its serialization)
                 int kind = in.getInt("kind");
-                SecretBytes secret = new SecretBytes(new ByteSequence(com.google.crypto.tink.subtle.Random.randBytes(in.getInt("keySize"))));
+                byte[] raw = com.google.crypto.tink.subtle.Random.randBytes(in.getInt("keySize"));
+                SecretBytes secret = new SecretBytes(new ByteSequence(raw));
                 ByteSequence none = OutputPrefix.EMPTY;
-                Object key = kind == 15 ? new HmacAeadKey(new HmacAeadParameters(16, 16, HmacAeadParameters.HashType.SHA256), secret,
+                Object key = kind == 14 ? new serialization.LegacyKey(SerializedKey.create("type.googleapis.com/google.crypto.tink.AesGcmKey", com.google.crypto.tink.proto.AesGcmKey
+                        .newBuilder().setKeyValue(com.google.protobuf.ByteString.copyFrom(raw)).build().toByteString(), proto.KeyMaterialTypeProto.SYMMETRIC, proto.OutputPrefixTypeProto.RAW, null))
+                        : kind == 15 ? new HmacAeadKey(new HmacAeadParameters(16, 16, HmacAeadParameters.HashType.SHA256), secret,
                         new SecretBytes(new ByteSequence(new byte[32])), none)
                         : kind == 16 ? new EaxKey(new EaxParameters(16, 16), secret, none)
                         : kind == 17 ? new FixedIvKey(new FixedIvParameters(12, 16), secret, none)
                         : kind == 18 ? new GcmSivKey(secret, none) : new CipherBackedKey(secret, none);
                 return crypt((Aead) new TinkProtoCodec(kind).createPrimitive((app.billing.WindowCallbackDelegate) key), in);
             }
-            case "recycler": { // H1: children (hidden or not) -> raw index of a visible index, visible count, bucket
+            case "recycler": { // H1: children (hidden or not) -> raw index of a visible index, visible count, bucket; then the child at visible
+                // index "detach" detached and attached back there, and with "unhide" the hidden children unhidden
                 androidx.recyclerview.widget.RecyclerView recycler = new androidx.recyclerview.widget.RecyclerView(RuntimeEnvironment.getApplication());
                 PluginBridge children = new PluginBridge(new ValueHolder(recycler));
                 for (int i = 0; i < in.getJSONArray("hidden").length(); i++) {
@@ -148,7 +327,18 @@ public class ExampleTest {
                     new recycling.ItemHolder(view);
                     children.addViewAt(view, -1, in.getJSONArray("hidden").getBoolean(i));
                 }
-                return "raw " + children.findPosition(in.getInt("visibleIndex")) + ", visible " + children.getVisibleChildCount() + ", " + children;
+                String result = "raw " + children.findPosition(in.getInt("visibleIndex")) + ", visible " + children.getVisibleChildCount() + ", " + children;
+                if (in.has("detach")) {
+                    android.view.View view = children.getChildAtIndex(in.getInt("detach"));
+                    children.detachViewAt(in.getInt("detach"));
+                    result += "; detached " + androidx.recyclerview.widget.RecyclerView.H(view) + ", " + recycler.getChildCount() + " children";
+                    children.attachViewAt(view, in.getInt("detach"), new android.view.ViewGroup.LayoutParams(1, 1), false);
+                    result += "; attached back at raw " + recycler.indexOfChild(view) + ": " + androidx.recyclerview.widget.RecyclerView.H(view);
+                }
+                for (int i = 0; in.optBoolean("unhide") && i < recycler.getChildCount(); i++) {
+                    children.removeView(recycler.getChildAt(i));
+                }
+                return result + (in.optBoolean("unhide") ? "; unhidden: visible " + children.getVisibleChildCount() + ", " + children : "");
             }
             case "exif": { // H2: an EXIF orientation applied to a bitmap -> where its top-left corner goes
                 android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(in.getInt("width"), in.getInt("height"), android.graphics.Bitmap.Config.ARGB_8888);
@@ -182,7 +372,8 @@ public class ExampleTest {
                 }
                 return app.webkit.WebViewProvider.SETTINGS.get(settings);
             }
-            case "protofields": { // H5: float, double and one boolean of four written through the memory accessor
+            case "protofields": { // H5: float, double and one boolean of four written and read back through the memory accessor;
+                // a number field and a timestamp set by their builders, read the same way
                 float[] f = {0};
                 double[] d = {0};
                 boolean[] b = new boolean[4];
@@ -190,7 +381,13 @@ public class ExampleTest {
                 accessor.a(f, accessor.a.arrayBaseOffset(float[].class), (float) in.getDouble("float"));
                 accessor.a(d, accessor.a.arrayBaseOffset(double[].class), in.getDouble("double"));
                 accessor.a(b, accessor.a.arrayBaseOffset(boolean[].class) + in.getInt("booleanIndex"), true);
-                return f[0] + " " + d[0] + " " + java.util.Arrays.toString(b);
+                app.core.NumberFieldWriter number = new app.core.NumberFieldWriter(new ads_mobile_sdk.z5_2());
+                number.setNumber(ads_mobile_sdk.x5_2.valueOf(in.getString("number")));
+                app.core.TimestampWriter time = new app.core.TimestampWriter(new ads_mobile_sdk.id());
+                time.setTimestamp(in.getLong("timestamp"));
+                return accessor.c(f, accessor.a.arrayBaseOffset(float[].class)) + " " + accessor.b(d, accessor.a.arrayBaseOffset(double[].class)) + " " + java.util.Arrays.toString(b)
+                        + "; number " + accessor.d(number.b_3, accessor.a.objectFieldOffset(ads_mobile_sdk.z5_2.class.getDeclaredField("value"))) + ", flags " + ads_mobile_sdk.z5_2.o((ads_mobile_sdk.z5_2) number.b_3)
+                        + "; timestamp " + accessor.e(time.b_3, accessor.a.objectFieldOffset(ads_mobile_sdk.id.class.getDeclaredField("timestamp"))) + ", flags " + ads_mobile_sdk.id.o((ads_mobile_sdk.id) time.b_3);
             }
             case "duration": { // H6: a value in a unit as a kotlin.time Duration
                 long raw = AdSizeUtils.durationOf(in.getLong("value"), time.DurationUnit.valueOf(in.getString("unit")));
@@ -276,6 +473,15 @@ public class ExampleTest {
         } catch (java.security.GeneralSecurityException e) {
             return result + "; changed ciphertext refused";
         }
+    }
+
+    /** The array's values, JSON null as null. */
+    private static List<Object> list(org.json.JSONArray array) throws Exception {
+        List<Object> values = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            values.add(array.isNull(i) ? null : array.get(i));
+        }
+        return values;
     }
 
     /** A field element in Field25519's 10 limbs (26, 25, 26, ... bits). */

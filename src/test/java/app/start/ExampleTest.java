@@ -1,13 +1,19 @@
 package app.start;
 
 import android.content.ClipData;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.os.Bundle;
+import android.view.View;
 import app.ads.banner.AdSize;
 import app.billing.AdSizeUtils;
 import app.billing.CompatHelper;
 import app.billing.Purchase;
 import app.bridge.PlatformBridge;
+import app.compat.AppBridge;
+import app.storage.migration.StorageMigrationBackup;
 import plugin.bridge.PluginBridge;
 import aead.CipherBackedKey;
 import aead.EaxKey;
@@ -23,6 +29,8 @@ import aead.RemoteAeadParameters;
 import app.core.TinkProtoCodec;
 import bytes.ByteSequence;
 import bytes.SecretBytes;
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KmsClients;
 import common.ValueHolder;
@@ -32,6 +40,7 @@ import java.math.BigInteger;
 import keys.NativeLibEntry;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import kms.LocalKmsClient;
 import mac.CmacVariant;
 import serialization.SerializedKey;
@@ -40,10 +49,15 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.cert.X509Certificate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import javax.net.ssl.HttpsURLConnection;
 import json.JsonArray;
 import json.JsonElement;
 import json.JsonObject;
@@ -51,8 +65,10 @@ import json.JsonPrimitive;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The library jobs no channel reaches (L in JOBS.md): -Djob=NAME -Dinput=FILE prints what the job's
@@ -61,7 +77,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ExampleTest {
     private static final String[] JOBS = {"purchase", "adsize", "contentinfo", "keyset", "json", "regex", "ed25519", "cmac", "kms", "aead", "recycler", "exif", "workrequest", "webflag",
-            "protofields", "duration", "http2", "gmsg", "backup", "datastore", "settings", "flag"};
+            "protofields", "duration", "http2", "gmsg", "backup", "datastore", "settings", "flag",
+            "enums", "awaitevent", "billingresult", "adevents", "webcert", "uicompat", "signature", "filechange", "settingsfetch", "crashreport", "diagnostics"};
 
     @Test
     public void runsJobs() throws Exception {
@@ -204,9 +221,10 @@ public class ExampleTest {
                         new java.io.ByteArrayInputStream(frames, 1, frames.length - 1), session), 7, false).invoke();
                 return session.closeCode + " " + session.peerSettings + ", wrote " + hex(out.toByteArray());
             }
-            case "gmsg": { // A5: delay-page-loaded gmsgs (keys) -> hold counter after each, cancelled
+            case "gmsg": { // A5: delay-page-loaded gmsgs (keys) -> hold counter after each, cancelled, page loaded
                 ads_mobile_sdk.gt0.initialize(RuntimeEnvironment.getApplication());
-                ads_mobile_sdk.yw0 delay = new ads_mobile_sdk.yw0(((ads_mobile_sdk.fb0) ads_mobile_sdk.gt0.a.a("")).scope, () -> { });
+                int[] loaded = {0};
+                ads_mobile_sdk.yw0 delay = new ads_mobile_sdk.yw0(((ads_mobile_sdk.fb0) ads_mobile_sdk.gt0.a.a("")).scope, () -> loaded[0]++);
                 List<Integer> counts = new ArrayList<>();
                 for (int i = 0; i < in.getJSONArray("messages").length(); i++) {
                     Map<String, String> params = new LinkedHashMap<>();
@@ -216,9 +234,10 @@ public class ExampleTest {
                     new app.core.DelayPageGmsgHandler().handle(new ads_mobile_sdk.lw0(delay), params, null);
                     counts.add(delay.l.get());
                 }
-                return "counter " + counts + ", cancelled " + delay.k.get();
+                delay.a();
+                return "counter " + counts + ", cancelled " + delay.k.get() + ", page loaded " + loaded[0];
             }
-            case "backup": { // J2: secure-storage backup -> data, config, legacy (status)
+            case "backup": { // J2: secure-storage "action" (none: createBackup) -> migrated markers, data, config, legacy (status)
                 List<SharedPreferences> prefs = new ArrayList<>();
                 for (String name : new String[] {"data", "config", "legacy"}) {
                     prefs.add(RuntimeEnvironment.getApplication().getSharedPreferences(name, 0));
@@ -230,8 +249,21 @@ public class ExampleTest {
                 legacy.first = legacy.second = prefs.get(2);
                 securestorage.MigrationOptions options = new securestorage.MigrationOptions();
                 options.recordBackupStatus = true;
-                app.storage.migration.StorageMigrationBackup.createBackup(prefs.get(0), prefs.get(1), legacy, options, in.getString("key"));
-                return prefs.stream().map(p -> new java.util.TreeMap<>(p.getAll())).collect(java.util.stream.Collectors.toList());
+                String key = in.getString("key");
+                switch (in.optString("action", "createBackup")) {
+                    case "createBackup":
+                        StorageMigrationBackup.createBackup(prefs.get(0), prefs.get(1), legacy, options, key);
+                        break;
+                    case "deleteBackup":
+                        StorageMigrationBackup.deleteBackup(prefs.get(0), prefs.get(1), legacy, key);
+                        break;
+                    case "cleanupOriginals":
+                        StorageMigrationBackup.cleanupOriginals(prefs.get(0), prefs.get(1), legacy, key);
+                        break;
+                    default:
+                        StorageMigrationBackup.deleteMigratedMarkers(legacy, key);
+                }
+                return "migrated markers " + StorageMigrationBackup.hasMigratedMarkers(legacy, key) + ", " + prefs.stream().map(p -> new java.util.TreeMap<>(p.getAll())).collect(Collectors.toList());
             }
             case "datastore": { // J3: a text DataStore, each tail appended by updateData (Append) -> new values, data, file
                 class Append extends bc.i implements ic.p_2 {
@@ -259,6 +291,206 @@ public class ExampleTest {
             case "flag": // J5: a measurement flag's value by class and index
                 return "FlagValues".equals(in.getString("class")) ? new app.flags.FlagValues(in.getInt("index")).getValue()
                         : new app.flags.FlagSupplier(in.getInt("index")).getValue();
+            case "enums": { // P6: "parser" on "value"; the billing-program set of "programs" and "program"
+                Set<Object> programs = new java.util.HashSet<>();
+                for (String name : in.getString("programs").split(" ")) {
+                    programs.add(zaltalin.support.BillingProgram.parse(name));
+                }
+                return Map.<String, java.util.function.Function<String, Object>>of("parseImageLayout", AppBridge::parseImageLayout,
+                        "parseIapStore", AppBridge::parseIapStore, "parsePurchaseState", AppBridge::parsePurchaseState,
+                        "parseBillingPlanType", AppBridge::parseBillingPlanType).get(in.getString("parser")).apply(in.getString("value"))
+                        + ", programs " + AdSizeUtils.collectSpecifiedValues(programs, zaltalin.support.BillingProgram.parse(in.getString("program")));
+            }
+            case "awaitevent": { // P7: a one-shot wait for event "kind" (1: purchase error) over Play's unpaid purchases
+                billing.DartSide dart = new billing.DartSide(Robolectric.setupActivity(android.app.Activity.class));
+                dart.call("initConnection", null);
+                List<Object> got = new ArrayList<>();
+                dart.plugin.iapModule.awaitEvent(in.getInt("kind"), billing.DartSide.recorder(got));
+                for (String sku : in.getString("purchases").split(" ")) {
+                    dart.call("requestPurchase", billing.DartSide.purchase("in-app", sku));
+                }
+                return "resumed with " + new com.google.gson.Gson().toJson(got);
+            }
+            case "billingresult": { // P10: external-offer result to its receiver, overrides flag, BillingResult, CountryInfo
+                ProxyBillingActivityV2 activity = Robolectric.setupActivity(ProxyBillingActivityV2.class);
+                List<String> got = new ArrayList<>();
+                activity.B = new android.os.ResultReceiver(null) {
+                    protected void onReceiveResult(int code, Bundle data) { got.add(code + " " + data); }
+                };
+                new PlatformBridge(activity, 0).onActivityResultReceived(new activityresult.ActivityResultData(in.getInt("resultCode"),
+                        new Intent().putExtra("RESPONSE_CODE", in.getInt("responseCode"))));
+                Bundle metaData = new Bundle();
+                metaData.putBoolean("com.google.android.play.billingclient.enableBillingOverridesTesting", in.getBoolean("overridesTesting"));
+                org.robolectric.Shadows.shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = metaData;
+                app.billing.BillingResult result = new app.billing.BillingResult();
+                result.responseCode = in.getInt("billingResponseCode");
+                result.debugMessage = in.getString("debugMessage");
+                return "receiver got " + got + ", overrides " + new app.billing.BillingComponents(activity).isBillingOverridesTestingEnabled()
+                        + ", " + result + ", country " + new app.billing.CountryInfo(in.getString("countryInfo")).countryCode;
+            }
+            case "adevents": { // A5: checksums to a pending result; dispatch kinds 7-11 to a listener
+                SettableFuture<Object> pending = SettableFuture.create();
+                new app.core.ChecksumListener(pending::set).onChecksumsReady(List.of(in.getString("checksums").split(" ")));
+                List<String> calls = new ArrayList<>();
+                Object listener = java.lang.reflect.Proxy.newProxyInstance(ExampleTest.class.getClassLoader(),
+                        new Class<?>[] {listeners.EventListener.class}, (proxy, method, args) -> calls.add(method.getName()));
+                for (String kind : in.getString("kinds").split(" ")) {
+                    new TinkProtoCodec(Integer.parseInt(kind)).dispatch((listeners.EventListener) listener, null, false);
+                }
+                return "checksums " + pending.get() + ", listener calls " + calls;
+            }
+            case "webcert": { // F6: Pigeon "calls" on the input's certificate or a provider's ClientCertRequest
+                engine.EngineMessenger messenger = Robolectric.setupActivity(MainActivity.class).messenger;
+                X509Certificate x509 = (X509Certificate) java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(
+                        new java.io.ByteArrayInputStream(in.getString("certificate").getBytes(StandardCharsets.UTF_8)));
+                app.webkit.PendingClientCertRequest request = new app.webkit.PendingClientCertRequest("localhost", 443);
+                List<Object> replies = new ArrayList<>();
+                for (String call : in.getString("calls").split(" ")) {
+                    Object reply = ((List<?>) engine.Dart.call(messenger, "dev.flutter.pigeon.webview_flutter_android." + call, null, call.startsWith("Ssl")
+                            ? List.of(new SslCertificate(x509)) : List.of(request, java.security.KeyPairGenerator.getInstance("EC").generateKeyPair().getPrivate(), List.of(x509)))).get(0);
+                    replies.add(reply instanceof SslCertificate.DName ? ((SslCertificate.DName) reply).getDName() : reply);
+                }
+                return replies + ", request " + request.answer;
+            }
+            case "uicompat": { // F8: a result to its fragment; a view kept in place as the IME opens; system UI flags
+                android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
+                fragments.FragmentRegistry fragments = new fragments.FragmentRegistry();
+                List<Object> got = new ArrayList<>();
+                fragments.fragmentStore.add("f0", (code, result, data) -> got.add(code + " " + result + " " + data.getData()));
+                fragments.launchedIntentSenders.add(new fragments.IntentSenderRecord("f0", in.getInt("requestCode")));
+                new PlatformBridge(fragments, 10).onActivityResultReceived(new activityresult.ActivityResultData(in.getInt("resultCode"), new Intent().setData(Uri.parse(in.getString("data")))));
+                View view = new View(activity);
+                activity.setContentView(view);
+                app.compat.InsetsAnimationCallback callback = new app.compat.InsetsAnimationCallback(new app.compat.AnimationHost(view));
+                android.view.WindowInsetsAnimation ime = new android.view.WindowInsetsAnimation(android.view.WindowInsets.Type.ime(), null, 200);
+                callback.onPrepare(ime);
+                view.offsetTopAndBottom(-in.getInt("imeHeight"));
+                callback.onStart(ime, new android.view.WindowInsetsAnimation.Bounds(android.graphics.Insets.NONE, android.graphics.Insets.of(0, 0, 0, in.getInt("imeHeight"))));
+                View decor = activity.getWindow().getDecorView();
+                app.compat.SystemUiController controller = new app.compat.SystemUiController(activity.getWindow(), new app.holder.ActivityHolder(new app.control.ControllerListener(decor)));
+                controller.applyBehaviors(in.getInt("behaviors"));
+                controller.setLightStatusBar(in.getBoolean("lightStatusBar"));
+                return "fragment got " + got + ", translation " + view.getTranslationY() + ", system UI flags 0x" + Integer.toHexString(decor.getSystemUiVisibility());
+            }
+            case "signature": { // J2: an offer signature (null when a field is missing); the process-wide store
+                Map<String, Object> map = new LinkedHashMap<>();
+                for (String key : (Iterable<String>) in::keys) {
+                    map.put(key, in.get(key));
+                }
+                return new com.google.gson.Gson().toJson(StorageMigrationBackup.parseSignature(map)) + ", store of "
+                        + webview.StoreHolder.getStore(RuntimeEnvironment.getApplication()).context.getClass().getName();
+            }
+            case "filechange": { // J3: the DataStore file-change flow while the directory observer reports "events"
+                java.io.File file = StorageMigrationBackup.getDataStoreFile(RuntimeEnvironment.getApplication(), in.getString("file"));
+                List<Object> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+                kotlinx.coroutines.Job collecting = BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, c) -> new yc.e(new app.billing.zaltalin.BillingTask(file, null, 13)).collect((value, c2) -> seen.add(value) ? kotlin.Unit.INSTANCE : null, c));
+                for (int i = 0; i < 500 && seen.isEmpty(); i++) {
+                    Thread.sleep(10);
+                }
+                for (String name : in.getString("events").split(" ")) {
+                    v0.w0.c.get(file.getParentFile().getCanonicalPath()).onEvent(android.os.FileObserver.MOVED_TO, name);
+                }
+                Thread.sleep(300);
+                collecting.cancel(null);
+                return "changes after the first " + (seen.size() - 1);
+            }
+            case "settingsfetch": { // J4: settings, and a kind-7 GET of any "path", from the loopback server (or -Dsettings.authority)
+                try (settings.SettingsServer server = new settings.SettingsServer(in.getInt("status"), in.getString("body"))) {
+                    javax.net.ssl.SSLSocketFactory saved = HttpsURLConnection.getDefaultSSLSocketFactory();
+                    HttpsURLConnection.setDefaultSSLSocketFactory(server.clientSocketFactory());
+                    String authority = System.getProperty("settings.authority", server.authority());
+                    app.purchase.RemoteSettingsFetcher fetcher = new app.purchase.RemoteSettingsFetcher(authority, in.getString("appId"));
+                    Object[] fetched = new Object[1];
+                    try {
+                        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.purchase.BillingCoroutineKt.fetchRemoteSettings(fetcher, Map.of(),
+                                (json, c2) -> fetched[0] = json, (error, c2) -> fetched[0] = "error " + error, c));
+                        return "settings " + fetched[0] + (in.has("path") ? ", GET " + java.util.concurrent.ForkJoinPool.commonPool().submit(
+                                new PluginBridge("https://" + authority + in.getString("path"), new java.util.HashMap())::executeGet).get().body : "");
+                    } finally {
+                        HttpsURLConnection.setDefaultSSLSocketFactory(saved);
+                    }
+                }
+            }
+            case "crashreport": { // J4: one Crashlytics piece by "part"
+                AppBridge bridge = new AppBridge();
+                crashcore.CrashReporter core = crashentry.CrashReporting.getInstance().core;
+                switch (in.getString("part")) {
+                    case "rollout":
+                        class Fixed implements app.purchase.SettingValue {
+                            final Double value;
+                            Fixed(double value) { this.value = value; }
+                            public Double getValue() { return value; }
+                            public Object load(kotlin.coroutines.Continuation c) { return kotlin.Unit.INSTANCE; }
+                        }
+                        app.purchase.RolloutSettings rollout = new app.purchase.RolloutSettings(new Fixed(in.optDouble("local")), new Fixed(in.optDouble("remote")));
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> rollout.fetchRate(c));
+                        return "sampling rate " + rollout.getRate();
+                    case "collector":
+                        Object[] values = in.getString("values").split(" ");
+                        app.purchase.CachedSettings cached = new app.purchase.CachedSettings(() -> kotlinx.coroutines.flow.FlowKt.flowOf(values));
+                        app.purchase.SettingsCollector collector = new app.purchase.SettingsCollector(cached);
+                        Object first = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> collector.awaitSettings(c));
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> collector.collectInto(c));
+                        return "first " + first + ", cached " + cached.cache.get();
+                    case "breadcrumb":
+                        PlatformBridge receiver = new PlatformBridge((Object) null, 0);
+                        receiver.registerHandler(new crashlytics.BreadcrumbHandler(core));
+                        Bundle params = new Bundle();
+                        params.putString("value", in.getString("value"));
+                        receiver.recordBreadcrumb(in.getString("name"), params);
+                        core.workers.diskWorker.submit(() -> { }).get();
+                        return core.log.get(core.log.size() - 1);
+                    case "trimStackTrace":
+                        return Stream.of(bridge.trimStackTrace(Stream.of(in.getString("frames").split(" ")).map(method -> new StackTraceElement("C", method, "C.java", 1))
+                                .toArray(StackTraceElement[]::new))).map(StackTraceElement::getMethodName).collect(Collectors.joining(" "));
+                    case "fatal":
+                        StorageMigrationBackup.logFatalEventCounts(new io.flutter.plugins.firebase.crashlytics.FlutterError(in.getString("message")));
+                        core.workers.commonWorker.submit(() -> { }).get();
+                        return core.fatalEvents.get(core.fatalEvents.size() - 1);
+                    case "components": // "name provides needs...", ", " between ("-": no name)
+                        List<Object> list = new ArrayList<>();
+                        for (String spec : in.getString("components").split(", ")) {
+                            String[] words = spec.split(" ");
+                            Set<Object> needs = new java.util.HashSet<>();
+                            for (int i = 2; i < words.length; i++) {
+                                needs.add(new components.Dependency(new components.SettingValue(null, Class.forName(words[i])), 1, 0));
+                            }
+                            list.add(new components.ComponentInfo(words[0].equals("-") ? null : words[0], Set.of(new components.SettingValue(null, Class.forName(words[1]))),
+                                    needs, 0, 0, container -> "made " + words[1], Set.of()));
+                        }
+                        webview.WebViewHelpers.validateDependencyGraph(new ArrayList<>(list));
+                        return ((List<components.ComponentInfo>) bridge.wrapComponents(() -> list)).stream().map(info ->
+                                (info.factory instanceof app.core.ComponentWrapper ? "wrapped " : "") + info.factory.create(null)).collect(Collectors.toList());
+                    default: // the transport context builder
+                        PluginBridge builder = new PluginBridge(null, null, in.has("priority") ? delivery.PriorityLevel.valueOf(in.getString("priority")) : null, 0);
+                        builder.setBackendName(in.optString("backendName", null));
+                        return builder.build().backendName + " " + builder.build().priority;
+                }
+            }
+            case "diagnostics": { // J5: Crashlytics loggers, profile-installer results, a native library in an APK; the log
+                ShadowLog.clear();
+                ShadowLog.setLoggable("FirebaseCrashlytics", android.util.Log.DEBUG);
+                new app.flags.FlagValues(19).logEvent(new Bundle());
+                new TinkProtoCodec(0).onFailure(new java.io.IOException(in.getString("settingsError")));
+                new AppBridge().logCompressedDiagnostic();
+                new AppBridge().logInstallResult(in.getInt("installResult"), new java.io.IOException(in.getString("installError")));
+                java.io.File apk = java.io.File.createTempFile("base", ".apk");
+                apk.deleteOnExit();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
+                    for (String name : in.getString("entries").split(" ")) {
+                        zip.putNextEntry(new java.util.zip.ZipEntry(name));
+                    }
+                }
+                android.content.pm.ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+                String base = info.sourceDir;
+                info.sourceDir = apk.getPath();
+                nativelib.NativeLibEntry found = app.flags.FlagValues.findNativeLibrary(RuntimeEnvironment.getApplication(), in.getString("abis").split(" "),
+                        in.getString("library"), new app.consent.ConsentPlugin(null, "relinker", null, null, 3));
+                info.sourceDir = base;
+                return "found " + (found == null ? null : found.zipEntry.getName()) + ", log "
+                        + ShadowLog.getLogs().stream().map(line -> line.tag + ": " + line.msg).collect(Collectors.toList());
+            }
             default:
                 throw new IllegalArgumentException("unknown job " + job + "; jobs: " + String.join(", ", JOBS));
         }

@@ -2,4 +2,5 @@
 package app.messaging;
 
 public interface ProfileSink {
+    void write(Object profile);
 }

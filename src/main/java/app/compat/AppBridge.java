@@ -165,7 +165,7 @@ public final class AppBridge implements SettingsLoader, SettingsParser, Reportin
 
     @Override
     public void writeProfile(final ByteBuffer buffer, final ProfileSink sink) {
-        ProfileCodec.read(buffer);
+        sink.write(ProfileCodec.read(buffer));
     }
 
     /**

@@ -114,11 +114,11 @@ public abstract class TypefaceCompatBase {
 
         switch (exifOrientation) {
             case ExifInterface.ORIENTATION_NORMAL:
+                break; // Returned unchanged
+
             case ExifInterface.ORIENTATION_ROTATE_180:
             case ExifInterface.ORIENTATION_ROTATE_90:
             case ExifInterface.ORIENTATION_ROTATE_270:
-                break; // Returned unchanged
-
             case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
             case ExifInterface.ORIENTATION_FLIP_VERTICAL:
             case ExifInterface.ORIENTATION_TRANSPOSE:
@@ -127,6 +127,15 @@ public abstract class TypefaceCompatBase {
                 int height = bitmap.getHeight();
                 Matrix matrix = new Matrix();
                 switch (exifOrientation) {
+                    case ExifInterface.ORIENTATION_ROTATE_180:
+                        matrix.setRotate(180, width / 2f, height / 2f);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_90:
+                        matrix.setRotate(90, width / 2f, height / 2f);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        matrix.setRotate(270, width / 2f, height / 2f);
+                        break;
                     case ExifInterface.ORIENTATION_FLIP_HORIZONTAL: {
                         matrix.setScale(-1, 1, width / 2f, height / 2f);
                         break;
@@ -136,10 +145,13 @@ public abstract class TypefaceCompatBase {
                         matrix.setScale(1, -1, width / 2f, height / 2f);
                         break;
                     case ExifInterface.ORIENTATION_TRANSPOSE:
-                        matrix.setScale(1, -1, width / 2f, height / 2f);
+                        // Transpose is a 90 rotation + horizontal flip, transverse a 270 one.
+                        matrix.setRotate(90, width / 2f, height / 2f);
+                        matrix.postScale(-1, 1, width / 2f, height / 2f);
                         break;
                     case ExifInterface.ORIENTATION_TRANSVERSE:
-                        matrix.setScale(-1, 1, width / 2f, height / 2f);
+                        matrix.setRotate(270, width / 2f, height / 2f);
+                        matrix.postScale(-1, 1, width / 2f, height / 2f);
                         break;
                 }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
@@ -74,21 +75,25 @@ public class StyledResourcesTest {
         assertTrue(SavedState.CREATOR.createFromParcel(parcel).enabled);
         parcel.recycle();
 
-        // EXIF: flips mirror about the bitmap's centre and recycle the source; rotations come back as they are.
+        // EXIF: flips mirror and rotations turn about the bitmap's centre, and recycle the source.
         Bitmap bitmap = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
         Bitmap flipped = TypefaceCompatBase.applyExifOrientation(bitmap, ExifInterface.ORIENTATION_FLIP_HORIZONTAL);
         assertTrue(bitmap.isRecycled());
         assertArrayEquals(new float[] {2, 0}, corner(flipped), 0f);
         Bitmap upsideDown = TypefaceCompatBase.applyExifOrientation(flipped, ExifInterface.ORIENTATION_FLIP_VERTICAL);
         assertArrayEquals(new float[] {0, 1}, corner(upsideDown), 0f);
-        assertSame(upsideDown, TypefaceCompatBase.applyExifOrientation(upsideDown, ExifInterface.ORIENTATION_ROTATE_90));
-        assertFalse(upsideDown.isRecycled());
+        Bitmap turned = TypefaceCompatBase.applyExifOrientation(upsideDown, ExifInterface.ORIENTATION_ROTATE_90);
+        assertTrue(upsideDown.isRecycled());
+        assertEquals(1, turned.getWidth());
+        assertArrayEquals(new float[] {1, 0}, corner(turned), 0f);
     }
 
-    // Where the bitmap's matrix sends the source's top-left corner.
+    // Where in the new bitmap the matrix sends the source's top-left corner.
     private static float[] corner(Bitmap bitmap) {
         float[] point = {0, 0};
+        RectF bounds = new RectF(0, 0, shadowOf(bitmap).getCreatedFromWidth(), shadowOf(bitmap).getCreatedFromHeight());
         shadowOf(bitmap).getCreatedFromMatrix().mapPoints(point);
-        return point;
+        shadowOf(bitmap).getCreatedFromMatrix().mapRect(bounds);
+        return new float[] {point[0] - bounds.left, point[1] - bounds.top};
     }
 }

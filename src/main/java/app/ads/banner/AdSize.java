@@ -21,7 +21,7 @@ public final class AdSize {
         new AdSize(728, 90);
         new AdSize(300, 250);
         // -3 and -4 mark the fluid width and height.
-        FLUID = new AdSize(-3, -4, 56, "320x50_mb");
+        FLUID = new AdSize(-3, -4, 56, "fluid");
     }
 
     public final int width;

@@ -272,7 +272,7 @@ public abstract class StorageMigrationBackup implements RateContinuation {
 
     // Delete original key entries ONLY if no migration markers exist.
     int configCount = 0;
-    // Config originals are removed only when the legacy first prefs hold no "_MIGRATED" marker for
+    // Config originals are removed only when neither legacy prefs holds a "_MIGRATED" marker for
     // singletonKey. If any marker exists, every config entry is kept, because the preserved data
     // entries rely on the new wrapped key stored there.
     if (!hasMigratedMarkers(originalLegacySource, singletonKey)) {
@@ -330,11 +330,13 @@ public abstract class StorageMigrationBackup implements RateContinuation {
   public static boolean hasMigratedMarkers(
       NativeLibEntry originalLegacySource,
       String singletonKey) {
-    // Check legacy dataSource when markers are stored there.
-    for (Map.Entry<String, ?> entry : ((SharedPreferences) originalLegacySource.first).getAll().entrySet()) {
-      String key = entry.getKey();
-      if (key.endsWith("_MIGRATED") && key.contains(singletonKey)) {
-        return true;
+    // Check both legacy prefs, where cleanupOriginals also looks for each data entry's marker.
+    for (Object legacy : new Object[] {originalLegacySource.first, originalLegacySource.second}) {
+      for (Map.Entry<String, ?> entry : ((SharedPreferences) legacy).getAll().entrySet()) {
+        String key = entry.getKey();
+        if (key.endsWith("_MIGRATED") && key.contains(singletonKey)) {
+          return true;
+        }
       }
     }
 

@@ -23,6 +23,7 @@ public class AdSizeTest {
     public void checksSizesAndAdaptiveFlags() {
         assertEquals("300x250_as", new AdSize(300, 250).label);
         assertTrue(new AdSize(-3, -4, 56, null).isFluid());
+        assertEquals("fluid", AdSize.FLUID.label);
         assertTrue(new AdSize(320, 50, 44, null).inline);
         assertEquals("Invalid width for AdSize: -1", refused(-1, 50, 56));
         assertEquals("Invalid height for AdSize: -2", refused(320, -2, 56));

@@ -75,6 +75,14 @@ public class StorageMigrationBackupTest {
         StorageMigrationBackup.cleanupOriginals(data, config, legacy, "key");
         assertFalse(data.contains("a_key"));
         assertFalse(config.contains("wrapped"));
+
+        // A marker only in the second legacy prefs keeps the wrapped key the preserved entry needs.
+        data.edit().putString("a_key", "1").commit();
+        config.edit().putString("wrapped", "k").commit();
+        prefs("legacy2").edit().putString("a_key_MIGRATED", "1").commit();
+        StorageMigrationBackup.cleanupOriginals(data, config, legacy, "key");
+        assertEquals("1", data.getString("a_key", null));
+        assertTrue(config.contains("wrapped"));
     }
 
     @Test

@@ -363,12 +363,8 @@ public class ExampleTest {
                 if (out == bitmap) {
                     return "unchanged";
                 }
-                float[] corner = {0, 0};
-                android.graphics.RectF bounds = new android.graphics.RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                org.robolectric.Shadows.shadowOf(out).getCreatedFromMatrix().mapPoints(corner);
-                org.robolectric.Shadows.shadowOf(out).getCreatedFromMatrix().mapRect(bounds);
                 return "source recycled " + bitmap.isRecycled() + ", " + out.getWidth() + "x" + out.getHeight()
-                        + ", top-left to " + java.util.Arrays.toString(new float[] {corner[0] - bounds.left, corner[1] - bounds.top});
+                        + ", top-left to " + java.util.Arrays.toString(app.util.StyledResourcesTest.corner(out));
             }
             case "workrequest": { // H3: a work request for a worker class; expedited with charging is refused
                 PluginBridge builder = new PluginBridge(Class.forName(in.getString("worker")));

@@ -89,7 +89,7 @@ public class StyledResourcesTest {
     }
 
     // Where in the new bitmap the matrix sends the source's top-left corner.
-    private static float[] corner(Bitmap bitmap) {
+    public static float[] corner(Bitmap bitmap) {
         float[] point = {0, 0};
         RectF bounds = new RectF(0, 0, shadowOf(bitmap).getCreatedFromWidth(), shadowOf(bitmap).getCreatedFromHeight());
         shadowOf(bitmap).getCreatedFromMatrix().mapPoints(point);

@@ -5,14 +5,14 @@ import android.graphics.Point;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
-import com.google.android.gms.internal.measurement.bg;
+import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 import java.util.List;
 
 /** Pigeon View api (webview_flutter_android) with the platform implementation. */
 public class ScrollApi {
-    public final bg registrar;
+    public final ProxyApiRegistrar registrar;
 
-    public ScrollApi(bg registrar) {
+    public ScrollApi(ProxyApiRegistrar registrar) {
         this.registrar = registrar;
     }
 

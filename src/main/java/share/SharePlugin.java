@@ -13,19 +13,19 @@ import kotlinx.coroutines.ExecutorsKt;
 import replies.Reply;
 
 /**
- * share_plus's method-call handler with its ShareSuccessManager (ma.c_2): "share" runs BillingTask
+ * share_plus's method-call handler with its ShareSuccessManager (ma): "share" runs BillingTask
  * kind 0; the reply is the chosen component when the share sheet returns (request code 0x5873).
  */
 public final class SharePlugin implements CallHandler {
     public static final String CHANNEL = "dev.fluttercommunity.plus/share";
     public static final int ACTIVITY_CODE = 0x5873;
 
-    private final o8.c_2 share;
-    private final ma.c_2 manager = new ma.c_2();
+    private final o8.ShareLauncher share;
+    private final ma.ShareSuccessManager manager = new ma.ShareSuccessManager();
     private final TaskScope scope = new TaskScope(ExecutorsKt.from(r -> new Handler(Looper.getMainLooper()).post(r)));
 
     public SharePlugin(Context context, Activity activity) {
-        share = new o8.c_2(context, activity);
+        share = new o8.ShareLauncher(context, activity);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SharePlugin implements CallHandler {
         manager.a = result;
         n7.o0_2 holder = new n7.o0_2();
         holder.c = manager;
-        uc.e0_2.r(scope, null, new BillingTask(share, new da.b_2(holder, new bb.j_2(result)), call.arguments, null, 0), 3);
+        uc.e0_2.r(scope, null, new BillingTask(share, new da.ShareRequest(holder, new bb.j_2(result)), call.arguments, null, 0), 3);
     }
 
     public boolean onActivityResult(int requestCode) {

@@ -1,16 +1,16 @@
 package webview;
 
 import android.webkit.ClientCertRequest;
-import com.google.android.gms.internal.measurement.bg;
+import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.List;
 
 /** Pigeon ClientCertRequest api with the platform implementation. */
 public class ClientCertRequestApi {
-    public final bg registrar;
+    public final ProxyApiRegistrar registrar;
 
-    public ClientCertRequestApi(bg registrar) {
+    public ClientCertRequestApi(ProxyApiRegistrar registrar) {
         this.registrar = registrar;
     }
 

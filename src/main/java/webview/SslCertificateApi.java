@@ -2,14 +2,14 @@ package webview;
 
 import android.net.http.SslCertificate;
 import android.os.Build;
-import com.google.android.gms.internal.measurement.bg;
+import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 import java.security.cert.X509Certificate;
 
 /** Pigeon SslCertificate api with the platform implementation. */
 public class SslCertificateApi {
-    public final bg registrar;
+    public final ProxyApiRegistrar registrar;
 
-    public SslCertificateApi(bg registrar) {
+    public SslCertificateApi(ProxyApiRegistrar registrar) {
         this.registrar = registrar;
     }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.webkit.WebView;
 import app.consent.ConsentPlugin;
 import app.storage.migration.StorageMigrationBackup;
-import com.google.android.gms.internal.measurement.bg;
+import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 import java.util.Collections;
 import java.util.List;
 import messaging.ConfigUrl;
 
 /** Pigeon WebView api with the platform implementation: Dart's constructor creates a WebView under Dart's identifier. */
 public class WebViewApi {
-    public final bg registrar;
+    public final ProxyApiRegistrar registrar;
     private final Context context;
 
-    public WebViewApi(bg registrar, Context context) {
+    public WebViewApi(ProxyApiRegistrar registrar, Context context) {
         this.registrar = registrar;
         this.context = context;
     }

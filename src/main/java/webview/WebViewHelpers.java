@@ -16,7 +16,7 @@ import components.SettingValue;
 import messaging.ConfigUrl;
 import messaging.SettingsCollectorSink;
 
-import com.google.android.gms.internal.measurement.bg;
+import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 
 import app.billing.AdSizeUtils;
 
@@ -409,7 +409,7 @@ public abstract class WebViewHelpers {
      * instead.
      */
     public static void setUpScrollChannels(ConfigUrl binaryMessenger, final ScrollApi scrollApi) {
-        bg adFactory;
+        ProxyApiRegistrar adFactory;
         NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         if (scrollApi != null) {
             adFactory = scrollApi.registrar;

@@ -10,7 +10,7 @@ public final class PurchaseRequest {
     public com.google.android.gms.internal.play_billing.s_2 error;
     public boolean acknowledged;
     public boolean enabled;
-    public com.google.android.gms.internal.consent_sdk.a0_2 details;
+    public com.google.android.gms.internal.consent_sdk.BannerAdEventForwarder details;
     public String token;
     public ArrayList items;
 }

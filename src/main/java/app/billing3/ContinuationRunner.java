@@ -1,6 +1,6 @@
 package app.billing3;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ConnectionSource;
 
 import dev.hyo.zaltalin.listener.ZaltaLinDeveloperProvidedBillingListener;
 import dev.hyo.zaltalin.listener.ZaltaLinUserChoiceBillingListener;
@@ -47,7 +47,7 @@ public final class ContinuationRunner implements Action {
                 // Reads connection state and the request set under the same lock that removal
                 // takes, so client, generation and membership are seen together.
                 synchronized (pluginBridge.primary) {
-                    ConnectionState connectionState = (ConnectionState) ((m0_2) pluginBridge.secondary).b;
+                    ConnectionState connectionState = (ConnectionState) ((ConnectionSource) pluginBridge.secondary).b;
                     StoreClient storeClient = connectionState.client;
                     long generation = connectionState.generation;
                     ActiveStoreConnection activeStoreConnection = new ActiveStoreConnection(generation, storeClient);

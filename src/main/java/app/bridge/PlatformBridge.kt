@@ -29,7 +29,7 @@ import channels.JsonCallCodec
 import channels.JsonValueCodec
 import channels.Messenger
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.gms.internal.consent_sdk.a0_2
+import com.google.android.gms.internal.consent_sdk.BannerAdEventForwarder
 import com.google.android.gms.internal.play_billing.r_2
 import com.google.android.gms.internal.play_billing.s_2
 import connections.ConnectionPoolImpl
@@ -486,7 +486,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
             return
         }
         holder.bannerView = bannerView
-        bannerView.setAdEventCallback(a0_2(holder.adId, binding, holder))
+        bannerView.setAdEventCallback(BannerAdEventForwarder(holder.adId, binding, holder))
         val container = holder.container
         val current = holder.bannerView!!
         // The container is detached and reattached only when it shows a different view, so a

@@ -16,7 +16,7 @@ import channel.CallChannel;
 import channels.BinaryCallCodec;
 import channels.BinaryCodec;
 import channels.MessageChannel;
-import com.google.android.gms.internal.measurement.bg;
+import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 import engine.EngineMessenger;
 import io.flutter.plugin.platform.o_2;
 import io.flutter.plugin.platform.q_2;
@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
         new MessageChannel(messenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.openUrlInApp", BinaryCodec.instance, null, 3)
                 .setMessageHandler(new LauncherMessageHandler(new PluginBridge(null, null, this, 0)));
 
-        bg registrar = new bg();
+        ProxyApiRegistrar registrar = new ProxyApiRegistrar();
         AdSizeUtils.setUpInstanceManagerChannels(messenger, registrar.instances);
         TypefaceCompatBase.setUpSslCertificateChannel(messenger, new SslCertificateApi(registrar));
         WebViewHelpers.setUpScrollChannels(messenger, new ScrollApi(registrar));

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.bg;
+import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 import com.google.android.gms.internal.measurement.kh;
 
 import billing.BillingFlowRequest;
@@ -214,7 +214,7 @@ public abstract class TypefaceCompatBase {
      */
     public static void setUpSslCertificateChannel(Messenger binaryMessenger, SslCertificateApi api) {
         Codec codec;
-        bg registrar;
+        ProxyApiRegistrar registrar;
         if (api == null || (registrar = api.registrar) == null) {
             // Used when there is no api or it has no registrar.
             codec = new FallbackCodec(4);

@@ -32,15 +32,15 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ConnectionSource;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OverwritingInputMerger;
 
 import channel.CallChannel;
 import channel.CallHandler;
 
-import com.google.android.gms.internal.measurement.bg;
-import com.google.common.util.concurrent.c0_2;
+import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
+import com.google.common.util.concurrent.AdEventSender;
 
 import threads.ThreadFactoryBuilder;
 
@@ -307,7 +307,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
             if (!((LinkedHashSet) tracker.tertiary).contains(request)) {
                 claim = new CompletionClaim();
             } else {
-                ActiveStoreConnection activeStoreConnection = (ActiveStoreConnection) ((m0_2) tracker.secondary).invoke();
+                ActiveStoreConnection activeStoreConnection = (ActiveStoreConnection) ((ConnectionSource) tracker.secondary).invoke();
                 if (activeStoreConnection.client == request.client && activeStoreConnection.generation == request.generation) {
                     ((LinkedHashSet) tracker.tertiary).remove(request);
                     Object outcome;
@@ -600,7 +600,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
      * All ad events reach the channel through the main looper, whatever thread raised them.
      */
     public void postToMain(HashMap<String, Object> hashMap) {
-        new Handler(Looper.getMainLooper()).post(new c0_2(this, hashMap, 23, false));
+        new Handler(Looper.getMainLooper()).post(new AdEventSender(this, hashMap, 23, false));
     }
 
     public void sendAdClicked(int adId) {
@@ -1185,7 +1185,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                 {
                     WallClock wallClock = new WallClock(14);
                     UptimeClock uptimeClock = new UptimeClock(14);
-                    WorkScheduler scheduler = (WorkScheduler) ((bg) this.primary).get();
+                    WorkScheduler scheduler = (WorkScheduler) ((ProxyApiRegistrar) this.primary).get();
                     com.google.android.gms.internal.consent_sdk.d_2 uploader = (com.google.android.gms.internal.consent_sdk.d_2) ((LazySource) this.secondary)
                             .get();
                     SetupInitializer initializer = (SetupInitializer) ((SetupInitializer) this.tertiary).get();
@@ -1245,7 +1245,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         ResumeOnce resumeOnce = new ResumeOnce(waiter, resumeHandler);
         OperationCallback callback = new OperationCallback(resumeOnce, 1);
         synchronized (this.primary) {
-            ActiveStoreConnection activeStoreConnection = (ActiveStoreConnection) ((m0_2) this.secondary).invoke();
+            ActiveStoreConnection activeStoreConnection = (ActiveStoreConnection) ((ConnectionSource) this.secondary).invoke();
             if (activeStoreConnection.client == client) {
                 request = new ConnectionRequest(client, activeStoreConnection.generation, callback);
                 ((LinkedHashSet) this.tertiary).add(request);
@@ -1738,7 +1738,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         this.secondary = contextHelper;
     }
 
-    public PluginBridge(Object lock, m0_2 connectionSource) {
+    public PluginBridge(Object lock, ConnectionSource connectionSource) {
         this.kind = 12;
         this.primary = lock;
         this.secondary = connectionSource;

@@ -41,7 +41,7 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
 
     /** Operations waiting for Play, tied to (client, generation). */
     @JvmField
-    val operations: PluginBridge = PluginBridge(lock, androidx.lifecycle.m0_2(this))
+    val operations: PluginBridge = PluginBridge(lock, androidx.lifecycle.ConnectionSource(this))
 
     /** Runs an operation block on the current connection (e_2.i / executor.execute). */
     @JvmField

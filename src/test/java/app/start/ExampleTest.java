@@ -470,7 +470,7 @@ public class ExampleTest {
                     public Object invokeSuspend(Object result) { return result; }
                 }
                 java.io.File file = app.storage.migration.StorageMigrationBackup.getDataStoreFile(RuntimeEnvironment.getApplication(), in.getString("file"));
-                v0.c0_2 store = new v0.c0_2(file, new v0.c0_2.Serializer() {
+                v0.DataStoreImpl store = new v0.DataStoreImpl(file, new v0.DataStoreImpl.Serializer() {
                     public Object getDefaultValue() { return ""; }
                     public Object readFrom(java.io.InputStream input) throws java.io.IOException { return new String(input.readAllBytes()); }
                     public void writeTo(Object value, java.io.OutputStream output) throws java.io.IOException { output.write(((String) value).getBytes()); }
@@ -585,7 +585,7 @@ public class ExampleTest {
                     Thread.sleep(10);
                 }
                 for (String name : in.getString("events").split(" ")) {
-                    v0.w0.c.get(file.getParentFile().getCanonicalPath()).onEvent(android.os.FileObserver.MOVED_TO, name);
+                    v0.MulticastFileObserver.c.get(file.getParentFile().getCanonicalPath()).onEvent(android.os.FileObserver.MOVED_TO, name);
                 }
                 Thread.sleep(300);
                 collecting.cancel(null);

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.InputEvent
-import app.core.z0_2
+import app.core.UnmatchedBranchException
 import bb.j_2
 import bc.i
 import kotlinx.coroutines.channels.ClosedSendChannelException as sg
@@ -15,7 +15,7 @@ import ic.p_2
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
-import k2.h_2
+import k2.DisposeOnClose
 import n7.o0_2
 import zaltalin.support.b2_2
 import zaltalin.support.c3_2
@@ -42,13 +42,13 @@ import billing.z_2
 import uc.e0_2
 import uc.h0
 import uc.y_2
-import v0.c0_2
-import v0.e1_2
-import v0.f1_2
-import v0.m0_2
-import v0.o_2
-import v0.v0_2
-import v0.x0_2
+import v0.DataStoreImpl
+import v0.State
+import v0.UnInitialized
+import v0.Final
+import v0.DataStoreLambda
+import v0.FileObserverRegistration
+import v0.ReadException
 import wc.s_2
 import xc.g_2
 import xc.m_2
@@ -101,7 +101,7 @@ class BillingTask : i, p_2 {
      * Fixes kind at 12 and keeps the store in second and the update block in third, where create
      * and invokeSuspend expect them.
      */
-    constructor(store: c0_2, block: p_2, completion: zb.c_2?) : super(2, completion) {
+    constructor(store: DataStoreImpl, block: p_2, completion: zb.c_2?) : super(2, completion) {
         this.kind = 12
         this.second = store
         this.third = block as i
@@ -114,7 +114,7 @@ class BillingTask : i, p_2 {
      */
     override fun create(value: Any?, completion: zb.c_2): zb.c_2 {
         return when (kind) {
-            0 -> BillingTask(first as o8.c_2, second as da.b_2, third as Map<*, *>, completion, 0)
+            0 -> BillingTask(first as o8.ShareLauncher, second as da.ShareRequest, third as Map<*, *>, completion, 0)
             1 -> BillingTask(second as n2.b_2, third as Activity, completion, 1).also { it.first = value }
             2 -> BillingTask(first as n3_2, second as na.i, third as q_2?, completion, 2)
             3 -> BillingTask(first as n3_2, second as i4_2, third as Boolean?, completion, 3)
@@ -125,8 +125,8 @@ class BillingTask : i, p_2 {
             8 -> BillingTask(first as p1.a_2, second as Uri, third as InputEvent?, completion, 8)
             9 -> BillingTask(second as w_2, third as z_2, completion, 9).also { it.first = value }
             10 -> BillingTask(second as w_2, third as z_2, completion, 10)
-            11 -> BillingTask(third as c0_2, completion, 11).also { it.second = value }
-            12 -> BillingTask(second as c0_2, (third as i) as p_2, completion).also { it.first = value }
+            11 -> BillingTask(third as DataStoreImpl, completion, 11).also { it.second = value }
+            12 -> BillingTask(second as DataStoreImpl, (third as i) as p_2, completion).also { it.first = value }
             13 -> BillingTask(third as File, completion, 13).also { it.second = value }
             else -> BillingTask(second as g_2, third as e, completion, 14).also { it.first = value }
         }
@@ -144,10 +144,10 @@ class BillingTask : i, p_2 {
         when (kind) {
             0 -> {
                 val unit = vb.l_2.a
-                val shareRequest = second as da.b_2
+                val shareRequest = second as da.ShareRequest
                 val resultSink = shareRequest.c as j_2
                 val callbackHolder = shareRequest.b as o0_2
-                val sharer = first as o8.c_2
+                val sharer = first as o8.ShareLauncher
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 var intent: Any? = null
@@ -183,14 +183,14 @@ class BillingTask : i, p_2 {
                 }
                 if (failure == null) {
                     try {
-                        o8.c_2.a(sharer, intent as Intent)
+                        o8.ShareLauncher.a(sharer, intent as Intent)
                         val error = vb.g_2.a(unit)
                         if (error == null) {
                             return unit
                         }
                         // Before the failure is reported, callback.b is set and callback.a is
                         // cleared. The failure path below does the same.
-                        val callback = callbackHolder.c as ma.c_2
+                        val callback = callbackHolder.c as ma.ShareSuccessManager
                         callback.b.set(true)
                         callback.a = null
                         resultSink.d("Share failed", error.message, error)
@@ -208,7 +208,7 @@ class BillingTask : i, p_2 {
                 if (error == null) {
                     return unit
                 }
-                val callback = callbackHolder.c as ma.c_2
+                val callback = callbackHolder.c as ma.ShareSuccessManager
                 callback.b.set(true)
                 callback.a = null
                 resultSink.d("Share failed", error.message, error)
@@ -258,7 +258,7 @@ class BillingTask : i, p_2 {
                     1 -> 1
                     2 -> 2
                     -1, 3 -> if (program == na.i.BillingChoice) 1 else null
-                    else -> throw z0_2(13, 0.toByte())
+                    else -> throw UnmatchedBranchException(13, 0.toByte())
                 }
                 val executor = (first as n3_2).e_2
                 val request = u2_2(programToNative, programType, client, second as na.i)
@@ -369,13 +369,13 @@ class BillingTask : i, p_2 {
                     0 -> throw w0("Cannot launch with UNSPECIFIED launch mode")
                     1 -> 1
                     2 -> 2
-                    else -> throw z0_2(13, 0.toByte())
+                    else -> throw UnmatchedBranchException(13, 0.toByte())
                 }
                 val linkType = when ((second as r0_2).d.ordinal) {
                     0 -> throw w0("Cannot launch with UNSPECIFIED link type")
                     1 -> 1
                     2 -> 2
-                    else -> throw z0_2(13, 0.toByte())
+                    else -> throw UnmatchedBranchException(13, 0.toByte())
                 }
                 val module = first as n3_2
                 val executor = module.e_2
@@ -569,14 +569,14 @@ class BillingTask : i, p_2 {
 
             11 -> {
                 val unit = vb.l_2.a
-                val store = third as c0_2
+                val store = third as DataStoreImpl
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 val collector: g_2
-                val state: e1_2
+                val state: State
                 // Label 2 resumes after the current value was emitted, label 1 after the state was
                 // read, and label 3 after collection finished.
                 if (label == 2) {
-                    state = first as v0.d_2
+                    state = first as v0.Data
                     collector = second as g_2
                     y4.e.k(result)
                 } else {
@@ -589,7 +589,7 @@ class BillingTask : i, p_2 {
                             label = 1
                             // The current state is read on the store's own dispatcher before
                             // anything is emitted.
-                            current = e0_2.C(store.c.g(), o_2(store, null, 2), this)
+                            current = e0_2.C(store.c.g(), DataStoreLambda(store, null, 2), this)
                             if (current === suspended) {
                                 return suspended
                             }
@@ -608,10 +608,10 @@ class BillingTask : i, p_2 {
 
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    state = current as e1_2
-                    // A d_2 state emits its value before the update flow is chained. x0_2 rethrows
-                    // its stored exception, and m0_2 ends with no emission.
-                    if (state is v0.d_2) {
+                    state = current as State
+                    // A Data state emits its value before the update flow is chained. ReadException rethrows
+                    // its stored exception, and Final ends with no emission.
+                    if (state is v0.Data) {
                         val value = state.b
                         second = collector
                         first = state
@@ -620,27 +620,27 @@ class BillingTask : i, p_2 {
                             return suspended
                         }
                     } else {
-                        if (state is f1_2) {
+                        if (state is UnInitialized) {
                             throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         }
-                        if (state is x0_2) {
+                        if (state is ReadException) {
                             throw state.b
                         }
-                        if (state is m0_2) {
+                        if (state is Final) {
                             return unit
                         }
                     }
                 }
                 // Chain the store's update flow and collect it into the caller's collector.
                 val updates = store.h.b as xc.m0_2
-                val startBlock = o_2(store, null, 0)
+                val startBlock = DataStoreLambda(store, null, 0)
                 val startedFlow = m_2(0, startBlock, updates)
-                val limitBlock = m9.c_2(2, null, 1)
+                val limitBlock = m9.NotFinal(2, null, 1)
                 val limitedFlow = m_2(2, startedFlow, limitBlock)
                 val mapBlock = ga.c_2(state, null, 10)
                 val mappedFlow = m_2(1, limitedFlow, mapBlock)
-                val dataFlow = v0.r_2(mappedFlow, 0)
-                val completionBlock = v0.p_2(store, null)
+                val dataFlow = v0.DataValues(mappedFlow, 0)
+                val completionBlock = v0.DataCompletion(store, null)
                 val resultFlow = xc.k_2(dataFlow, completionBlock, 0)
                 // Fields are cleared before the final collect, so the finished state holds no
                 // collector or state.
@@ -657,7 +657,7 @@ class BillingTask : i, p_2 {
             }
 
             12 -> {
-                val store = second as c0_2
+                val store = second as DataStoreImpl
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -669,7 +669,7 @@ class BillingTask : i, p_2 {
                 val scope = first as uc.c0_2
                 val ack = uc.r_2()
                 val currentState = store.h.e()
-                val message = v0.o0_2((third as i) as p_2, ack, currentState, scope.g())
+                val message = v0.UpdateMessage((third as i) as p_2, ack, currentState, scope.g())
                 val actor = store.l
                 // The message is offered without suspending. A closed channel rethrows its close
                 // cause, or sg when there is none, and a wc.l_2 result fails the check.
@@ -683,7 +683,7 @@ class BillingTask : i, p_2 {
                 }
                 // Only the first pending message starts the consumer coroutine.
                 if (((actor.e_2 as q8.a_2).a as AtomicInteger).getAndIncrement() == 0) {
-                    e0_2.r(actor.b as uc.c0_2, null, j9.o_2(actor, null, 13), 3)
+                    e0_2.r(actor.b as uc.c0_2, null, j9.ActorConsumer(actor, null, 13), 3)
                 }
                 label = 1
                 // Suspends until the consumer completes ack, and returns the ack's value.
@@ -693,7 +693,7 @@ class BillingTask : i, p_2 {
             13 -> {
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 val producer: s_2
-                val registration: v0_2
+                val registration: FileObserverRegistration
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
@@ -702,28 +702,28 @@ class BillingTask : i, p_2 {
                         y4.e.k(result)
                         return vb.l_2.a
                     }
-                    registration = first as v0_2
+                    registration = first as FileObserverRegistration
                     producer = second as s_2
                     y4.e.k(result)
                 } else {
                     y4.e.k(result)
                     producer = second as s_2
                     val file = third as File
-                    val callback = o1.a_2(1, file, producer)
+                    val callback = o1.FileChangeCallback(1, file, producer)
                     // The file must have a parent directory; a file without one throws here.
                     val parentFile = file.parentFile!!
                     // The canonical path is the map key, so different spellings of one directory
                     // share one observer.
                     val path = parentFile.canonicalFile.path
                     // Observers are shared per directory; the first listener starts watching.
-                    synchronized(v0.w0.b) {
-                        val observers = v0.w0.c
+                    synchronized(v0.MulticastFileObserver.b) {
+                        val observers = v0.MulticastFileObserver.c
                         var observer = observers.get(path)
                         if (observer == null) {
-                            observer = v0.w0(path)
+                            observer = v0.MulticastFileObserver(path)
                             observers.put(path, observer)
                         }
-                        val sharedObserver = observer as v0.w0
+                        val sharedObserver = observer as v0.MulticastFileObserver
                         sharedObserver.a.add(callback)
                         // Watching starts only when this callback is the first one on the
                         // observer.
@@ -731,7 +731,7 @@ class BillingTask : i, p_2 {
                             sharedObserver.startWatching()
                         }
                     }
-                    registration = v0_2(0, path, callback)
+                    registration = FileObserverRegistration(0, path, callback)
                     val unit = vb.l_2.a
                     second = producer
                     first = registration
@@ -742,8 +742,8 @@ class BillingTask : i, p_2 {
                         return suspended
                     }
                 }
-                // Waits until the producer closes, then h_2 releases the registration.
-                val onClose = h_2(registration, 5)
+                // Waits until the producer closes, then DisposeOnClose releases the registration.
+                val onClose = DisposeOnClose(registration, 5)
                 second = null
                 first = null
                 label = 2

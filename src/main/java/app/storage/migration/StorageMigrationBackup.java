@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import messaging.ConfigUrl;
 import messaging.SettingsCollectorSink;
 
-import com.google.android.gms.internal.measurement.bg;
+import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 
 import codec.FallbackCodec;
 
@@ -535,7 +535,7 @@ public abstract class StorageMigrationBackup implements RateContinuation {
   public static void setUp(
         @NonNull ConfigUrl binaryMessenger,
         @Nullable ClientCertRequestApi api) {
-      bg gen_passthrough = null;
+      ProxyApiRegistrar gen_passthrough = null;
       // A null api clears the handlers on all three channels below.
       if (api != null) {
         gen_passthrough = api.registrar;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataStoreFlowTest {
-    private object Text : v0.c0_2.Serializer {
+    private object Text : v0.DataStoreImpl.Serializer {
         override fun getDefaultValue(): Any? = ""
         override fun readFrom(input: InputStream): Any? = input.readBytes().decodeToString()
         override fun writeTo(value: Any?, output: OutputStream) = output.write((value as String).toByteArray())
@@ -42,7 +42,7 @@ class DataStoreFlowTest {
         override fun invokeSuspend(result: Any?): Any? = current as String + tail
     }
 
-    private suspend fun update(store: v0.c0_2, tail: String): Any? =
+    private suspend fun update(store: v0.DataStoreImpl, tail: String): Any? =
         suspendCoroutineUninterceptedOrReturn { c -> store.updateData(Append(tail, null), continuations.ContinuationAdapter.of(c)) }
 
     private suspend fun shouldRun(prefs: Catalog, keys: Set<String>): Any? =
@@ -51,7 +51,7 @@ class DataStoreFlowTest {
     @Test
     fun dataFlowUpdatesAndFileChanges() = runBlocking {
         val file = StorageMigrationBackup.getDataStoreFile(RuntimeEnvironment.getApplication(), "notes")
-        val store = v0.c0_2(file, Text, CoroutineScope(SupervisorJob() + Dispatchers.IO))
+        val store = v0.DataStoreImpl(file, Text, CoroutineScope(SupervisorJob() + Dispatchers.IO))
         val seen = Collections.synchronizedList(mutableListOf<Any?>())
         val collecting = launch(Dispatchers.IO) { store.getData().collect { seen.add(it) } }
         withTimeout(5000) { while (seen.size < 1) delay(5) }
@@ -67,13 +67,13 @@ class DataStoreFlowTest {
         val watching = launch(Dispatchers.IO) { yc.e(BillingTask(file, null, 13)).collect { changes.send(it) } }
         assertEquals(Unit, withTimeout(5000) { changes.receive() })
         val dir = file.parentFile!!.canonicalPath
-        val observer = synchronized(v0.w0.b) { v0.w0.c[dir] }!!
+        val observer = synchronized(v0.MulticastFileObserver.b) { v0.MulticastFileObserver.c[dir] }!!
         observer.onEvent(FileObserver.MOVED_TO, "other")
         observer.onEvent(FileObserver.MOVED_TO, file.name)
         assertEquals(Unit, withTimeout(5000) { changes.receive() })
         assertTrue(changes.tryReceive().isFailure)
         watching.cancelAndJoin()
-        assertNull(synchronized(v0.w0.b) { v0.w0.c[dir] })
+        assertNull(synchronized(v0.MulticastFileObserver.b) { v0.MulticastFileObserver.c[dir] })
 
         // DataStore's SharedPreferences migration runs while a requested key is not stored yet.
         val prefs = Catalog(mapOf(Product("a") to 1))

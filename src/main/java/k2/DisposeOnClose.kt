@@ -1,7 +1,7 @@
 package k2
 
 /** Merged Function0 lambdas; kind 5 disposes the captured handle (awaitClose's block). */
-class h_2(private val handle: Any, private val kind: Int) : Function0<Any?> {
+class DisposeOnClose(private val handle: Any, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         (handle as kotlinx.coroutines.DisposableHandle).dispose()
         return kotlin.Unit

@@ -7,12 +7,12 @@ import channel.CallChannel;
 import plugin.bridge.PluginBridge;
 
 /** Merged runnable; kind 23 sends an ad event map to Dart over the ad manager's channel. */
-public final class c0_2 implements Runnable {
+public final class AdEventSender implements Runnable {
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public c0_2(Object first, Object second, int kind, boolean unused) {
+    public AdEventSender(Object first, Object second, int kind, boolean unused) {
         this.first = first;
         this.second = second;
         this.kind = kind;
@@ -25,7 +25,7 @@ public final class c0_2 implements Runnable {
                 ((CallChannel) ((PluginBridge) first).tertiary).invokeMethod("onAdEvent", (Map) second);
                 return;
             default:
-                throw new IllegalStateException("c0_2 kind " + kind);
+                throw new IllegalStateException("AdEventSender kind " + kind);
         }
     }
 }

@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 /**
- * Renamed AndroidX DataStoreImpl (single process): c = scope, h = in-memory cache, l = write actor.
- * data runs BillingTask kind 11; updateData runs kind 12, whose messages the actor (j9.o_2) applies
+ * AndroidX DataStoreImpl (single process): c = scope, h = in-memory cache, l = write actor.
+ * data runs BillingTask kind 11; updateData runs kind 12, whose messages the actor (j9.ActorConsumer) applies
  * one at a time: transform the current value in the caller's context, write the file when it
  * changed, then complete the caller's ack with the new value.
  */
-class c0_2(
+class DataStoreImpl(
     private val file: File,
     private val serializer: Serializer,
     scope: CoroutineScope,
@@ -41,13 +41,13 @@ class c0_2(
     /** DataStoreInMemoryCache: b holds the current state. */
     class Cache {
         @JvmField
-        val b: MutableStateFlow<Any?> = MutableStateFlow(f1_2)
+        val b: MutableStateFlow<Any?> = MutableStateFlow(UnInitialized)
 
         fun e(): versions.Version = b.value as versions.Version
     }
 
     /** SimpleActor: b = scope, d = message queue (send side), e_2 = pending count. */
-    class Actor(@JvmField val b: uc.c0_2, @JvmField val store: c0_2) {
+    class Actor(@JvmField val b: uc.c0_2, @JvmField val store: DataStoreImpl) {
         @JvmField
         val queue: Channel<Any?> = Channel(Channel.UNLIMITED)
 
@@ -68,25 +68,25 @@ class c0_2(
     val l: Actor = Actor(c, this)
 
     override fun getData(): Flow<Any?> = flow {
-        uc.e0_2.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, null, 11), xc.g_2.Adapter(this))
+        uc.e0_2.invokeBlock(app.billing.zaltalin.BillingTask(this@DataStoreImpl, null, 11), xc.g_2.Adapter(this))
     }
 
     /** updateData(transform) in the decompiled call form; transform is a bc.i suspend lambda (value -> new value). */
     fun updateData(transform: ic.p_2, cont: zb.c_2): Any? = (suspend {
         coroutineScope {
-            uc.e0_2.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, transform, null), coroutines.TaskScope(coroutineContext))
+            uc.e0_2.invokeBlock(app.billing.zaltalin.BillingTask(this@DataStoreImpl, transform, null), coroutines.TaskScope(coroutineContext))
         }
     }).startCoroutineUninterceptedOrReturn(cont)
 
     /** readState: the cached state, reading the file first while nothing was read yet. */
     fun readState(): versions.Version {
         val state = h.e()
-        if (state is d_2 || state is m0_2) return state
+        if (state is Data || state is Final) return state
         val next: versions.Version = try {
             val value = if (file.exists()) FileInputStream(file).use { serializer.readFrom(it) } else serializer.getDefaultValue()
-            d_2(value, value.hashCode(), 0)
+            Data(value, value.hashCode(), 0)
         } catch (e: IOException) {
-            x0_2(e, -1)
+            ReadException(e, -1)
         }
         h.b.value = next
         return next
@@ -96,7 +96,7 @@ class c0_2(
     suspend fun consumeMessages() {
         do {
             coroutineContextCheck()
-            val message = l.queue.receive() as o0_2
+            val message = l.queue.receive() as UpdateMessage
             val outcome = runCatching { handleUpdate(message) }
             outcome.onSuccess { message.ack.deferred.complete(it) }.onFailure { message.ack.deferred.completeExceptionally(it) }
         } while (l.e_2.a.decrementAndGet() != 0)
@@ -104,20 +104,20 @@ class c0_2(
 
     private suspend fun coroutineContextCheck() = kotlin.coroutines.coroutineContext.ensureActive()
 
-    private suspend fun handleUpdate(message: o0_2): Any? {
+    private suspend fun handleUpdate(message: UpdateMessage): Any? {
         var state = h.e()
-        if (state is m0_2) throw state.b
-        if (state !is d_2) {
-            if (state is x0_2 && state !== message.lastState) throw state.b
-            h.b.value = f1_2
+        if (state is Final) throw state.b
+        if (state !is Data) {
+            if (state is ReadException && state !== message.lastState) throw state.b
+            h.b.value = UnInitialized
             state = readState()
-            if (state is x0_2) throw state.b
+            if (state is ReadException) throw state.b
         }
-        val current = state as d_2
+        val current = state as Data
         val newValue = withContext(message.callerContext) { uc.e0_2.invokeBlock(message.transform, current.b) }
         if (newValue == current.b) return newValue
         writeData(newValue)
-        h.b.value = d_2(newValue, newValue.hashCode(), current.number + 1)
+        h.b.value = Data(newValue, newValue.hashCode(), current.number + 1)
         return newValue
     }
 

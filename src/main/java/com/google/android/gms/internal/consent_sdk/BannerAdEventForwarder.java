@@ -8,12 +8,12 @@ import app.ads.banner.AdEventCallback;
 import plugin.bridge.PluginBridge;
 
 /** Banner ad events from the SDK, passed on to Dart through the ad manager. */
-public final class a0_2 implements AdEventCallback {
+public final class BannerAdEventForwarder implements AdEventCallback {
     public final int adId;
     public final AdsPlugin binding;
     public final BannerAdHolder holder;
 
-    public a0_2(int adId, AdsPlugin binding, BannerAdHolder holder) {
+    public BannerAdEventForwarder(int adId, AdsPlugin binding, BannerAdHolder holder) {
         this.adId = adId;
         this.binding = binding;
         this.holder = holder;

@@ -3,11 +3,11 @@ package v0
 import android.os.FileObserver
 
 /**
- * Renamed DataStore MulticastFileObserver: one FileObserver per directory (c, guarded by b); a
+ * DataStore MulticastFileObserver: one FileObserver per directory (c, guarded by b); a
  * change to any file in it is passed to every callback in a (each picks its own file).
  */
 @Suppress("DEPRECATION")
-class w0(path: String) : FileObserver(path, MOVED_TO) {
+class MulticastFileObserver(path: String) : FileObserver(path, MOVED_TO) {
     @JvmField
     val a: MutableList<Function1<String?, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
 
@@ -22,6 +22,6 @@ class w0(path: String) : FileObserver(path, MOVED_TO) {
         val b = Any()
 
         @JvmField
-        val c: MutableMap<String, w0> = LinkedHashMap()
+        val c: MutableMap<String, MulticastFileObserver> = LinkedHashMap()
     }
 }

@@ -2,8 +2,8 @@ package v0
 
 import kotlin.coroutines.CoroutineContext
 
-/** Renamed DataStore Message.Update: transform to run, ack to complete, the state seen by the caller and its context. */
-class o0_2(
+/** DataStore Message.Update: transform to run, ack to complete, the state seen by the caller and its context. */
+class UpdateMessage(
     @JvmField val transform: ic.p_2,
     @JvmField val ack: uc.r_2,
     @JvmField val lastState: versions.Version,

@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers;
 import share.ShareHelper;
 
 /** share_plus's Share as BillingTask kind 0 names it: the IO dispatcher and starting the chooser. */
-public class c_2 extends ShareHelper {
+public class ShareLauncher extends ShareHelper {
     public final Object e_2 = Dispatchers.getIO();
 
-    public c_2(Context context, Activity activity) {
+    public ShareLauncher(Context context, Activity activity) {
         super(context, activity);
     }
 

@@ -4,10 +4,10 @@ import app.billing3.ActiveStoreConnection;
 import iap.ConnectionState;
 
 /** Gives the operation tracker the module's current connection; b is the module. */
-public final class m0_2 {
+public final class ConnectionSource {
     public final Object b;
 
-    public m0_2(Object module) {
+    public ConnectionSource(Object module) {
         this.b = module;
     }
 

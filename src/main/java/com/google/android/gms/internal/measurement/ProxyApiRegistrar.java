@@ -4,7 +4,7 @@ import codec.FallbackCodec;
 import webview.InstanceManager;
 
 /** R8-merged: webview_flutter_android's Pigeon ProxyApi registrar (codec i()) and a provider (get()). */
-public class bg {
+public class ProxyApiRegistrar {
     public final InstanceManager instances = new InstanceManager();
     /** What the provider role hands out (datatransport's work scheduler). */
     public Object provided;

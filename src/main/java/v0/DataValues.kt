@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 
 /** DataStoreImpl data's map: a Data state gives its value, a ReadException rethrows its cause. */
-class r_2(upstream: Flow<Any?>, kind: Int) : Flow<Any?> {
+class DataValues(upstream: Flow<Any?>, kind: Int) : Flow<Any?> {
     private val flow: Flow<Any?> = upstream.map {
         when (it) {
-            is x0_2 -> throw it.b
-            is d_2 -> it.b
+            is ReadException -> throw it.b
+            is Data -> it.b
             else -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
         }
     }

@@ -1,0 +1,6 @@
+package v0
+
+/** DataStoreImpl data's onCompletion lambda (one collector fewer; nothing to do single-process, see DataStoreLambda). */
+class DataCompletion(store: DataStoreImpl, completion: zb.c_2?) : ic.p_2 {
+    override fun invoke(receiver: Any?, cont: Any?): Any? = kotlin.Unit
+}

@@ -1,0 +1,4 @@
+package v0
+
+/** DataStore State: a versions.Version (number = version). */
+typealias State = versions.Version

@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 5:
                 final a3.i owner = (a3.i) this.target;
-                ((z3.h_2) ((a4.c_2) owner.e_2)).g(new y3.e(owner, 2));
+                ((z3.h_2) owner.e_2).g(new y3.e(owner, 2));
                 break;
             // Every kind outside 0 to 5 lands here and needs a cb.o_2 target.
             default:

@@ -190,10 +190,10 @@ public abstract class WebViewHelpers {
         // Each node enters the ready set only once, when its last dependent has been processed.
         int visited = 0;
         while (!hashSet2.isEmpty()) {
-            ComponentNode current = (ComponentNode) hashSet2.iterator().next();
+            ComponentNode current = hashSet2.iterator().next();
             hashSet2.remove(current);
             visited++;
-            for (ComponentNode next : (Set<ComponentNode>) current.dependencies) {
+            for (ComponentNode next : current.dependencies) {
                 // Removing the edge makes next ready once every component depending on it has been
                 // visited.
                 next.dependents.remove(current);

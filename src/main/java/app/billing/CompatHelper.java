@@ -57,7 +57,7 @@ public abstract class CompatHelper {
     public static <T> T readNullableParcelable(Parcel in, Parcelable.Creator<T> creator) {
         // The leading int is a presence flag written by AdSizeUtils.writeNullableParcelable.
         // Nonzero means a parcelable follows. Zero yields null and reads nothing more.
-        return in.readInt() != 0 ? (T) creator.createFromParcel(in) : null;
+        return in.readInt() != 0 ? creator.createFromParcel(in) : null;
     }
 
     public static Drawable getDrawable(Context context, int requestedId) {

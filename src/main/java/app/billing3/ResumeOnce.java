@@ -20,7 +20,7 @@ public final class ResumeOnce {
         this.resumed = new AtomicBoolean(false);
         // Registers a CancellationHandler holding this instance and onCancel at construction,
         // before any resume call.
-        continuation.v((CancellationHandler) new CancellationHandler(2, this, onCancel));
+        continuation.v(new CancellationHandler(2, this, onCancel));
     }
 
     public final void resume(Object value) {

@@ -45,19 +45,16 @@ import crashsources.ValueProvider
 import engine.EngineMessenger
 import files.EventListener
 import fragments.FragmentRegistry
-import fragments.IntentSenderRecord
 import inject.InstanceProvider
 import inject.ValueSupplier
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.plugin.platform.g_2
 import io.flutter.plugin.platform.o_2
-import io.flutter.plugin.platform.q_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
-import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import localization.Localizer
 import measurement.ErrorLogger
@@ -239,8 +236,8 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
                         val id = map["id"] as Int
                         val viewType = map["viewType"] as String
                         val direction = map["direction"] as Int
-                        val registry = (holder.primary as o_2).b as q_2
-                        val factory = (registry.a.b as HashMap<*, *>)[viewType] as ViewFactory?
+                        val registry = (holder.primary as o_2).b
+                        val factory = registry.a.b[viewType] as ViewFactory?
                         if (factory == null) {
                             throw IllegalStateException("Trying to create a platform view of unregistered type: "
                                     + viewType)
@@ -298,7 +295,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
                     }
                 }
                 "isSurfaceControlEnabled" -> {
-                    val jni: FlutterJNI? = (controller.b as q_2).e
+                    val jni: FlutterJNI? = controller.b.e
                     // Without a FlutterJNI the answer is false.
                     result.success(jni?.IsSurfaceControlEnabled() ?: false)
                 }
@@ -323,7 +320,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
                 val manager = delegate as FragmentRegistry
                 // Results are matched to launched intent senders in FIFO order. An empty queue
                 // yields null, and the result is dropped with a warning.
-                val record = manager.launchedIntentSenders.pollFirst() as IntentSenderRecord?
+                val record = manager.launchedIntentSenders.pollFirst()
                 if (record == null) {
                     Log.w("FragmentManager", "No IntentSenders were started for " + this)
                 } else {
@@ -480,7 +477,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
         val bannerView = ad as BannerView
         val holder = delegate as BannerAdHolder
         val binding = holder.binding
-        val activity = binding.activity as Activity?
+        val activity = binding.activity
         if (activity == null) {
             Log.e("FlutterBannerAd", "Tried to load banner ad before plugin is attached to an activity.")
             return

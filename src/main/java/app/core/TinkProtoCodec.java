@@ -121,7 +121,7 @@ public final class TinkProtoCodec implements
     public KeyParameters parseParameters(SerializedParameters serializedParameters) throws GeneralSecurityException {
         switch (this.kind) {
             case 23: {
-                KeyTemplateProto template = (KeyTemplateProto) serializedParameters.keyTemplate;
+                KeyTemplateProto template = serializedParameters.keyTemplate;
                 // A type URL mismatch throws the unchecked IllegalArgumentException, so callers
                 // that catch only GeneralSecurityException will not see it.
                 if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
@@ -141,7 +141,7 @@ public final class TinkProtoCodec implements
                 return new RemoteAeadParameters(keyUri, variant);
             }
             default: {
-                KeyTemplateProto template = (KeyTemplateProto) serializedParameters.keyTemplate;
+                KeyTemplateProto template = serializedParameters.keyTemplate;
                 if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: " + template.getTypeUrl());
                 }
@@ -265,11 +265,11 @@ public final class TinkProtoCodec implements
                 HmacAeadParameters parameters;
                 // The IV size from the parameters configures the cipher; parameters is captured in
                 // the same expression.
-                IvCipher cipher = new IvCipher(((ByteSequence) key.cipherSecret.bytes).toByteArray(), (parameters = key.parameters).ivSize);
+                IvCipher cipher = new IvCipher(key.cipherSecret.bytes.toByteArray(), (parameters = key.parameters).ivSize);
                 // The hash type is appended to "HMAC": if hashType prints as SHA256, the algorithm
                 // name is "HMACSHA256".
                 String algorithm = "HMAC" + parameters.hashType;
-                byte[] hmacKey = ((ByteSequence) key.hmacSecret.bytes).toByteArray();
+                byte[] hmacKey = key.hmacSecret.bytes.toByteArray();
                 // The key spec label is the plain "HMAC"; the concrete hash comes from the
                 // algorithm string above.
                 SecretKeySpec secretKeySpec = new SecretKeySpec(hmacKey, "HMAC");
@@ -295,7 +295,7 @@ public final class TinkProtoCodec implements
                 if (parameters.tagSize != 16) {
                     throw new GeneralSecurityException("AesEaxJce only supports 16 byte tag size, not " + parameters.tagSize);
                 }
-                byte[] keyBytes = ((ByteSequence) key.secret.bytes).toByteArray();
+                byte[] keyBytes = key.secret.bytes.toByteArray();
                 int ivSize = parameters.ivSize;
                 byte[] prefix = key.outputPrefix.toByteArray();
                 return new EaxAead(ivSize, keyBytes, prefix);
@@ -313,7 +313,7 @@ public final class TinkProtoCodec implements
                 if (tagSize != 16) {
                     throw new GeneralSecurityException("Expected tag Size 16, got " + tagSize);
                 }
-                byte[] keyBytes = ((ByteSequence) key.secret.bytes).toByteArray();
+                byte[] keyBytes = key.secret.bytes.toByteArray();
                 ByteSequence prefix = key.outputPrefix;
                 // The prefix is passed as a ByteSequence rather than a byte array, which selects a
                 // different AeadWrapper constructor than the other branches.
@@ -329,7 +329,7 @@ public final class TinkProtoCodec implements
                 if (!AesGcmSivAead.isSupported(GcmSivCipherFactory.newCipher())) {
                     throw new IllegalStateException("Cipher does not implement AES GCM SIV.");
                 }
-                byte[] keyBytes = ((ByteSequence) key.secret.bytes).toByteArray();
+                byte[] keyBytes = key.secret.bytes.toByteArray();
                 byte[] prefix = key.outputPrefix.toByteArray();
                 return new AesGcmSivAead(keyBytes, prefix, cipherFactory);
             }
@@ -341,14 +341,14 @@ public final class TinkProtoCodec implements
                     ProviderCipherAead.getCipher();
                 } catch (GeneralSecurityException e) {
                     // No usable cipher; fall back to the generic implementation
-                    byte[] keyBytes = ((ByteSequence) key.secret.bytes).toByteArray();
+                    byte[] keyBytes = key.secret.bytes.toByteArray();
                     byte[] prefix = key.outputPrefix.toByteArray();
                     return new AeadWrapper(3, keyBytes, prefix);
                 }
                 // If this second call fails, its GeneralSecurityException propagates to the
                 // caller, with no fallback.
                 Cipher cipher = ProviderCipherAead.getCipher();
-                byte[] keyBytes = ((ByteSequence) key.secret.bytes).toByteArray();
+                byte[] keyBytes = key.secret.bytes.toByteArray();
                 byte[] prefix = key.outputPrefix.toByteArray();
                 // The primitive is bound to the provider of the cipher just obtained.
                 Provider provider = cipher.getProvider();

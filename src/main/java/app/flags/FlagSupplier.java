@@ -281,8 +281,8 @@ public final class FlagSupplier
         final fb0 baseParams = ((fb0) (Component) sdkComponent2.a("MobileAds.initialize must be called before using the Google Mobile Ads SDK.")).c;
         // The loader is built with format NATIVE, preload and retry both false, and adCount 1, so
         // each call loads a single ad.
-        final gk2 adLoader = ((ComponentBuilder) ((ComponentBuilder) ((ComponentBuilder) ((ComponentBuilder) ((ComponentBuilder) new od0(baseParams).a((BaseRequest) adRequest)).request(adRequest)).spec((NativeRequestSpec) adRequest).request(adRequest)
-                .format(dr2.NATIVE)).preload(false)).retry(false)).adCount(1).build().loader();
+        final gk2 adLoader = ((ComponentBuilder) new od0(baseParams).a((BaseRequest) adRequest)).request(adRequest).spec((NativeRequestSpec) adRequest).request(adRequest)
+                .format(dr2.NATIVE).preload(false).retry(false).adCount(1).build().loader();
         globalDispatcher.a((AsyncBlock) new NativeLoadTask(adLoader, adLoadCallback, null));
     }
 

@@ -673,7 +673,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                             Completion completion = new Completion();
                             // A context without a Job cannot deliver cancellation, so it fails
                             // with IllegalStateException before the block runs.
-                            JobElement job = (JobElement) coroutineContext.get(JobKey.KEY);
+                            JobElement job = coroutineContext.get(JobKey.KEY);
                             if (job == null) {
                                 throw new IllegalStateException(("Current context doesn't contain Job in it: " + coroutineContext).toString());
                             }

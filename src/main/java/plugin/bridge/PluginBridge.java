@@ -735,7 +735,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         hashMap.put("eventName", "onPaidEvent");
         hashMap.put("valueMicros", paidValue.valueMicros);
         hashMap.put("precision", paidValue.precision);
-        hashMap.put("currencyCode", (String) paidValue.currencyCode);
+        hashMap.put("currencyCode", paidValue.currencyCode);
         postToMain(hashMap);
     }
 
@@ -842,7 +842,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         } finally {
             lock.unlock();
         }
-        for (LayoutListener listener : (CopyOnWriteArrayList<LayoutListener>) ((LayoutBackend) ((LayoutTracker) this.primary).backend).listeners) {
+        for (LayoutListener listener : ((LayoutBackend) ((LayoutTracker) this.primary).backend).listeners) {
             if (!listener.activity.equals(activity)) {
                 continue;
             }
@@ -930,7 +930,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
 
     @Override
     public void onMethodCall(CallData methodCall, Reply result) {
-        if (((String) methodCall.method).equals("getDeviceInfo")) {
+        if (methodCall.method.equals("getDeviceInfo")) {
             HashMap hashMap = new HashMap();
             hashMap.put("board", Build.BOARD);
             hashMap.put("bootloader", Build.BOOTLOADER);

@@ -14,7 +14,6 @@ import ic.l_2
 import ic.p_2
 import java.io.File
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
 import k2.DisposeOnClose
 import n7.o0_2
 import zaltalin.support.b2_2
@@ -632,7 +631,7 @@ class BillingTask : i, p_2 {
                     }
                 }
                 // Chain the store's update flow and collect it into the caller's collector.
-                val updates = store.h.b as xc.m0_2
+                val updates = store.h.b
                 val startBlock = DataStoreLambda(store, null, 0)
                 val startedFlow = m_2(0, startBlock, updates)
                 val limitBlock = m9.NotFinal(2, null, 1)
@@ -673,7 +672,7 @@ class BillingTask : i, p_2 {
                 val actor = store.l
                 // The message is offered without suspending. A closed channel rethrows its close
                 // cause, or sg when there is none, and a wc.l_2 result fails the check.
-                val sendResult = (actor.d as wc.f_2).k(message)
+                val sendResult = actor.d.k(message)
                 if (sendResult is wc.k_2) {
                     val cause = sendResult.a
                     throw cause ?: sg("Channel was closed normally")
@@ -682,8 +681,8 @@ class BillingTask : i, p_2 {
                     throw IllegalStateException("Check failed.")
                 }
                 // Only the first pending message starts the consumer coroutine.
-                if (((actor.e_2 as q8.a_2).a as AtomicInteger).getAndIncrement() == 0) {
-                    e0_2.r(actor.b as uc.c0_2, null, j9.ActorConsumer(actor, null, 13), 3)
+                if (actor.e_2.a.getAndIncrement() == 0) {
+                    e0_2.r(actor.b, null, j9.ActorConsumer(actor, null, 13), 3)
                 }
                 label = 1
                 // Suspends until the consumer completes ack, and returns the ack's value.

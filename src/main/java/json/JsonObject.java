@@ -13,8 +13,7 @@ public final class JsonObject extends JsonElement {
     public final LinkedTreeMap members = new LinkedTreeMap(false);
 
     public final EntrySet entrySet() {
-        LinkedTreeMap linkedTreeMap = this.members;
-        return (EntrySet) linkedTreeMap.entrySet();
+        return (EntrySet) this.members.entrySet();
     }
 
     public final JsonElement get(String str) {

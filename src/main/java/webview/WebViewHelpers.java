@@ -178,8 +178,7 @@ public abstract class WebViewHelpers {
         Set<ComponentNode> hashSet2 = new HashSet<>();
         Iterator it4 = hashSet.iterator();
         while (true) {
-            boolean hasNext = it4.hasNext();
-            if (!hasNext) {
+            if (!it4.hasNext()) {
                 break;
             }
             ComponentNode candidate = (ComponentNode) it4.next();
@@ -363,8 +362,7 @@ public abstract class WebViewHelpers {
             // call probes again.
             instantAppCache = null;
             if (PlatformVersion.isAtLeastO()) {
-                boolean isInstantApp = applicationContext.getPackageManager().isInstantApp();
-                instantAppCache = Boolean.valueOf(isInstantApp);
+                instantAppCache = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
             } else {
                 // Without the platform API, detect the instant apps runtime by its class.
                 try {
@@ -394,8 +392,7 @@ public abstract class WebViewHelpers {
                         int weight = typeface.getWeight();
                         // For example, weight 400 with adjustment 300 requests 700. The sum is
                         // passed with bounds 1 and 1000.
-                        int clamp = AdSizeUtils.clamp(adjustment + weight, 1, 1000);
-                        return Typeface.create(typeface, clamp, typeface.isItalic());
+                        return Typeface.create(typeface, AdSizeUtils.clamp(adjustment + weight, 1, 1000), typeface.isItalic());
                     }
                     return null;
                 }

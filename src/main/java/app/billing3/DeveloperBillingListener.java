@@ -27,8 +27,7 @@ public final class DeveloperBillingListener implements ZaltaLinDeveloperProvided
         NullChecks.checkNotNullParameter(details, "details");
         Object obj = this.listenerRef.value;
         if (obj != null) {
-            ZaltaLinDeveloperProvidedBillingListener zaltaLinDeveloperProvidedBillingListener = (ZaltaLinDeveloperProvidedBillingListener) obj;
-            this.action.invoke(zaltaLinDeveloperProvidedBillingListener);
+            this.action.invoke((ZaltaLinDeveloperProvidedBillingListener) obj);
             Object resumeTarget = this.resumer.value;
             if (resumeTarget != null) {
                 ((ResumeOnce) resumeTarget).resume(details);

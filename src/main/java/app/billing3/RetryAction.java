@@ -47,8 +47,7 @@ public final class RetryAction implements Action {
     public final Object invoke() {
         // The stored attempt is not changed, so invoking this action twice passes the same next
         // attempt number.
-        int i = this.attempt + 1;
-        kh.h(this.maxAttempts, i, this.retryDelayMillis, this.billingClient, this.billingConnection, this.onSuccess, this.retryScheduler, this.purchaseTimeCutoff, this.productType, this.offerTokens, this.productIds);
+        kh.h(this.maxAttempts, this.attempt + 1, this.retryDelayMillis, this.billingClient, this.billingConnection, this.onSuccess, this.retryScheduler, this.purchaseTimeCutoff, this.productType, this.offerTokens, this.productIds);
         return vb.l_2.a;
     }
 }

@@ -27,8 +27,7 @@ public final class UserChoiceBillingListener implements ZaltaLinUserChoiceBillin
         NullChecks.checkNotNullParameter(details, "details");
         Object obj = this.listenerRef.value;
         if (obj != null) {
-            ZaltaLinUserChoiceBillingListener zaltaLinUserChoiceBillingListener = (ZaltaLinUserChoiceBillingListener) obj;
-            this.action.invoke(zaltaLinUserChoiceBillingListener);
+            this.action.invoke((ZaltaLinUserChoiceBillingListener) obj);
             Object resumeTarget = this.resumer.value;
             if (resumeTarget != null) {
                 ((ResumeOnce) resumeTarget).resume(details);

@@ -48,8 +48,7 @@ public class SystemUiController extends WindowCallbackDelegate {
                         if (type != 8) {
                             continue;
                         }
-                        final ControllerListener controllerListener = (ControllerListener) holder.listener;
-                        controllerListener.hide();
+                        ((ControllerListener) holder.listener).hide();
                     } else {
                         addSystemUiFlags(2);
                     }

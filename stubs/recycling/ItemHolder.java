@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 
 public class ItemHolder {
     static final int FLAG_IGNORE = 128;
-    static final int FLAG_TMP_DETACHED = 256;
+    public static final int FLAG_TMP_DETACHED = 256;
 
     // Holder of each item view (the real class keeps it in the child's LayoutParams).
     public static final Map<View, ItemHolder> HOLDERS = new WeakHashMap<>();

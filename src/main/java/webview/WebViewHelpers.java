@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
+import android.graphics.fonts.FontStyle;
 import android.os.Build;
 
 import components.ComponentException;
@@ -384,7 +385,7 @@ public abstract class WebViewHelpers {
      * zero, or no typeface. Otherwise it returns a copy with the adjusted weight.
      */
     public static Typeface applyFontWeightAdjustment(Configuration configuration, Typeface typeface) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int adjustment = configuration.fontWeightAdjustment;
             if (!(adjustment == Integer.MAX_VALUE)) {
                 if (!(adjustment == 0)) {
@@ -392,7 +393,7 @@ public abstract class WebViewHelpers {
                         int weight = typeface.getWeight();
                         // For example, weight 400 with adjustment 300 requests 700. The sum is
                         // passed with bounds 1 and 1000.
-                        return Typeface.create(typeface, AdSizeUtils.clamp(adjustment + weight, 1, 1000), typeface.isItalic());
+                        return Typeface.create(typeface, AdSizeUtils.clamp(adjustment + weight, FontStyle.FONT_WEIGHT_MIN, FontStyle.FONT_WEIGHT_MAX), typeface.isItalic());
                     }
                     return null;
                 }

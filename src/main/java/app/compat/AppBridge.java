@@ -82,7 +82,7 @@ public final class AppBridge implements SettingsLoader, SettingsParser, Reportin
             ));
         } catch (final ClassCastException e) {
             if (
-                Build.VERSION.SDK_INT == 30 &&
+                Build.VERSION.SDK_INT == Build.VERSION_CODES.R &&
                     "android.webkit.WebSettingsWrapper".equals(webSettings.getClass().getCanonicalName())
             ) {
                 Log.e("WebSettingsCompat",

@@ -2,6 +2,7 @@ package app.compat;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.billing.WindowCallbackDelegate;
 
@@ -50,10 +51,10 @@ public class SystemUiController extends WindowCallbackDelegate {
                         }
                         ((ControllerListener) holder.listener).hide();
                     } else {
-                        addSystemUiFlags(2);
+                        addSystemUiFlags(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     }
                 } else {
-                    addSystemUiFlags(4);
+                    addSystemUiFlags(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 }
             }
         }
@@ -67,18 +68,18 @@ public class SystemUiController extends WindowCallbackDelegate {
     public final void setLightStatusBar(final boolean lightStatusBar) {
         if (lightStatusBar) {
             final Window window = this.window;
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
-            this.addSystemUiFlags(8192);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            this.addSystemUiFlags(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            this.clearSystemUiFlags(8192);
+            this.clearSystemUiFlags(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
     @Override
     public final void applyDefaultSystemUi() {
         window.getDecorView().setTag(356039078, 2);
-        this.clearSystemUiFlags(2048);
-        this.addSystemUiFlags(4096);
+        this.clearSystemUiFlags(View.SYSTEM_UI_FLAG_IMMERSIVE);
+        this.addSystemUiFlags(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Handler;
@@ -478,14 +479,14 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         // Request code 0 makes every share reuse one broadcast PendingIntent.
                         // FLAG_UPDATE_CURRENT (0x8000000) is OR-ed onto the flags from flagsLazy.
                         // The chooser intent is returned and not started here.
-                        Intent createChooser = Intent.createChooser(intent, title, PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) ((Lazy) helper.flagsLazy).getValue()).intValue() | 0x8000000).getIntentSender());
+                        Intent createChooser = Intent.createChooser(intent, title, PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) ((Lazy) helper.flagsLazy).getValue()).intValue() | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
                         if (uris != null) {
                             Context queryContext = (Activity) helper.activity;
-                            // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Every activity found is
+                            // Every activity found is
                             // granted read and write access (mode 3) to every shared URI, because
                             // the content URIs point into this app's provider.
                             List<ResolveInfo> resolveInfos = (queryContext == null ? context : queryContext).getPackageManager()
-                                    .queryIntentActivities(createChooser, 65536);
+                                    .queryIntentActivities(createChooser, PackageManager.MATCH_DEFAULT_ONLY);
                             for (ResolveInfo resolveInfo : resolveInfos) {
                                 String packageName = resolveInfo.activityInfo.packageName;
                                 int size = uris.size();

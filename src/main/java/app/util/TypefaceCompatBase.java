@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.graphics.fonts.FontStyle;
 import android.media.ExifInterface;
 import android.util.Log;
 
@@ -90,7 +91,7 @@ public abstract class TypefaceCompatBase {
      * italic font scores 200. Ties keep the earlier entry. An empty array returns null.
      */
     public static FontEntry selectBestFont(FontEntry[] fonts, int style) {
-        int targetWeight = (style & Typeface.BOLD) == 0 ? 400 : 700;
+        int targetWeight = (style & Typeface.BOLD) == 0 ? FontStyle.FONT_WEIGHT_NORMAL : FontStyle.FONT_WEIGHT_BOLD;
         boolean isItalic = (style & Typeface.ITALIC) != 0;
 
         FontEntry best = null;

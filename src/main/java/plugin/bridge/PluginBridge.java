@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.os.StatFs;
 import android.provider.Settings;
 import android.text.Selection;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -778,8 +779,8 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                                 // Enter or numpad Enter triggers the editor action only when the
                                 // multi-line flag 0x20000 is clear. imeOptions & 0xff keeps just
                                 // the action id.
-                                if ((event.getKeyCode() == 66 || event.getKeyCode() == 160)
-                                        && ((editorInfo = adaptor.e).inputType & 0x20000) == 0) {
+                                if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)
+                                        && ((editorInfo = adaptor.e).inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0) {
                                     adaptor.performEditorAction(editorInfo.imeOptions & 0xff);
                                     handled = true;
                                 } else {
@@ -953,7 +954,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
             hashMap.put("product", str7);
             // The device name setting is read only on API 25 and above, and a missing value is
             // sent as an empty string.
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 String deviceName = Settings.Global.getString((ContentResolver) this.tertiary, "device_name");
                 if (deviceName == null) {
                     deviceName = "";
@@ -1213,7 +1214,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
             // Attaching is allowed only for a temporarily detached or ignored holder. The mask
             // clears bit 256, which detachViewAt sets.
             if (childViewHolderInt.isTmpDetached() || childViewHolderInt.shouldIgnore()) {
-                childViewHolderInt.flags = 0xfffffeff & childViewHolderInt.flags;
+                childViewHolderInt.flags = ~ItemHolder.FLAG_TMP_DETACHED & childViewHolderInt.flags;
             } else {
                 throw new IllegalArgumentException("Called attach on a child which is not detached: " + childViewHolderInt + recyclerView.x());
             }
@@ -1635,7 +1636,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
             ItemHolder childViewHolderInt = RecyclerView.H(childAt);
             if (childViewHolderInt != null) {
                 if (!childViewHolderInt.isTmpDetached() || childViewHolderInt.shouldIgnore()) {
-                    childViewHolderInt.addFlags(256);
+                    childViewHolderInt.addFlags(ItemHolder.FLAG_TMP_DETACHED);
                 } else {
                     throw new IllegalArgumentException("called detach on an already detached child " + childViewHolderInt + recyclerView.x());
                 }

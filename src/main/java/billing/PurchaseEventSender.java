@@ -1,6 +1,6 @@
 package billing;
 
-import zaltalin.support.b2_2;
+import zaltalin.support.IapLog;
 import zaltalin.support.i4_2;
 import zaltalin.support.j4_2;
 
@@ -56,7 +56,7 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
                         channel.a("purchase-updated", json.toString(), null);
                     }
                 } catch (Exception e) {
-                    b2_2.c("Failed to send purchase-updated", e, 4);
+                    IapLog.c("Failed to send purchase-updated", e, 4);
                 }
                 return vb.l_2.a;
             default:
@@ -67,7 +67,7 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
                         channel.a("subscription-billing-issue", json.toString(), null);
                     }
                 } catch (Exception e) {
-                    b2_2.c("Failed to send subscription-billing-issue", e, 4);
+                    IapLog.c("Failed to send subscription-billing-issue", e, 4);
                 }
                 return vb.l_2.a;
         }

@@ -88,7 +88,7 @@ import lambdas.SuspendLambdaBase;
 import zaltalin.DeveloperProvidedEvent;
 import zaltalin.GoogleOptions;
 import zaltalin.GoogleValidationRequest;
-import zaltalin.Logger;
+import zaltalin.support.IapLog;
 import zaltalin.NetworkErrors;
 import zaltalin.PurchaseErrorPayload;
 import zaltalin.PurchaseErrors;
@@ -575,8 +575,8 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                             // Any non-2xx status is logged with the body and reported as a
                             // verification failure.
                             if (200 > responseCode || responseCode >= 300) {
-                                AtomicBoolean loggingEnabled = Logger.enabled;
-                                Logger.logMessage("verifyPurchase failed (HTTP " + responseCode + "): " + body, "ZaltaLinModule");
+                                AtomicBoolean loggingEnabled = IapLog.enabled;
+                                IapLog.logMessage("verifyPurchase failed (HTTP " + responseCode + "): " + body, "ZaltaLinModule");
                                 throw PurchaseErrors.verifyFailed;
                             }
                             try {
@@ -589,15 +589,15 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 }
                                 return response;
                             } catch (JsonParseException e) {
-                                AtomicBoolean loggingEnabled = Logger.enabled;
-                                Logger.logMessage("Failed to parse purchase verification response: " + e.getMessage(), "ZaltaLinModule");
+                                AtomicBoolean loggingEnabled = IapLog.enabled;
+                                IapLog.logMessage("Failed to parse purchase verification response: " + e.getMessage(), "ZaltaLinModule");
                                 throw PurchaseErrors.verifyFailed;
                             }
                         } catch (IOException e) {
                             // I/O failures are logged and reported as a network error instead of a
                             // verification error.
-                            AtomicBoolean loggingEnabled = Logger.enabled;
-                            Logger.logMessage("Network error during purchase verification: " + e.getMessage(), "ZaltaLinModule");
+                            AtomicBoolean loggingEnabled = IapLog.enabled;
+                            IapLog.logMessage("Network error during purchase verification: " + e.getMessage(), "ZaltaLinModule");
                             throw NetworkErrors.error;
                         } finally {
                             // The connection is closed on every exit, including thrown errors.
@@ -629,7 +629,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         } catch (Exception e) {
                             // Send failures are logged and swallowed so they never fail the
                             // caller.
-                            Logger.logException("Failed to send purchase-error", e, 4);
+                            IapLog.logException("Failed to send purchase-error", e, 4);
                         }
                         return Unit.INSTANCE;
                     }
@@ -642,7 +642,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 eventEmitter.emit("user-choice-billing-android", jSONObject.toString(), null);
                             }
                         } catch (Exception e) {
-                            Logger.logException("Failed to send user-choice-billing-android", e, 4);
+                            IapLog.logException("Failed to send user-choice-billing-android", e, 4);
                         }
                         return Unit.INSTANCE;
                     }
@@ -655,7 +655,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 eventEmitter.emit("developer-provided-billing-android", jSONObject.toString(), null);
                             }
                         } catch (Exception e) {
-                            Logger.logException("Failed to send developer-provided-billing-android", e, 4);
+                            IapLog.logException("Failed to send developer-provided-billing-android", e, 4);
                         }
                         return Unit.INSTANCE;
                     }

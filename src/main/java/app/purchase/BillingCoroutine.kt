@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import zaltalin.support.BillingError
 import zaltalin.support.BillingRequest
 import zaltalin.support.IapException
-import zaltalin.support.ZaltaLinLog
+import zaltalin.support.IapLog
 import zaltalin.support.ProductSettings
 import zaltalin.support.PurchaseCallbackHandler
 import zaltalin.support.PurchaseFlowHandler
@@ -105,7 +105,7 @@ internal suspend fun collectSubscriptions(
         } catch (error: IapException) {
             throw error
         } catch (error: Exception) {
-            ZaltaLinLog.error(
+            IapLog.error(
                 "Failed to query ProductDetails for missing products: ${error.message}",
                 "ZaltaLinModule"
             )

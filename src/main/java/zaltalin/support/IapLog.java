@@ -3,7 +3,7 @@ package zaltalin.support;
 import android.util.Log;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The IAP module's logger (also known as ZaltaLinLog, b2_2 and zaltalin.Logger). */
+/** The IAP module's logger. */
 public class IapLog {
     public static final AtomicBoolean enabled = new AtomicBoolean(true);
 
@@ -22,12 +22,12 @@ public class IapLog {
         log(LogLevel.Error, message, null, tag);
     }
 
-    /** Info line (b2_2.a). */
+    /** Info line. */
     public static void a(String message, String tag) {
         log(LogLevel.Info, message, null, tag);
     }
 
-    /** Error with its cause (b2_2.c); mask is the decompiled default-argument mask for the tag. */
+    /** Error with its cause; mask is the decompiled default-argument mask for the tag. */
     public static void c(String message, Throwable error, int mask) {
         log(LogLevel.Error, message, error, "ZaltaLinModule");
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import k2.h_2
 import n7.o0_2
-import zaltalin.support.b2_2
+import zaltalin.support.IapLog
 import zaltalin.support.c3_2
 import zaltalin.support.e3_2
 import zaltalin.support.h1_2
@@ -249,7 +249,7 @@ class BillingTask : i, p_2 {
                 // A missing client and a client whose I() is false both raise the same h1_2.d.
                 val client = (first as n3_2).b ?: throw h1_2.d
                 if (!client.I()) throw h1_2.d
-                b2_2.a("Creating billing program reporting details for: " + (second as na.i), "ZaltaLinModule")
+                IapLog.a("Creating billing program reporting details for: " + (second as na.i), "ZaltaLinModule")
                 val programToNative = n3_2.h(second as na.i)
                 val program = second as na.i
                 val linkType = third as q_2?
@@ -332,7 +332,7 @@ class BillingTask : i, p_2 {
                 val callback = first as uc.c0_2
                 val bridge = (second as n3_2).b ?: throw h1_2.d
                 if (!bridge.I()) throw h1_2.d
-                b2_2.a("Checking billing program availability for: " + (third as na.i), "ZaltaLinModule")
+                IapLog.a("Checking billing program availability for: " + (third as na.i), "ZaltaLinModule")
                 val programToNative = n3_2.h(third as na.i)
                 val module = second as n3_2
                 val executor = module.e_2
@@ -357,7 +357,7 @@ class BillingTask : i, p_2 {
                 val connection = (first as n3_2).b ?: throw h1_2.d
                 if (!connection.I()) throw h1_2.d
                 val req = second as r0_2
-                b2_2.a(
+                IapLog.a(
                     "Launching external link: program=" + req.a + ", launchMode=" + req.c + ", linkType=" + req.d,
                     "ZaltaLinModule"
                 )

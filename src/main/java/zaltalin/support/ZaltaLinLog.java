@@ -1,5 +1,0 @@
-package zaltalin.support;
-
-/** Another name of IapLog. */
-public final class ZaltaLinLog extends IapLog {
-}

@@ -7,8 +7,6 @@ public class BillingError extends iap.PurchaseError {
     /** Companion object of the decompiled code (only its presence is checked). */
     public static final Object factory = new Object();
     public static final BillingError notReady = new BillingError(-1, "Billing client not ready");
-    /** notReady under its obfuscated name (h1_2.d). */
-    public static final BillingError d = notReady;
 
     public final Integer responseCode;
     public final String debugMessage;

@@ -1,6 +1,6 @@
 package zaltalin.support;
 
-/** A misuse by the caller (bad arguments); also known as w0 and m1_2. */
+/** A misuse by the caller (bad arguments). */
 public class DeveloperError extends iap.PurchaseError {
     public static final String CODE = "developer-error";
 

@@ -20,12 +20,12 @@ import n7.o0_2
 import zaltalin.support.IapLog
 import zaltalin.support.c3_2
 import zaltalin.support.e3_2
-import zaltalin.support.h1_2
+import zaltalin.support.BillingError
 import zaltalin.support.i4_2
 import zaltalin.support.j4_2
 import zaltalin.support.k_2
 import zaltalin.support.l2_2
-import zaltalin.support.m1_2
+import zaltalin.support.DeveloperError
 import zaltalin.support.m2
 import zaltalin.support.n3_2
 import zaltalin.support.p3_2
@@ -35,7 +35,6 @@ import zaltalin.support.r5_2
 import zaltalin.support.s2
 import zaltalin.support.t2_2
 import zaltalin.support.u2_2
-import zaltalin.support.w0
 import zaltalin.support.z1_2
 import billing.w_2
 import billing.z_2
@@ -246,9 +245,9 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                // A missing client and a client whose I() is false both raise the same h1_2.d.
-                val client = (first as n3_2).b ?: throw h1_2.d
-                if (!client.I()) throw h1_2.d
+                // A missing client and a client whose I() is false both raise the same BillingError.notReady.
+                val client = (first as n3_2).b ?: throw BillingError.notReady
+                if (!client.I()) throw BillingError.notReady
                 IapLog.a("Creating billing program reporting details for: " + (second as na.i), "ZaltaLinModule")
                 val programToNative = n3_2.h(second as na.i)
                 val program = second as na.i
@@ -277,12 +276,12 @@ class BillingTask : i, p_2 {
                     billingResult = result as app.billing.BillingResult
                 } else {
                     y4.e.k(result)
-                    val connection = (first as n3_2).b ?: throw h1_2.d
-                    if (!connection.I()) throw h1_2.d
+                    val connection = (first as n3_2).b ?: throw BillingError.notReady
+                    if (!connection.I()) throw BillingError.notReady
                     // A null token becomes "" and goes through the same check.
                     val token = ((second as i4_2) as j4_2).q ?: ""
                     if (sc.i.J(token)) {
-                        throw m1_2("Missing purchase token on purchase")
+                        throw DeveloperError("Missing purchase token on purchase")
                     }
                     // Only an explicit true takes the t_2 path, which resumes at label 1. Null and
                     // false take the m2 path at label 2, and both labels resume into the same
@@ -330,8 +329,8 @@ class BillingTask : i, p_2 {
                 }
                 y4.e.k(result)
                 val callback = first as uc.c0_2
-                val bridge = (second as n3_2).b ?: throw h1_2.d
-                if (!bridge.I()) throw h1_2.d
+                val bridge = (second as n3_2).b ?: throw BillingError.notReady
+                if (!bridge.I()) throw BillingError.notReady
                 IapLog.a("Checking billing program availability for: " + (third as na.i), "ZaltaLinModule")
                 val programToNative = n3_2.h(third as na.i)
                 val module = second as n3_2
@@ -354,8 +353,8 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                val connection = (first as n3_2).b ?: throw h1_2.d
-                if (!connection.I()) throw h1_2.d
+                val connection = (first as n3_2).b ?: throw BillingError.notReady
+                if (!connection.I()) throw BillingError.notReady
                 val req = second as r0_2
                 IapLog.a(
                     "Launching external link: program=" + req.a + ", launchMode=" + req.c + ", linkType=" + req.d,
@@ -366,13 +365,13 @@ class BillingTask : i, p_2 {
                 // rejected, ordinals 1 and 2 map to 1 and 2, and a larger ordinal throws. Link
                 // type below uses the same rule.
                 val launchMode = when ((second as r0_2).c.ordinal) {
-                    0 -> throw w0("Cannot launch with UNSPECIFIED launch mode")
+                    0 -> throw DeveloperError("Cannot launch with UNSPECIFIED launch mode")
                     1 -> 1
                     2 -> 2
                     else -> throw z0_2(13, 0.toByte())
                 }
                 val linkType = when ((second as r0_2).d.ordinal) {
-                    0 -> throw w0("Cannot launch with UNSPECIFIED link type")
+                    0 -> throw DeveloperError("Cannot launch with UNSPECIFIED link type")
                     1 -> 1
                     2 -> 2
                     else -> throw z0_2(13, 0.toByte())
@@ -394,15 +393,15 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                val connection = (first as n3_2).b ?: throw h1_2.d
-                if (!connection.I()) throw h1_2.d
+                val connection = (first as n3_2).b ?: throw BillingError.notReady
+                if (!connection.I()) throw BillingError.notReady
                 val program = (second as k_2).a
                 // An unspecified program defaults to BillingChoice. n3_2.h runs before the check,
                 // so a failure inside it comes first. Every other program is then rejected.
                 val resolvedProgram = if (program == na.i.Unspecified) billingChoice else program
                 val platformProgram = n3_2.h(resolvedProgram)
                 if (resolvedProgram != billingChoice) {
-                    throw w0("showBillingProgramInformationDialog only supports BILLING_CHOICE")
+                    throw DeveloperError("showBillingProgramInformationDialog only supports BILLING_CHOICE")
                 }
                 val module = first as n3_2
                 val executor = module.e_2

@@ -2,7 +2,7 @@ package billing;
 
 import java.util.ArrayList;
 
-/** Android props of a requestPurchase call (also zaltalin.support.AndroidPurchaseProps). */
+/** Android props of a requestPurchase call. */
 public class BillingFlowRequest {
     public final CachedSettings developerBillingOption;
     public final Boolean isOfferPersonalized;

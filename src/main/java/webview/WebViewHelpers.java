@@ -36,7 +36,6 @@ import codec.Codec;
 
 import runtime.NullChecks;
 
-import zaltalin.support.AndroidPurchaseProps;
 import zaltalin.support.AndroidSubscriptionProps;
 import zaltalin.support.IosPurchaseProps;
 import zaltalin.support.IosSubscriptionProps;

@@ -229,7 +229,7 @@ import setup.SetupInitializer;
 
 import tasks.PendingAction;
 
-import callbacks.SimpleAction;
+import callbacks.IndexedAction;
 
 import replies.Reply;
 
@@ -671,7 +671,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                 module.generation += 1L;
                 module.updateClient(null);
             }
-            pending = module.operations.drainMatching(client, new SimpleAction(12));
+            pending = module.operations.drainMatching(client, new IndexedAction(12));
         }
         int size = pending.size();
         int i = 0;

@@ -130,7 +130,7 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
                 generation += 1L
                 updateClient(null)
             }
-            pending = operations.drainMatching(null, callbacks.SimpleAction(12))
+            pending = operations.drainMatching(null, callbacks.IndexedAction(12))
         }
         pending.forEach { (it as Action0).invoke() }
         old?.endConnection()

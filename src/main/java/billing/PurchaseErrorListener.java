@@ -2,7 +2,7 @@ package billing;
 
 import dev.hyo.zaltalin.listener.ZaltaLinPurchaseErrorListener;
 
-import zaltalin.support.z1_2;
+import zaltalin.PurchaseErrorPayload;
 
 import app.multiplexed.MultiCaseSuspendLambda;
 
@@ -16,7 +16,7 @@ public final class PurchaseErrorListener implements ZaltaLinPurchaseErrorListene
     }
 
     @Override
-    public final void onPurchaseError(z1_2 error) {
+    public final void onPurchaseError(PurchaseErrorPayload error) {
         BillingPlugin billingPlugin = this.plugin;
         // Case 6 of MultiCaseSuspendLambda takes the plugin first and the error second; cases 7
         // and 8 take them reversed.

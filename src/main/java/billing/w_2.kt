@@ -44,7 +44,6 @@ import zaltalin.support.RequestPurchaseProps
 import zaltalin.support.ServiceError
 import zaltalin.support.j4_2
 import zaltalin.support.k_2
-import zaltalin.support.z1_2
 
 /**
  * The IAP Flutter plugin (also known as BillingPlugin; instances are BillingPlugin): answers the
@@ -204,7 +203,7 @@ open class w_2 : CallHandler {
 
     /** A module error replies with its own code and details; any other failure is a service error. */
     private fun fail(callback: SafeResultCallback?, e: Exception) {
-        if (e is z1_2) {
+        if (e is PurchaseErrorPayload) {
             callback?.d(e.a(), e.message, errorJson(this, e))
         } else {
             callback?.d(ServiceError.CODE, "Billing error", e.message)
@@ -249,7 +248,7 @@ open class w_2 : CallHandler {
 
         /** The details of a purchase error for Dart (errorJson under its decompiled name). */
         @JvmStatic
-        fun c(plugin: w_2, error: z1_2): Any? = errorJson(plugin, error)
+        fun c(plugin: w_2, error: PurchaseErrorPayload): Any? = errorJson(plugin, error)
 
         @JvmStatic
         fun errorJson(plugin: w_2, payload: PurchaseErrorPayload): Map<String, Any?> {

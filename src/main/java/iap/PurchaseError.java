@@ -1,7 +1,7 @@
 package iap;
 
 /** Another name of zaltalin.PurchaseErrorPayload (the error the module's listeners receive). */
-public class PurchaseError extends zaltalin.support.z1_2 {
+public class PurchaseError extends zaltalin.PurchaseErrorPayload {
     public PurchaseError(String code, String message, String reference) {
         super(code, message, reference);
     }

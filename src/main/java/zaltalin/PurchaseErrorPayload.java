@@ -5,7 +5,7 @@ import java.util.Map;
 import zaltalin.support.IapException;
 
 /**
- * A purchase error as the module reports it (also known as z1_2 and iap.PurchaseError): a code
+ * A purchase error as the module reports it (also known as iap.PurchaseError): a code
  * string such as "user-cancelled", a message, and the product it concerns if any.
  */
 public class PurchaseErrorPayload extends IapException {
@@ -18,7 +18,7 @@ public class PurchaseErrorPayload extends IapException {
         this.reference = reference;
     }
 
-    /** The code (z1_2.a()). */
+    /** The code. */
     public final String a() {
         return code;
     }

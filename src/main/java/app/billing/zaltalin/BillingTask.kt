@@ -35,7 +35,7 @@ import zaltalin.support.r5_2
 import zaltalin.support.s2
 import zaltalin.support.t2_2
 import zaltalin.support.u2_2
-import zaltalin.support.z1_2
+import zaltalin.PurchaseErrorPayload
 import billing.w_2
 import billing.z_2
 import uc.e0_2
@@ -514,8 +514,8 @@ class BillingTask : i, p_2 {
                     try {
                         y4.e.k(result)
                         payload = result
-                    } catch (ex: z1_2) {
-                        // z1_2 failures report their own code from ex.a(), and all other
+                    } catch (ex: PurchaseErrorPayload) {
+                        // PurchaseErrorPayload failures report their own code from ex.a(), and all other
                         // exceptions report the generic "service-error".
                         reply.d(ex.a(), ex.message, w_2.c(module, ex))
                         return unit
@@ -545,7 +545,7 @@ class BillingTask : i, p_2 {
                         if (payload === suspended) {
                             return suspended
                         }
-                    } catch (ex: z1_2) {
+                    } catch (ex: PurchaseErrorPayload) {
                         reply.d(ex.a(), ex.message, w_2.c(module, ex))
                         return unit
                     } catch (ex: Exception) {
@@ -557,7 +557,7 @@ class BillingTask : i, p_2 {
                 try {
                     target.b(payload)
                     return unit
-                } catch (ex: z1_2) {
+                } catch (ex: PurchaseErrorPayload) {
                     reply.d(ex.a(), ex.message, w_2.c(module, ex))
                     return unit
                 } catch (ex: Exception) {

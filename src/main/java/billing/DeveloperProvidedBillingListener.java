@@ -14,7 +14,7 @@ public final class DeveloperProvidedBillingListener implements ZaltaLinDeveloper
     }
 
     @Override
-    public final void onDeveloperProvidedBilling(na.r_2 details) {
+    public final void onDeveloperProvidedBilling(zaltalin.DeveloperProvidedEvent details) {
         BillingPlugin billingPlugin = this.plugin;
         // Case 8 takes the details first and the plugin second; the case number alone selects the
         // handling.

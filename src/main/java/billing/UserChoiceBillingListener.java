@@ -2,7 +2,7 @@ package billing;
 
 import dev.hyo.zaltalin.listener.ZaltaLinUserChoiceBillingListener;
 
-import zaltalin.support.l5_2;
+import zaltalin.UserChoiceEvent;
 
 import app.multiplexed.MultiCaseSuspendLambda;
 
@@ -16,7 +16,7 @@ public final class UserChoiceBillingListener implements ZaltaLinUserChoiceBillin
     }
 
     @Override
-    public final void onUserChoiceBilling(l5_2 details) {
+    public final void onUserChoiceBilling(UserChoiceEvent details) {
         BillingPlugin billingPlugin = this.plugin;
         // Case 7 takes the details first and the plugin second, the reverse of the order case 6
         // uses.

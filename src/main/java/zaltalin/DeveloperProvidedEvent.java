@@ -3,7 +3,7 @@ package zaltalin;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Play handed the purchase to the developer's own billing (also na.r_2, iap.DeveloperBillingDetails). */
+/** Play handed the purchase to the developer's own billing (also iap.DeveloperBillingDetails). */
 public class DeveloperProvidedEvent {
     public final String externalTransactionToken;
 

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The user picked the developer's billing in the user-choice dialog (also l5_2, iap.UserChoiceBillingDetails). */
+/** The user picked the developer's billing in the user-choice dialog (also iap.UserChoiceBillingDetails). */
 public class UserChoiceEvent {
     public final String externalTransactionToken;
     public final String originalExternalTransactionId;

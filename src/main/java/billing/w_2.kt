@@ -13,7 +13,6 @@ import channel.CallHandler
 import channel.Messenger
 import com.google.android.gms.internal.measurement.kh
 import core.CallData
-import iap.DeveloperBillingOption
 import iap.ProductType
 import java.net.URL
 import java.util.concurrent.Executor
@@ -219,7 +218,7 @@ open class w_2 : CallHandler {
                 ?: throw IllegalArgumentException("requestPurchase requires android props with skus")
             return AndroidPurchaseArgs(android.skus, android.isOfferPersonalized, android.obfuscatedAccountId,
                 android.obfuscatedProfileId, android.offerToken, null, null, null, null, null,
-                android.developerBillingOption as DeveloperBillingOption?, ProductType.InApp, props.useAlternativeBilling)
+                android.developerBillingOption, ProductType.InApp, props.useAlternativeBilling)
         }
         val platforms = props.subscription!!.platforms
         val android = platforms.android ?: platforms.google
@@ -228,7 +227,7 @@ open class w_2 : CallHandler {
         val offerToken = (offers?.firstOrNull() as? Map<*, *>)?.get("offerToken") as? String
         return AndroidPurchaseArgs(android.skus, android.isOfferPersonalized, android.obfuscatedAccountId,
             android.obfuscatedProfileId, offerToken, android.purchaseToken, null, android.replacementMode, offers, null,
-            android.developerBillingOption as DeveloperBillingOption?, ProductType.Subs, props.useAlternativeBilling)
+            android.developerBillingOption, ProductType.Subs, props.useAlternativeBilling)
     }
 
     /** Opens the Play Developer API; the system property zaltalin.androidpublisher.url points it elsewhere (a test server). */

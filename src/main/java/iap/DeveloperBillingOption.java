@@ -1,8 +1,17 @@
 package iap;
 
-/** Another name of billing.CachedSettings; kh.d builds this class. */
-public final class DeveloperBillingOption extends billing.CachedSettings {
-    public DeveloperBillingOption(zaltalin.support.BillingProgram billingProgram, String linkUri, zaltalin.support.ExternalLinkLaunchMode launchMode) {
-        super(billingProgram, linkUri, launchMode);
+import zaltalin.support.BillingProgram;
+import zaltalin.support.ExternalLinkLaunchMode;
+
+/** The developer-billing option of a purchase request; kh.d builds it. */
+public class DeveloperBillingOption {
+    public final BillingProgram billingProgram;
+    public final String linkUri;
+    public final ExternalLinkLaunchMode launchMode;
+
+    public DeveloperBillingOption(BillingProgram billingProgram, String linkUri, ExternalLinkLaunchMode launchMode) {
+        this.billingProgram = billingProgram;
+        this.linkUri = linkUri;
+        this.launchMode = launchMode;
     }
 }

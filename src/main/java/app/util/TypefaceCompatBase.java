@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.bg;
 import com.google.android.gms.internal.measurement.kh;
 
 import billing.BillingFlowRequest;
-import billing.CachedSettings;
+import iap.DeveloperBillingOption;
 
 import plugin.bridge.PluginBridge;
 
@@ -178,7 +178,7 @@ public abstract class TypefaceCompatBase {
     public static BillingFlowRequest parseBillingFlowParams(Map map) {
         Object docString = map.get("developerBillingOption");
         Map optionMap = docString instanceof Map ? (Map) docString : null;
-        CachedSettings billingOption = optionMap != null ? kh.d(optionMap) : null;
+        DeveloperBillingOption billingOption = optionMap != null ? kh.d(optionMap) : null;
 
         Object docString2 = map.get("isOfferPersonalized");
         Boolean isOfferPersonalized = docString2 instanceof Boolean ? (Boolean) docString2 : null;

@@ -12,9 +12,9 @@ public final class AndroidSubscriptionProps {
     public final String obfuscatedAccountId;
     public final String obfuscatedProfileId;
     public final Boolean isOfferPersonalized;
-    public final billing.CachedSettings developerBillingOption;
+    public final iap.DeveloperBillingOption developerBillingOption;
 
-    public AndroidSubscriptionProps(ArrayList skus, List subscriptionOffers, String purchaseToken, Integer replacementMode, String obfuscatedAccountId, String obfuscatedProfileId, Boolean isOfferPersonalized, billing.CachedSettings developerBillingOption) {
+    public AndroidSubscriptionProps(ArrayList skus, List subscriptionOffers, String purchaseToken, Integer replacementMode, String obfuscatedAccountId, String obfuscatedProfileId, Boolean isOfferPersonalized, iap.DeveloperBillingOption developerBillingOption) {
         this.skus = skus;
         this.subscriptionOffers = subscriptionOffers;
         this.purchaseToken = purchaseToken;

@@ -20,7 +20,7 @@ object kh {
 
     /** The developer-billing option of purchase props: billingProgram and linkUri are required. */
     @JvmStatic
-    fun d(map: Map<*, *>): billing.CachedSettings {
+    fun d(map: Map<*, *>): iap.DeveloperBillingOption {
         val program = map["billingProgram"] as? String
             ?: throw IllegalArgumentException("developerBillingOption requires billingProgram")
         val linkUri = map["linkUri"] as? String

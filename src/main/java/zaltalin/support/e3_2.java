@@ -9,11 +9,11 @@ public final class e3_2 implements Action1 {
     public final int program;
     public final int launchMode;
     public final int linkType;
-    public final r0_2 params;
+    public final ExternalLinkParams params;
     public final h3.f_2 client;
     public final Activity activity;
 
-    public e3_2(int program, int launchMode, int linkType, r0_2 params, h3.f_2 client, Activity activity, n3_2 module) {
+    public e3_2(int program, int launchMode, int linkType, ExternalLinkParams params, h3.f_2 client, Activity activity, n3_2 module) {
         this.program = program;
         this.launchMode = launchMode;
         this.linkType = linkType;

@@ -30,7 +30,7 @@ import zaltalin.support.m2
 import zaltalin.support.n3_2
 import zaltalin.support.p3_2
 import zaltalin.support.q_2
-import zaltalin.support.r0_2
+import zaltalin.support.ExternalLinkParams
 import zaltalin.support.r5_2
 import zaltalin.support.s2
 import zaltalin.support.t2_2
@@ -118,7 +118,7 @@ class BillingTask : i, p_2 {
             2 -> BillingTask(first as n3_2, second as na.i, third as q_2?, completion, 2)
             3 -> BillingTask(first as n3_2, second as i4_2, third as Boolean?, completion, 3)
             4 -> BillingTask(second as n3_2, third as na.i, completion, 4).also { it.first = value }
-            5 -> BillingTask(first as n3_2, second as r0_2, third as Activity, completion, 5)
+            5 -> BillingTask(first as n3_2, second as ExternalLinkParams, third as Activity, completion, 5)
             6 -> BillingTask(first as n3_2, second as k_2, third as Activity, completion, 6)
             7 -> BillingTask(second as l_2, third as l_2, completion, 7).also { it.first = value }
             8 -> BillingTask(first as p1.a_2, second as Uri, third as InputEvent?, completion, 8)
@@ -355,22 +355,22 @@ class BillingTask : i, p_2 {
                 y4.e.k(result)
                 val connection = (first as n3_2).b ?: throw BillingError.notReady
                 if (!connection.I()) throw BillingError.notReady
-                val req = second as r0_2
+                val req = second as ExternalLinkParams
                 IapLog.a(
                     "Launching external link: program=" + req.a + ", launchMode=" + req.c + ", linkType=" + req.d,
                     "ZaltaLinModule"
                 )
-                val programToNative = n3_2.h((second as r0_2).a)
+                val programToNative = n3_2.h((second as ExternalLinkParams).a)
                 // The mapping follows enum order. Ordinal 0 is the unspecified mode and is
                 // rejected, ordinals 1 and 2 map to 1 and 2, and a larger ordinal throws. Link
                 // type below uses the same rule.
-                val launchMode = when ((second as r0_2).c.ordinal) {
+                val launchMode = when ((second as ExternalLinkParams).c.ordinal) {
                     0 -> throw DeveloperError("Cannot launch with UNSPECIFIED launch mode")
                     1 -> 1
                     2 -> 2
                     else -> throw z0_2(13, 0.toByte())
                 }
-                val linkType = when ((second as r0_2).d.ordinal) {
+                val linkType = when ((second as ExternalLinkParams).d.ordinal) {
                     0 -> throw DeveloperError("Cannot launch with UNSPECIFIED link type")
                     1 -> 1
                     2 -> 2
@@ -378,7 +378,7 @@ class BillingTask : i, p_2 {
                 }
                 val module = first as n3_2
                 val executor = module.e_2
-                val call = e3_2(programToNative, launchMode, linkType, second as r0_2, connection, third as Activity, module)
+                val call = e3_2(programToNative, launchMode, linkType, second as ExternalLinkParams, connection, third as Activity, module)
                 label = 1
                 return executor.i(connection, call, this)
             }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
 import zaltalin.support.AndroidSubscriptionProps;
-import zaltalin.support.ProductDetails;
+import zaltalin.support.AndroidPurchase;
 import zaltalin.support.PurchaseState;
 
 /** IAP helpers: the module's purchase model from a Play purchase, failures as results, subscription props. */
@@ -15,14 +15,14 @@ public final class AnimationHost {
     }
 
     /** Play purchaseState 1 is purchased and 2 pending; the transaction date is purchaseTime in ms. */
-    public static ProductDetails toProductDetails(Purchase purchase, String productType, String offerToken) {
+    public static AndroidPurchase toProductDetails(Purchase purchase, String productType, String offerToken) {
         JSONObject json = purchase.json;
         List<String> ids = purchase.getProductIds();
         int state = json.optInt("purchaseState", 0);
         PurchaseState purchaseState = state == 1 ? PurchaseState.Purchased : state == 2 ? PurchaseState.Pending : PurchaseState.Unknown;
         String token = json.optString("purchaseToken", json.optString("token", null));
         String orderId = json.has("orderId") ? json.optString("orderId") : null;
-        return new ProductDetails(ids.isEmpty() ? "" : ids.get(0), ids, token, purchaseState, json.optBoolean("autoRenewing"),
+        return new AndroidPurchase(ids.isEmpty() ? "" : ids.get(0), ids, token, purchaseState, json.optBoolean("autoRenewing"),
                 json.optBoolean("acknowledged", true), null, (double) json.optLong("purchaseTime"), orderId, productType, offerToken);
     }
 

@@ -2,7 +2,7 @@ package billing;
 
 import zaltalin.support.IapLog;
 import zaltalin.support.i4_2;
-import zaltalin.support.j4_2;
+import zaltalin.support.AndroidPurchase;
 
 import org.json.JSONObject;
 
@@ -45,9 +45,9 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
         switch (this.eventKind) {
             case 0:
                 try {
-                    // A purchase that is not a j4_2, or whose text is not a JSON object, throws
+                    // A purchase that is not an AndroidPurchase, or whose text is not a JSON object, throws
                     // here and is logged, so nothing is sent.
-                    JSONObject json = new JSONObject(((j4_2) this.purchase).a());
+                    JSONObject json = new JSONObject(((AndroidPurchase) this.purchase).a());
                     cb.i channel = this.plugin.channel;
                     // With no channel the event is dropped without any log entry.
                     if (channel != null) {
@@ -61,7 +61,7 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
                 return vb.l_2.a;
             default:
                 try {
-                    JSONObject json = new JSONObject(((j4_2) this.purchase).a());
+                    JSONObject json = new JSONObject(((AndroidPurchase) this.purchase).a());
                     cb.i channel = this.plugin.channel;
                     if (channel != null) {
                         channel.a("subscription-billing-issue", json.toString(), null);

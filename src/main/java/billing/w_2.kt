@@ -41,7 +41,7 @@ import zaltalin.support.PurchaseFlowHandler
 import zaltalin.support.ProductSettings
 import zaltalin.support.RequestPurchaseProps
 import zaltalin.support.ServiceError
-import zaltalin.support.j4_2
+import zaltalin.support.AndroidPurchase
 import zaltalin.support.k_2
 
 /**
@@ -136,7 +136,7 @@ open class w_2 : CallHandler {
             }
             "getAvailablePurchases" -> moduleCall(callback) { module ->
                 val purchases = kh.l(module.billingClient, module.operations, false) as List<*>
-                JSONArray(purchases.map { JSONObject((it as j4_2).a()) }).toString()
+                JSONArray(purchases.map { JSONObject((it as AndroidPurchase).a()) }).toString()
             }
             "getActiveSubscriptions" -> moduleCall(callback) { module ->
                 val active = collectSubscriptions(module, args["subscriptionIds"] as? List<String?>)

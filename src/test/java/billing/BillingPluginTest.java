@@ -27,9 +27,8 @@ import replies.Reply;
 import zaltalin.support.BillingProgram;
 import zaltalin.support.BillingRequest;
 import zaltalin.support.ExternalLinkType;
-import zaltalin.support.ProductDetails;
+import zaltalin.support.AndroidPurchase;
 import zaltalin.support.PurchaseState;
-import zaltalin.support.j4_2;
 
 /** The plugin's own calls: P5 finish transaction, P6 billing programs, P7 events and one-shot waits, P8 replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +122,7 @@ public class BillingPluginTest {
     public void fiveEventsReachDartAsJson() {
         DartSide dart = new DartSide(activity());
         dart.call("initConnection", null);
-        ProductDetails purchase = new ProductDetails("premium", List.of("premium"), "tok-1", PurchaseState.Purchased, true, false,
+        AndroidPurchase purchase = new AndroidPurchase("premium", List.of("premium"), "tok-1", PurchaseState.Purchased, true, false,
                 "monthly", 1000.0, "GPA.1", "subs", null);
         new PurchaseUpdatedListener(dart.plugin).onPurchaseUpdated(purchase);
         new SubscriptionBillingIssueListener(dart.plugin).onSubscriptionBillingIssue(purchase);
@@ -164,7 +163,7 @@ public class BillingPluginTest {
         dart.call("requestPurchase", DartSide.purchase("in-app", "coins_100"));
         assertEquals(2, got.size());
         assertEquals(1, listeners(module, "updateListeners").size());
-        dart.call("consumePurchaseAndroid", Map.of("purchaseToken", ((j4_2) got.get(1)).purchaseToken));
+        dart.call("consumePurchaseAndroid", Map.of("purchaseToken", ((AndroidPurchase) got.get(1)).purchaseToken));
 
         module.awaitEvent(3, DartSide.recorder(got));
         List<?> choices = listeners(module, "userChoiceListeners");

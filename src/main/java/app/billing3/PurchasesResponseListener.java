@@ -6,7 +6,7 @@ import app.billing.PurchasesHistoryListener;
 import checks.NullChecks;
 import functions.Combiner;
 import functions.ValueCallback;
-import zaltalin.support.ProductDetails;
+import zaltalin.support.AndroidPurchase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -71,7 +71,7 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
                 Iterator purchaseIterator = iterable.iterator();
                 while (purchaseIterator.hasNext()) {
                     app.billing.Purchase purchase = (app.billing.Purchase) purchaseIterator.next();
-                    ProductDetails productDetails = null;
+                    AndroidPurchase productDetails = null;
                     // With no cutoff every purchase is kept; otherwise one is dropped when
                     // purchaseTime is below it. For a cutoff of 1000.0, a time of 999 is dropped
                     // and 1000 is kept.

@@ -14,7 +14,7 @@ import zaltalin.support.IapLog
 import zaltalin.support.ProductSettings
 import zaltalin.support.PurchaseCallbackHandler
 import zaltalin.support.PurchaseFlowHandler
-import zaltalin.support.PurchaseRecord
+import zaltalin.support.AndroidPurchase
 import zaltalin.support.PurchaseResult
 import zaltalin.support.PurchaseState
 import org.json.JSONObject
@@ -80,7 +80,7 @@ internal suspend fun collectSubscriptions(
     val purchases = kh.j(client, request.executor, "subs", false)
 
     var ownedSubscriptions = purchases
-        .filterIsInstance<PurchaseRecord>()
+        .filterIsInstance<AndroidPurchase>()
         .filter { it.purchaseState == PurchaseState.Purchased }
     val requested = productIds ?: emptyList()
     if (requested.isNotEmpty()) {

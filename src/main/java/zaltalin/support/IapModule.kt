@@ -245,8 +245,8 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
     private suspend fun runTask(task: BillingTask): Any? =
         uc.e0_2.invokeBlock(task, coroutines.TaskScope(coroutineContext))
 
-    private fun tokenPurchase(token: String?): ProductDetails =
-        ProductDetails("", emptyList(), token, PurchaseState.Unknown, false, false, null, null, null, null, null)
+    private fun tokenPurchase(token: String?): AndroidPurchase =
+        AndroidPurchase("", emptyList(), token, PurchaseState.Unknown, false, false, null, null, null, null, null)
 
     suspend fun acknowledgePurchase(token: String?) {
         runTask(BillingTask(this, tokenPurchase(token), false, null, 3))

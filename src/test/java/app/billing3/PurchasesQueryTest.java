@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import zaltalin.support.ProductDetails;
+import zaltalin.support.AndroidPurchase;
 
 /** P3: purchases queries (PurchasesResponseListener, RetryAction) and the plugin's purchase lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class PurchasesQueryTest {
         kh.h(attempts, 1, 0L, client, new Joiner("inapp"), result -> {
             List<String> found = new ArrayList<>();
             for (Object details : (List<?>) result) {
-                found.add(((ProductDetails) details).productId);
+                found.add(((AndroidPurchase) details).productId);
             }
             return reported.add(found);
         }, new ContextFoldFunction(0), cutoff, "inapp", Map.of(), ids);

@@ -22,7 +22,7 @@ import zaltalin.support.c3_2
 import zaltalin.support.e3_2
 import zaltalin.support.BillingError
 import zaltalin.support.i4_2
-import zaltalin.support.j4_2
+import zaltalin.support.AndroidPurchase
 import zaltalin.support.k_2
 import zaltalin.support.l2_2
 import zaltalin.support.DeveloperError
@@ -279,7 +279,7 @@ class BillingTask : i, p_2 {
                     val connection = (first as n3_2).b ?: throw BillingError.notReady
                     if (!connection.I()) throw BillingError.notReady
                     // A null token becomes "" and goes through the same check.
-                    val token = ((second as i4_2) as j4_2).q ?: ""
+                    val token = ((second as i4_2) as AndroidPurchase).q ?: ""
                     if (sc.i.J(token)) {
                         throw DeveloperError("Missing purchase token on purchase")
                     }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import plugin.PluginBinding
 import plugin.bridge.PluginBridge
 import zaltalin.support.i4_2
-import zaltalin.support.j4_2
+import zaltalin.support.AndroidPurchase
 
 /** Helpers of the IAP module (purchase queries, plan ids, developer-billing option) and a duration conversion. */
 object kh {
@@ -70,7 +70,7 @@ object kh {
             }
         }
         val purchases: List<i4_2> = executor.execute(client, call)
-        return if (onlyAcknowledged) purchases.filter { (it as j4_2).acknowledged } else purchases
+        return if (onlyAcknowledged) purchases.filter { (it as AndroidPurchase).acknowledged } else purchases
     }
 
     /** The plan id of a subscription: the offer whose token is offerToken, else the only base plan. */

@@ -5,8 +5,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** A Google Play purchase as the module reports it (PurchaseRecord / ProductDetails are this). */
-public abstract class j4_2 extends iap.Purchase {
+/** A Google Play purchase as the module reports it. */
+public final class AndroidPurchase extends iap.Purchase {
     public final String productId;
     public final List<String> ids;
     public final String purchaseToken;
@@ -19,7 +19,7 @@ public abstract class j4_2 extends iap.Purchase {
     public final String productType;
     public final String offerToken;
 
-    protected j4_2(String productId, List<String> ids, String purchaseToken, PurchaseState purchaseState, boolean autoRenewing, boolean acknowledged, String currentPlanId, Double transactionDate, String transactionId, String productType, String offerToken) {
+    public AndroidPurchase(String productId, List<String> ids, String purchaseToken, PurchaseState purchaseState, boolean autoRenewing, boolean acknowledged, String currentPlanId, Double transactionDate, String transactionId, String productType, String offerToken) {
         this.productId = productId;
         this.ids = ids;
         this.purchaseToken = purchaseToken;

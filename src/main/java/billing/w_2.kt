@@ -35,7 +35,7 @@ import zaltalin.GoogleValidationRequest
 import zaltalin.PurchaseErrorPayload
 import zaltalin.support.BillingError
 import zaltalin.support.BillingProgram
-import zaltalin.support.BillingRequest
+import zaltalin.support.IapModule
 import zaltalin.support.DeveloperBillingType
 import zaltalin.support.PurchaseFlowHandler
 import zaltalin.support.ProductSettings
@@ -51,7 +51,7 @@ import zaltalin.support.k_2
  */
 open class w_2 : CallHandler {
     @JvmField
-    var iapModule: BillingRequest? = null
+    var iapModule: IapModule? = null
 
     @JvmField
     var activity: Activity? = null
@@ -69,13 +69,13 @@ open class w_2 : CallHandler {
 
     private val mutex = Mutex()
 
-    val k: BillingRequest? get() = iapModule
+    val k: IapModule? get() = iapModule
     val e_2: Activity? get() = activity
 
     /** Creates the module and the channel and registers the event listeners. */
     fun onAttachedToEngine(context: Context, messenger: Messenger) {
         val plugin = this as BillingPlugin
-        val module = BillingRequest(context)
+        val module = IapModule(context)
         module.addPurchaseUpdatedListener(PurchaseUpdatedListener(plugin))
         module.addSubscriptionBillingIssueListener(SubscriptionBillingIssueListener(plugin))
         module.addPurchaseErrorListener(PurchaseErrorListener(plugin))
@@ -185,7 +185,7 @@ open class w_2 : CallHandler {
     }
 
     /** Runs work with the module on the plugin scope; its value is the reply, failures become errors. */
-    private fun moduleCall(callback: SafeResultCallback, work: suspend (BillingRequest) -> Any?) {
+    private fun moduleCall(callback: SafeResultCallback, work: suspend (IapModule) -> Any?) {
         scope.launch {
             val module = iapModule
             if (module == null) {

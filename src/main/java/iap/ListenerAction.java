@@ -2,9 +2,9 @@ package iap;
 
 /** Removes a one-shot listener from the module (from whichever list holds it). */
 public final class ListenerAction {
-    public final zaltalin.support.n3_2 module;
+    public final zaltalin.support.IapModule module;
 
-    public ListenerAction(zaltalin.support.n3_2 module) {
+    public ListenerAction(zaltalin.support.IapModule module) {
         this.module = module;
     }
 

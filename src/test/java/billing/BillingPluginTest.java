@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import replies.Reply;
 import zaltalin.support.BillingProgram;
-import zaltalin.support.BillingRequest;
+import zaltalin.support.IapModule;
 import zaltalin.support.ExternalLinkType;
 import zaltalin.support.AndroidPurchase;
 import zaltalin.support.PurchaseState;
@@ -148,7 +148,7 @@ public class BillingPluginTest {
     public void oneShotWaitsResumeOnceAndUnregister() throws Exception {
         DartSide dart = new DartSide(activity());
         dart.call("initConnection", null);
-        BillingRequest module = dart.plugin.iapModule;
+        IapModule module = dart.plugin.iapModule;
         List<Object> got = new ArrayList<>();
         assertEquals(IntrinsicsKt.getCOROUTINE_SUSPENDED(), module.awaitEvent(1, DartSide.recorder(got)));
         module.awaitEvent(0, DartSide.recorder(got));
@@ -172,8 +172,8 @@ public class BillingPluginTest {
         assertEquals(3, got.size());
     }
 
-    private static List<?> listeners(BillingRequest module, String name) throws Exception {
-        java.lang.reflect.Field field = zaltalin.support.n3_2.class.getDeclaredField(name);
+    private static List<?> listeners(IapModule module, String name) throws Exception {
+        java.lang.reflect.Field field = zaltalin.support.IapModule.class.getDeclaredField(name);
         field.setAccessible(true);
         return (List<?>) field.get(module);
     }

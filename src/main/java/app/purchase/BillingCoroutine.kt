@@ -8,7 +8,7 @@ import billing.SettingsLoader
 import com.google.android.gms.internal.measurement.kh
 import kotlinx.coroutines.CoroutineScope
 import zaltalin.support.BillingError
-import zaltalin.support.BillingRequest
+import zaltalin.support.IapModule
 import zaltalin.support.IapException
 import zaltalin.support.IapLog
 import zaltalin.support.ProductSettings
@@ -73,7 +73,7 @@ suspend fun fetchRemoteSettings(
  * filter.
  */
 internal suspend fun collectSubscriptions(
-    request: BillingRequest,
+    request: IapModule,
     productIds: List<String?>?,
 ): List<PurchaseResult?> {
     val client = request.billingClient ?: throw BillingError.notReady
@@ -156,7 +156,7 @@ internal suspend fun collectSubscriptions(
 }
 
 internal suspend fun CoroutineScope.startPurchaseFlow(
-    request: BillingRequest,
+    request: IapModule,
     startActivity: PurchaseFlowHandler,
     currentActivity: Activity?,
 ): Any? {

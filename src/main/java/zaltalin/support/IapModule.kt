@@ -28,10 +28,9 @@ private const val TAG = "ZaltaLinModule"
 
 /**
  * The IAP module: one connection to Play Billing at a time, the operations tied to it, the product
- * cache and the listeners of purchase events. Also known as IapModule and BillingRequest; the
- * instances are BillingRequest.
+ * cache and the listeners of purchase events.
  */
-open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
+class IapModule(@JvmField val context: Context?) : iap.ConnectionState() {
     @JvmField
     val lock: Any = Any()
 
@@ -79,7 +78,7 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
     }
 
     /** Holder of the connection loader l: invoke(continuation) runs initConnection. */
-    class Loaders(module: n3_2) {
+    class Loaders(module: IapModule) {
         @JvmField
         val l: ic.l_2 = object : ic.l_2 {
             override fun invoke(p1: Any?): Any? {
@@ -296,7 +295,7 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
          * on failure the attempt's client is dropped. A stale attempt changes nothing.
          */
         @JvmStatic
-        fun completeConnection(module: n3_2, attempt: ConnectionAttempt?, client: StoreClient?, ok: Boolean) {
+        fun completeConnection(module: IapModule, attempt: ConnectionAttempt?, client: StoreClient?, ok: Boolean) {
             val waiter: CompletableDeferred<Boolean>?
             synchronized(module.lock) {
                 if (module.attempt !== attempt) {
@@ -319,12 +318,6 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
         }
     }
 }
-
-/** Another name of n3_2. */
-open class IapModule(context: Context?) : n3_2(context)
-
-/** Another name of n3_2; the module's instances are of this class. */
-class BillingRequest(context: Context?) : IapModule(context)
 
 /** Hands Play's connection callbacks to the connection listener (PluginBridge). */
 private class StateListener(private val bridge: PluginBridge) : BillingClientStateListener {

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PurchaseCallbackHandler implements Action1 {
     public final PurchaseFlowHandler flow;
-    public final BillingRequest module;
+    public final IapModule module;
     public final h3.f_2 client;
     public final Activity activity;
     public final CoroutineScope scope;
 
-    public PurchaseCallbackHandler(PurchaseFlowHandler flow, BillingRequest module, h3.f_2 client, Activity activity, CoroutineScope scope) {
+    public PurchaseCallbackHandler(PurchaseFlowHandler flow, IapModule module, h3.f_2 client, Activity activity, CoroutineScope scope) {
         this.flow = flow;
         this.module = module;
         this.client = client;

@@ -13,7 +13,7 @@ public final class e3_2 implements Action1 {
     public final h3.f_2 client;
     public final Activity activity;
 
-    public e3_2(int program, int launchMode, int linkType, ExternalLinkParams params, h3.f_2 client, Activity activity, n3_2 module) {
+    public e3_2(int program, int launchMode, int linkType, ExternalLinkParams params, h3.f_2 client, Activity activity, IapModule module) {
         this.program = program;
         this.launchMode = launchMode;
         this.linkType = linkType;

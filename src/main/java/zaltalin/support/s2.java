@@ -6,11 +6,11 @@ import functions.Action1;
 
 /** Kind 2: the Play storefront's country code (from Play's billing config) of the module's connection. */
 public final class s2 extends bc.i implements ic.p_2 {
-    public final n3_2 module;
+    public final IapModule module;
     public final int kind;
     public int label;
 
-    public s2(n3_2 module, zb.c_2 completion, int kind) {
+    public s2(IapModule module, zb.c_2 completion, int kind) {
         super(2, completion);
         this.module = module;
         this.kind = kind;

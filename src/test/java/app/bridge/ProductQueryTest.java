@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import purchase.PurchaseInfo;
-import zaltalin.support.BillingRequest;
+import zaltalin.support.IapModule;
 
 /** P2: fetchProducts through PlatformBridge's product query and cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,7 @@ public class ProductQueryTest {
     public void fetchKeepsOrderAndDuplicatesAndRefreshesTheCache() throws Exception {
         DartSide dart = new DartSide(null);
         dart.call("initConnection", null);
-        BillingRequest module = dart.plugin.iapModule;
+        IapModule module = dart.plugin.iapModule;
         module.detailsCache.store.cacheProductDetails(List.of(new PurchaseRecord(new JSONObject("{productId:gone,type:inapp}"))));
         JSONArray products = new JSONArray((String) dart.call("fetchProducts",
                 Map.of("skus", List.of("remove_ads", "gone", "coins_100", "remove_ads"), "type", "in-app")));

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import outcome.ResultValues;
-import zaltalin.support.BillingRequest;
+import zaltalin.support.IapModule;
 
 /** P1: the IAP module's connection to Play and the operations tied to it (PluginBridge kind 12). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class BillingConnectionTest {
     public void dropFailsTrackedOperationAndDropsItsLateCompletion() {
         DartSide dart = new DartSide(null);
         dart.call("initConnection", null);
-        BillingRequest module = dart.plugin.iapModule;
+        IapModule module = dart.plugin.iapModule;
         ResumeHandler[] held = new ResumeHandler[1];
         List<Object> outcome = new ArrayList<>();
         assertEquals(IntrinsicsKt.getCOROUTINE_SUSPENDED(),

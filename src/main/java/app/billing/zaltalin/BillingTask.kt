@@ -27,7 +27,7 @@ import zaltalin.support.k_2
 import zaltalin.support.l2_2
 import zaltalin.support.DeveloperError
 import zaltalin.support.m2
-import zaltalin.support.n3_2
+import zaltalin.support.IapModule
 import zaltalin.support.p3_2
 import zaltalin.support.q_2
 import zaltalin.support.ExternalLinkParams
@@ -115,11 +115,11 @@ class BillingTask : i, p_2 {
         return when (kind) {
             0 -> BillingTask(first as o8.c_2, second as da.b_2, third as Map<*, *>, completion, 0)
             1 -> BillingTask(second as n2.b_2, third as Activity, completion, 1).also { it.first = value }
-            2 -> BillingTask(first as n3_2, second as na.i, third as q_2?, completion, 2)
-            3 -> BillingTask(first as n3_2, second as i4_2, third as Boolean?, completion, 3)
-            4 -> BillingTask(second as n3_2, third as na.i, completion, 4).also { it.first = value }
-            5 -> BillingTask(first as n3_2, second as ExternalLinkParams, third as Activity, completion, 5)
-            6 -> BillingTask(first as n3_2, second as k_2, third as Activity, completion, 6)
+            2 -> BillingTask(first as IapModule, second as na.i, third as q_2?, completion, 2)
+            3 -> BillingTask(first as IapModule, second as i4_2, third as Boolean?, completion, 3)
+            4 -> BillingTask(second as IapModule, third as na.i, completion, 4).also { it.first = value }
+            5 -> BillingTask(first as IapModule, second as ExternalLinkParams, third as Activity, completion, 5)
+            6 -> BillingTask(first as IapModule, second as k_2, third as Activity, completion, 6)
             7 -> BillingTask(second as l_2, third as l_2, completion, 7).also { it.first = value }
             8 -> BillingTask(first as p1.a_2, second as Uri, third as InputEvent?, completion, 8)
             9 -> BillingTask(second as w_2, third as z_2, completion, 9).also { it.first = value }
@@ -246,10 +246,10 @@ class BillingTask : i, p_2 {
                 }
                 y4.e.k(result)
                 // A missing client and a client whose I() is false both raise the same BillingError.notReady.
-                val client = (first as n3_2).b ?: throw BillingError.notReady
+                val client = (first as IapModule).b ?: throw BillingError.notReady
                 if (!client.I()) throw BillingError.notReady
                 IapLog.a("Creating billing program reporting details for: " + (second as na.i), "ZaltaLinModule")
-                val programToNative = n3_2.h(second as na.i)
+                val programToNative = IapModule.h(second as na.i)
                 val program = second as na.i
                 val linkType = third as q_2?
                 val extLinkType = if (linkType == null) -1 else l2_2.`$SwitchMap$na$i`[linkType.ordinal]
@@ -259,7 +259,7 @@ class BillingTask : i, p_2 {
                     -1, 3 -> if (program == na.i.BillingChoice) 1 else null
                     else -> throw z0_2(13, 0.toByte())
                 }
-                val executor = (first as n3_2).e_2
+                val executor = (first as IapModule).e_2
                 val request = u2_2(programToNative, programType, client, second as na.i)
                 label = 1
                 return executor.i(client, request, this)
@@ -276,7 +276,7 @@ class BillingTask : i, p_2 {
                     billingResult = result as app.billing.BillingResult
                 } else {
                     y4.e.k(result)
-                    val connection = (first as n3_2).b ?: throw BillingError.notReady
+                    val connection = (first as IapModule).b ?: throw BillingError.notReady
                     if (!connection.I()) throw BillingError.notReady
                     // A null token becomes "" and goes through the same check.
                     val token = ((second as i4_2) as AndroidPurchase).q ?: ""
@@ -289,7 +289,7 @@ class BillingTask : i, p_2 {
                     if (third as Boolean? != true) {
                         val f_2Var = d3.f_2(15, false)
                         f_2Var.b = token
-                        val executor = (first as n3_2).e_2
+                        val executor = (first as IapModule).e_2
                         val call = m2(connection, f_2Var, 1)
                         label = 2
                         val result3 = executor.i(connection, call, this)
@@ -300,7 +300,7 @@ class BillingTask : i, p_2 {
                     } else {
                         val param = t_2()
                         param.a = token
-                        val executor = (first as n3_2).e_2
+                        val executor = (first as IapModule).e_2
                         val call = t2_2(connection, param, 1)
                         label = 1
                         val result3 = executor.i(connection, call, this)
@@ -329,11 +329,11 @@ class BillingTask : i, p_2 {
                 }
                 y4.e.k(result)
                 val callback = first as uc.c0_2
-                val bridge = (second as n3_2).b ?: throw BillingError.notReady
+                val bridge = (second as IapModule).b ?: throw BillingError.notReady
                 if (!bridge.I()) throw BillingError.notReady
                 IapLog.a("Checking billing program availability for: " + (third as na.i), "ZaltaLinModule")
-                val programToNative = n3_2.h(third as na.i)
-                val module = second as n3_2
+                val programToNative = IapModule.h(third as na.i)
+                val module = second as IapModule
                 val executor = module.e_2
                 val program = third as na.i
                 val call = c3_2(bridge, programToNative, module, program, callback)
@@ -353,14 +353,14 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                val connection = (first as n3_2).b ?: throw BillingError.notReady
+                val connection = (first as IapModule).b ?: throw BillingError.notReady
                 if (!connection.I()) throw BillingError.notReady
                 val req = second as ExternalLinkParams
                 IapLog.a(
                     "Launching external link: program=" + req.a + ", launchMode=" + req.c + ", linkType=" + req.d,
                     "ZaltaLinModule"
                 )
-                val programToNative = n3_2.h((second as ExternalLinkParams).a)
+                val programToNative = IapModule.h((second as ExternalLinkParams).a)
                 // The mapping follows enum order. Ordinal 0 is the unspecified mode and is
                 // rejected, ordinals 1 and 2 map to 1 and 2, and a larger ordinal throws. Link
                 // type below uses the same rule.
@@ -376,7 +376,7 @@ class BillingTask : i, p_2 {
                     2 -> 2
                     else -> throw z0_2(13, 0.toByte())
                 }
-                val module = first as n3_2
+                val module = first as IapModule
                 val executor = module.e_2
                 val call = e3_2(programToNative, launchMode, linkType, second as ExternalLinkParams, connection, third as Activity, module)
                 label = 1
@@ -393,17 +393,17 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                val connection = (first as n3_2).b ?: throw BillingError.notReady
+                val connection = (first as IapModule).b ?: throw BillingError.notReady
                 if (!connection.I()) throw BillingError.notReady
                 val program = (second as k_2).a
-                // An unspecified program defaults to BillingChoice. n3_2.h runs before the check,
+                // An unspecified program defaults to BillingChoice. IapModule.h runs before the check,
                 // so a failure inside it comes first. Every other program is then rejected.
                 val resolvedProgram = if (program == na.i.Unspecified) billingChoice else program
-                val platformProgram = n3_2.h(resolvedProgram)
+                val platformProgram = IapModule.h(resolvedProgram)
                 if (resolvedProgram != billingChoice) {
                     throw DeveloperError("showBillingProgramInformationDialog only supports BILLING_CHOICE")
                 }
-                val module = first as n3_2
+                val module = first as IapModule
                 val executor = module.e_2
                 val call = c3_2(platformProgram, second as k_2, connection, third as Activity, module)
                 label = 1

@@ -36,7 +36,7 @@ import zaltalin.support.s2
 import zaltalin.support.t2_2
 import zaltalin.support.u2_2
 import zaltalin.PurchaseErrorPayload
-import billing.w_2
+import billing.BillingPlugin
 import billing.z_2
 import uc.e0_2
 import uc.h0
@@ -122,8 +122,8 @@ class BillingTask : i, p_2 {
             6 -> BillingTask(first as IapModule, second as k_2, third as Activity, completion, 6)
             7 -> BillingTask(second as l_2, third as l_2, completion, 7).also { it.first = value }
             8 -> BillingTask(first as p1.a_2, second as Uri, third as InputEvent?, completion, 8)
-            9 -> BillingTask(second as w_2, third as z_2, completion, 9).also { it.first = value }
-            10 -> BillingTask(second as w_2, third as z_2, completion, 10)
+            9 -> BillingTask(second as BillingPlugin, third as z_2, completion, 9).also { it.first = value }
+            10 -> BillingTask(second as BillingPlugin, third as z_2, completion, 10)
             11 -> BillingTask(third as c0_2, completion, 11).also { it.second = value }
             12 -> BillingTask(second as c0_2, (third as i) as p_2, completion).also { it.first = value }
             13 -> BillingTask(third as File, completion, 13).also { it.second = value }
@@ -470,7 +470,7 @@ class BillingTask : i, p_2 {
                 } else {
                     y4.e.k(result)
                     try {
-                        val module = (second as w_2).k
+                        val module = (second as BillingPlugin).k
                         if (module == null) {
                             reply.d("not-prepared", "Billing client not ready", "IAP module not initialized.")
                             return unit
@@ -501,7 +501,7 @@ class BillingTask : i, p_2 {
 
             10 -> {
                 val unit = vb.l_2.a
-                val module = second as w_2
+                val module = second as BillingPlugin
                 val reply = third as z_2
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 var payload: Any? = null
@@ -517,7 +517,7 @@ class BillingTask : i, p_2 {
                     } catch (ex: PurchaseErrorPayload) {
                         // PurchaseErrorPayload failures report their own code from ex.a(), and all other
                         // exceptions report the generic "service-error".
-                        reply.d(ex.a(), ex.message, w_2.c(module, ex))
+                        reply.d(ex.a(), ex.message, BillingPlugin.errorJson(module, ex))
                         return unit
                     } catch (ex: Exception) {
                         reply.d("service-error", "Billing error", ex.message)
@@ -546,7 +546,7 @@ class BillingTask : i, p_2 {
                             return suspended
                         }
                     } catch (ex: PurchaseErrorPayload) {
-                        reply.d(ex.a(), ex.message, w_2.c(module, ex))
+                        reply.d(ex.a(), ex.message, BillingPlugin.errorJson(module, ex))
                         return unit
                     } catch (ex: Exception) {
                         reply.d("service-error", "Billing error", ex.message)
@@ -558,7 +558,7 @@ class BillingTask : i, p_2 {
                     target.b(payload)
                     return unit
                 } catch (ex: PurchaseErrorPayload) {
-                    reply.d(ex.a(), ex.message, w_2.c(module, ex))
+                    reply.d(ex.a(), ex.message, BillingPlugin.errorJson(module, ex))
                     return unit
                 } catch (ex: Exception) {
                     reply.d("service-error", "Billing error", ex.message)

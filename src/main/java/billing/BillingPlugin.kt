@@ -45,11 +45,10 @@ import zaltalin.support.AndroidPurchase
 import zaltalin.support.k_2
 
 /**
- * The IAP Flutter plugin (also known as BillingPlugin; instances are BillingPlugin): answers the
- * Dart method calls on channel [CHANNEL] through the IAP module and sends the module's purchase
- * events to Dart on the same channel.
+ * The IAP Flutter plugin: answers the Dart method calls on channel [CHANNEL] through the IAP module
+ * and sends the module's purchase events to Dart on the same channel.
  */
-open class w_2 : CallHandler {
+class BillingPlugin : CallHandler {
     @JvmField
     var iapModule: IapModule? = null
 
@@ -74,7 +73,7 @@ open class w_2 : CallHandler {
 
     /** Creates the module and the channel and registers the event listeners. */
     fun onAttachedToEngine(context: Context, messenger: Messenger) {
-        val plugin = this as BillingPlugin
+        val plugin = this
         val module = IapModule(context)
         module.addPurchaseUpdatedListener(PurchaseUpdatedListener(plugin))
         module.addSubscriptionBillingIssueListener(SubscriptionBillingIssueListener(plugin))
@@ -121,7 +120,7 @@ open class w_2 : CallHandler {
     }
 
     override fun onMethodCall(call: CallData, reply: Reply) {
-        val plugin = this as BillingPlugin
+        val plugin = this
         val callback = SafeResultCallback(bb.j_2(reply), channel)
         val args = call.arguments as? Map<*, *> ?: emptyMap<Any?, Any?>()
         when (call.method) {
@@ -245,12 +244,8 @@ open class w_2 : CallHandler {
     companion object {
         const val CHANNEL = "zaltalin"
 
-        /** The details of a purchase error for Dart (errorJson under its decompiled name). */
         @JvmStatic
-        fun c(plugin: w_2, error: PurchaseErrorPayload): Any? = errorJson(plugin, error)
-
-        @JvmStatic
-        fun errorJson(plugin: w_2, payload: PurchaseErrorPayload): Map<String, Any?> {
+        fun errorJson(plugin: BillingPlugin, payload: PurchaseErrorPayload): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>(payload.toMap())
             if (payload is BillingError) {
                 map["responseCode"] = payload.responseCode
@@ -260,6 +255,3 @@ open class w_2 : CallHandler {
         }
     }
 }
-
-/** Another name of w_2; the plugin's instances are of this class. */
-class BillingPlugin : w_2()

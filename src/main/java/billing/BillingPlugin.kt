@@ -42,7 +42,7 @@ import zaltalin.support.ProductSettings
 import zaltalin.support.RequestPurchaseProps
 import zaltalin.support.ServiceError
 import zaltalin.support.AndroidPurchase
-import zaltalin.support.k_2
+import zaltalin.support.InformationDialogParams
 
 /**
  * The IAP Flutter plugin: answers the Dart method calls on channel [CHANNEL] through the IAP module
@@ -167,7 +167,7 @@ class BillingPlugin : CallHandler {
             }
             "showBillingProgramInformationDialogAndroid" -> moduleCall(callback) { module ->
                 val current = activity ?: throw IllegalStateException("Activity not available")
-                module.showBillingProgramInformationDialog(current, k_2(BillingProgram.parse(args["billingProgram"] as? String ?: "unspecified")))
+                module.showBillingProgramInformationDialog(current, InformationDialogParams(BillingProgram.parse(args["billingProgram"] as? String ?: "unspecified")))
                 true
             }
             "verifyPurchase" -> moduleCall(callback) { _ ->

@@ -264,7 +264,7 @@ class IapModule(@JvmField val context: Context?) : iap.ConnectionState() {
     suspend fun launchExternalLink(activity: Activity, params: ExternalLinkParams): Any? =
         runTask(BillingTask(this, params, activity, null, 5))
 
-    suspend fun showBillingProgramInformationDialog(activity: Activity, params: k_2): Any? =
+    suspend fun showBillingProgramInformationDialog(activity: Activity, params: InformationDialogParams): Any? =
         runTask(BillingTask(this, params, activity, null, 6))
 
     /** Product details for ids of type "inapp", "subs" or "all", in the order asked. */

@@ -41,7 +41,7 @@ public final class PurchaseCallbackHandler implements Action1 {
                 args.developerBillingOption != null);
         if (result.responseCode != 0) {
             module.startedPurchase(null, null);
-            ResumeHandler.fail(handler, r5_2.c(result.responseCode, result.debugMessage, args.skus));
+            ResumeHandler.fail(handler, BillingErrors.c(result.responseCode, result.debugMessage, args.skus));
         } else {
             ResumeHandler.succeed(handler, null);
         }

@@ -18,23 +18,23 @@ import java.util.concurrent.atomic.AtomicInteger
 import k2.h_2
 import n7.o0_2
 import zaltalin.support.IapLog
-import zaltalin.support.c3_2
-import zaltalin.support.e3_2
+import zaltalin.support.BillingProgramCall
+import zaltalin.support.ExternalLinkCall
 import zaltalin.support.BillingError
 import zaltalin.support.i4_2
 import zaltalin.support.AndroidPurchase
-import zaltalin.support.k_2
-import zaltalin.support.l2_2
+import zaltalin.support.InformationDialogParams
+import zaltalin.support.DeveloperBillingTypeSwitchMap
 import zaltalin.support.DeveloperError
-import zaltalin.support.m2
+import zaltalin.support.AcknowledgeCall
 import zaltalin.support.IapModule
-import zaltalin.support.p3_2
+import zaltalin.support.AsyncLoader
 import zaltalin.support.q_2
 import zaltalin.support.ExternalLinkParams
-import zaltalin.support.r5_2
-import zaltalin.support.s2
-import zaltalin.support.t2_2
-import zaltalin.support.u2_2
+import zaltalin.support.BillingErrors
+import zaltalin.support.StorefrontQuery
+import zaltalin.support.ConsumeCall
+import zaltalin.support.ReportingDetailsCall
 import zaltalin.PurchaseErrorPayload
 import billing.BillingPlugin
 import billing.z_2
@@ -119,7 +119,7 @@ class BillingTask : i, p_2 {
             3 -> BillingTask(first as IapModule, second as i4_2, third as Boolean?, completion, 3)
             4 -> BillingTask(second as IapModule, third as na.i, completion, 4).also { it.first = value }
             5 -> BillingTask(first as IapModule, second as ExternalLinkParams, third as Activity, completion, 5)
-            6 -> BillingTask(first as IapModule, second as k_2, third as Activity, completion, 6)
+            6 -> BillingTask(first as IapModule, second as InformationDialogParams, third as Activity, completion, 6)
             7 -> BillingTask(second as l_2, third as l_2, completion, 7).also { it.first = value }
             8 -> BillingTask(first as p1.a_2, second as Uri, third as InputEvent?, completion, 8)
             9 -> BillingTask(second as BillingPlugin, third as z_2, completion, 9).also { it.first = value }
@@ -252,7 +252,7 @@ class BillingTask : i, p_2 {
                 val programToNative = IapModule.h(second as na.i)
                 val program = second as na.i
                 val linkType = third as q_2?
-                val extLinkType = if (linkType == null) -1 else l2_2.`$SwitchMap$na$i`[linkType.ordinal]
+                val extLinkType = if (linkType == null) -1 else DeveloperBillingTypeSwitchMap.`$SwitchMap$na$i`[linkType.ordinal]
                 val programType: Int? = when (extLinkType) {
                     1 -> 1
                     2 -> 2
@@ -260,7 +260,7 @@ class BillingTask : i, p_2 {
                     else -> throw z0_2(13, 0.toByte())
                 }
                 val executor = (first as IapModule).e_2
-                val request = u2_2(programToNative, programType, client, second as na.i)
+                val request = ReportingDetailsCall(programToNative, programType, client, second as na.i)
                 label = 1
                 return executor.i(client, request, this)
             }
@@ -284,13 +284,13 @@ class BillingTask : i, p_2 {
                         throw DeveloperError("Missing purchase token on purchase")
                     }
                     // Only an explicit true takes the t_2 path, which resumes at label 1. Null and
-                    // false take the m2 path at label 2, and both labels resume into the same
+                    // false take the AcknowledgeCall path at label 2, and both labels resume into the same
                     // response check.
                     if (third as Boolean? != true) {
                         val f_2Var = d3.f_2(15, false)
                         f_2Var.b = token
                         val executor = (first as IapModule).e_2
-                        val call = m2(connection, f_2Var, 1)
+                        val call = AcknowledgeCall(connection, f_2Var, 1)
                         label = 2
                         val result3 = executor.i(connection, call, this)
                         if (result3 === suspended) {
@@ -301,7 +301,7 @@ class BillingTask : i, p_2 {
                         val param = t_2()
                         param.a = token
                         val executor = (first as IapModule).e_2
-                        val call = t2_2(connection, param, 1)
+                        val call = ConsumeCall(connection, param, 1)
                         label = 1
                         val result3 = executor.i(connection, call, this)
                         if (result3 === suspended) {
@@ -314,7 +314,7 @@ class BillingTask : i, p_2 {
                 // Any response code other than 0 fails the call with that code and
                 // billingResult.debugMessage.
                 if (responseCode != 0) {
-                    throw r5_2.c(responseCode, billingResult.debugMessage, null)
+                    throw BillingErrors.c(responseCode, billingResult.debugMessage, null)
                 }
                 return vb.l_2.a
             }
@@ -336,7 +336,7 @@ class BillingTask : i, p_2 {
                 val module = second as IapModule
                 val executor = module.e_2
                 val program = third as na.i
-                val call = c3_2(bridge, programToNative, module, program, callback)
+                val call = BillingProgramCall(bridge, programToNative, module, program, callback)
                 // The callback is already held by the call, so first is cleared before suspending
                 // and not kept by this state.
                 first = null
@@ -378,7 +378,7 @@ class BillingTask : i, p_2 {
                 }
                 val module = first as IapModule
                 val executor = module.e_2
-                val call = e3_2(programToNative, launchMode, linkType, second as ExternalLinkParams, connection, third as Activity, module)
+                val call = ExternalLinkCall(programToNative, launchMode, linkType, second as ExternalLinkParams, connection, third as Activity, module)
                 label = 1
                 return executor.i(connection, call, this)
             }
@@ -395,7 +395,7 @@ class BillingTask : i, p_2 {
                 y4.e.k(result)
                 val connection = (first as IapModule).b ?: throw BillingError.notReady
                 if (!connection.I()) throw BillingError.notReady
-                val program = (second as k_2).a
+                val program = (second as InformationDialogParams).a
                 // An unspecified program defaults to BillingChoice. IapModule.h runs before the check,
                 // so a failure inside it comes first. Every other program is then rejected.
                 val resolvedProgram = if (program == na.i.Unspecified) billingChoice else program
@@ -405,7 +405,7 @@ class BillingTask : i, p_2 {
                 }
                 val module = first as IapModule
                 val executor = module.e_2
-                val call = c3_2(platformProgram, second as k_2, connection, third as Activity, module)
+                val call = BillingProgramCall(platformProgram, second as InformationDialogParams, connection, third as Activity, module)
                 label = 1
                 return executor.i(connection, call, this)
             }
@@ -423,8 +423,8 @@ class BillingTask : i, p_2 {
                 // Both loaders start at once in the given scope, tagged 0 and 1, and the block
                 // resumes only after both deferreds have completed.
                 val deferreds = arrayOf<h0>(
-                    e0_2.c(scope, null, p3_2(second as l_2, null, 0), 3),
-                    e0_2.c(scope, null, p3_2(third as l_2, null, 1), 3)
+                    e0_2.c(scope, null, AsyncLoader(second as l_2, null, 0), 3),
+                    e0_2.c(scope, null, AsyncLoader(third as l_2, null, 1), 3)
                 )
                 first = null
                 label = 1
@@ -479,7 +479,7 @@ class BillingTask : i, p_2 {
                         label = 1
                         // The work runs on the bd.d_2.c dispatcher. first is cleared before
                         // suspending because only the reply in third is used afterwards.
-                        payload = e0_2.C(bd.d_2.c, s2(module, null, 2), this)
+                        payload = e0_2.C(bd.d_2.c, StorefrontQuery(module, null, 2), this)
                         if (payload === suspended) {
                             return suspended
                         }

@@ -8,14 +8,14 @@ import functions.Action1;
  * Two billing-program calls: the availability check (resumes with BillingProgramAvailability; Play's
  * BILLING_UNAVAILABLE means "not available") and the information dialog (resumes with the response code).
  */
-public final class c3_2 implements Action1 {
+public final class BillingProgramCall implements Action1 {
     public final h3.f_2 client;
     public final int program;
     public final BillingProgram billingProgram;
     public final Activity activity;
     public final boolean dialog;
 
-    public c3_2(h3.f_2 client, int program, IapModule module, BillingProgram billingProgram, uc.c0_2 scope) {
+    public BillingProgramCall(h3.f_2 client, int program, IapModule module, BillingProgram billingProgram, uc.c0_2 scope) {
         this.client = client;
         this.program = program;
         this.billingProgram = billingProgram;
@@ -23,7 +23,7 @@ public final class c3_2 implements Action1 {
         this.dialog = false;
     }
 
-    public c3_2(int program, k_2 params, h3.f_2 client, Activity activity, IapModule module) {
+    public BillingProgramCall(int program, InformationDialogParams params, h3.f_2 client, Activity activity, IapModule module) {
         this.client = client;
         this.program = program;
         this.billingProgram = params.a;
@@ -37,7 +37,7 @@ public final class c3_2 implements Action1 {
         if (dialog) {
             client.showBillingProgramInformationDialog(activity, program, result -> {
                 if (result.responseCode != 0) {
-                    ResumeHandler.fail(handler, r5_2.c(result.responseCode, result.debugMessage, null));
+                    ResumeHandler.fail(handler, BillingErrors.c(result.responseCode, result.debugMessage, null));
                 } else {
                     ResumeHandler.succeed(handler, Integer.valueOf(result.responseCode));
                 }
@@ -47,7 +47,7 @@ public final class c3_2 implements Action1 {
                 if (result.responseCode == 0 || result.responseCode == 3) {
                     ResumeHandler.succeed(handler, new BillingProgramAvailability(billingProgram, result.responseCode == 0));
                 } else {
-                    ResumeHandler.fail(handler, r5_2.c(result.responseCode, result.debugMessage, null));
+                    ResumeHandler.fail(handler, BillingErrors.c(result.responseCode, result.debugMessage, null));
                 }
             });
         }

@@ -1,12 +1,12 @@
 package zaltalin.support;
 
 /** Runs one loader (an ic.l_2 suspend block) as the body of an async; tag tells the loaders apart. */
-public final class p3_2 extends bc.i implements ic.p_2 {
+public final class AsyncLoader extends bc.i implements ic.p_2 {
     public final ic.l_2 loader;
     public final int tag;
     public int label;
 
-    public p3_2(ic.l_2 loader, zb.c_2 completion, int tag) {
+    public AsyncLoader(ic.l_2 loader, zb.c_2 completion, int tag) {
         super(2, completion);
         this.loader = loader;
         this.tag = tag;
@@ -14,12 +14,12 @@ public final class p3_2 extends bc.i implements ic.p_2 {
 
     @Override
     public zb.c_2 create(Object value, zb.c_2 completion) {
-        return new p3_2(loader, completion, tag);
+        return new AsyncLoader(loader, completion, tag);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((p3_2) create(scope, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
+        return ((AsyncLoader) create(scope, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
     }
 
     @Override

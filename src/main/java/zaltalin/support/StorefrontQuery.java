@@ -5,12 +5,12 @@ import app.billing3.ResumeHandler;
 import functions.Action1;
 
 /** Kind 2: the Play storefront's country code (from Play's billing config) of the module's connection. */
-public final class s2 extends bc.i implements ic.p_2 {
+public final class StorefrontQuery extends bc.i implements ic.p_2 {
     public final IapModule module;
     public final int kind;
     public int label;
 
-    public s2(IapModule module, zb.c_2 completion, int kind) {
+    public StorefrontQuery(IapModule module, zb.c_2 completion, int kind) {
         super(2, completion);
         this.module = module;
         this.kind = kind;
@@ -18,12 +18,12 @@ public final class s2 extends bc.i implements ic.p_2 {
 
     @Override
     public zb.c_2 create(Object value, zb.c_2 completion) {
-        return new s2(module, completion, kind);
+        return new StorefrontQuery(module, completion, kind);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((s2) create(scope, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
+        return ((StorefrontQuery) create(scope, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class s2 extends bc.i implements ic.p_2 {
         Action1 call = operation -> {
             client.getBillingConfigAsync((billingResult, config) -> {
                 if (billingResult.responseCode != 0) {
-                    ResumeHandler.fail((ResumeHandler) operation, r5_2.c(billingResult.responseCode, billingResult.debugMessage, null));
+                    ResumeHandler.fail((ResumeHandler) operation, BillingErrors.c(billingResult.responseCode, billingResult.debugMessage, null));
                 } else {
                     ResumeHandler.succeed((ResumeHandler) operation, config);
                 }

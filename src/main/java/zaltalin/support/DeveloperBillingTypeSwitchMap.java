@@ -2,9 +2,9 @@ package zaltalin.support;
 
 /**
  * Switch map over DeveloperBillingType (q_2) ordinals: InApp 1, ExternalLink 2, unspecified 3.
- * BillingTask indexes it with a q_2 ordinal; the name is the decompiler's.
+ * BillingTask indexes it with a q_2 ordinal; the field name is the decompiler's.
  */
-public final class l2_2 {
+public final class DeveloperBillingTypeSwitchMap {
     public static final int[] $SwitchMap$na$i = new int[DeveloperBillingType.values().length];
 
     static {
@@ -13,6 +13,6 @@ public final class l2_2 {
         $SwitchMap$na$i[DeveloperBillingType.ExternalLink.ordinal()] = 2;
     }
 
-    private l2_2() {
+    private DeveloperBillingTypeSwitchMap() {
     }
 }

@@ -1,8 +1,8 @@
 package zaltalin.support;
 
 /** Builds the error for a failed Play Billing response. */
-public final class r5_2 {
-    private r5_2() {
+public final class BillingErrors {
+    private BillingErrors() {
     }
 
     public static Throwable c(int responseCode, String debugMessage, Object productIds) {

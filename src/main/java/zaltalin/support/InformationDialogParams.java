@@ -1,10 +1,10 @@
 package zaltalin.support;
 
 /** Parameters of showBillingProgramInformationDialog. */
-public final class k_2 {
+public final class InformationDialogParams {
     public final BillingProgram a;
 
-    public k_2(BillingProgram program) {
+    public InformationDialogParams(BillingProgram program) {
         this.a = program;
     }
 }

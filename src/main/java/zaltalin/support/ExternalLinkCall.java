@@ -5,7 +5,7 @@ import app.billing3.ResumeHandler;
 import functions.Action1;
 
 /** Launches an external link of a billing program; resumes with true. */
-public final class e3_2 implements Action1 {
+public final class ExternalLinkCall implements Action1 {
     public final int program;
     public final int launchMode;
     public final int linkType;
@@ -13,7 +13,7 @@ public final class e3_2 implements Action1 {
     public final h3.f_2 client;
     public final Activity activity;
 
-    public e3_2(int program, int launchMode, int linkType, ExternalLinkParams params, h3.f_2 client, Activity activity, IapModule module) {
+    public ExternalLinkCall(int program, int launchMode, int linkType, ExternalLinkParams params, h3.f_2 client, Activity activity, IapModule module) {
         this.program = program;
         this.launchMode = launchMode;
         this.linkType = linkType;
@@ -27,7 +27,7 @@ public final class e3_2 implements Action1 {
         ResumeHandler handler = (ResumeHandler) operation;
         client.launchExternalLink(activity, program, launchMode, linkType, params.e, result -> {
             if (result.responseCode != 0) {
-                ResumeHandler.fail(handler, r5_2.c(result.responseCode, result.debugMessage, null));
+                ResumeHandler.fail(handler, BillingErrors.c(result.responseCode, result.debugMessage, null));
             } else {
                 ResumeHandler.succeed(handler, Boolean.TRUE);
             }

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Creates billing-program reporting details; resumes with {billingProgram, externalTransactionToken}. */
-public final class u2_2 implements Action1 {
+public final class ReportingDetailsCall implements Action1 {
     public final int program;
     public final Integer type;
     public final h3.f_2 client;
     public final BillingProgram billingProgram;
 
-    public u2_2(int program, Integer type, h3.f_2 client, BillingProgram billingProgram) {
+    public ReportingDetailsCall(int program, Integer type, h3.f_2 client, BillingProgram billingProgram) {
         this.program = program;
         this.type = type;
         this.client = client;
@@ -24,7 +24,7 @@ public final class u2_2 implements Action1 {
         ResumeHandler handler = (ResumeHandler) operation;
         client.createBillingProgramReportingDetailsAsync(program, type, (result, token) -> {
             if (result.responseCode != 0) {
-                ResumeHandler.fail(handler, r5_2.c(result.responseCode, result.debugMessage, null));
+                ResumeHandler.fail(handler, BillingErrors.c(result.responseCode, result.debugMessage, null));
                 return;
             }
             Map<String, Object> details = new LinkedHashMap<>();

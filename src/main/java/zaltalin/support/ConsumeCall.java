@@ -4,12 +4,12 @@ import app.billing3.ResumeHandler;
 import functions.Action1;
 
 /** Consumes a purchase; resumes with Play's BillingResult. */
-public final class t2_2 implements Action1 {
+public final class ConsumeCall implements Action1 {
     public final h3.f_2 client;
     public final app.billing.t_2 params;
     public final int kind;
 
-    public t2_2(h3.f_2 client, app.billing.t_2 params, int kind) {
+    public ConsumeCall(h3.f_2 client, app.billing.t_2 params, int kind) {
         this.client = client;
         this.params = params;
         this.kind = kind;

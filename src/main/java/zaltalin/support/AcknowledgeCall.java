@@ -4,12 +4,12 @@ import app.billing3.ResumeHandler;
 import functions.Action1;
 
 /** Acknowledges a purchase; resumes with Play's BillingResult. */
-public final class m2 implements Action1 {
+public final class AcknowledgeCall implements Action1 {
     public final h3.f_2 client;
     public final d3.f_2 params;
     public final int kind;
 
-    public m2(h3.f_2 client, d3.f_2 params, int kind) {
+    public AcknowledgeCall(h3.f_2 client, d3.f_2 params, int kind) {
         this.client = client;
         this.params = params;
         this.kind = kind;

@@ -1,7 +1,7 @@
 package billing;
 
 import zaltalin.support.IapLog;
-import zaltalin.support.i4_2;
+import zaltalin.support.StorePurchase;
 import zaltalin.support.AndroidPurchase;
 
 import org.json.JSONObject;
@@ -12,10 +12,10 @@ import uc.c0_2;
 // any other value a subscription billing issue.
 public final class PurchaseEventSender extends bc.i implements ic.p_2 {
     public final int eventKind;
-    public final i4_2 purchase;
+    public final StorePurchase purchase;
     public final BillingPlugin plugin;
 
-    public PurchaseEventSender(i4_2 purchase, BillingPlugin billingPlugin, zb.c_2 completion, int eventKind) {
+    public PurchaseEventSender(StorePurchase purchase, BillingPlugin billingPlugin, zb.c_2 completion, int eventKind) {
         // The 2 matches the two arguments that invoke takes.
         super(2, completion);
         this.eventKind = eventKind;

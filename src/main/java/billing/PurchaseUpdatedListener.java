@@ -2,7 +2,7 @@ package billing;
 
 import dev.hyo.zaltalin.listener.ZaltaLinPurchaseUpdateListener;
 
-import zaltalin.support.i4_2;
+import zaltalin.support.StorePurchase;
 
 import uc.e0_2;
 
@@ -14,7 +14,7 @@ public final class PurchaseUpdatedListener implements ZaltaLinPurchaseUpdateList
     }
 
     @Override
-    public final void onPurchaseUpdated(i4_2 purchase) {
+    public final void onPurchaseUpdated(StorePurchase purchase) {
         BillingPlugin controller = this.controller;
         // Kind 0 makes PurchaseEventSender send the purchase as "purchase-updated" over the
         // plugin's channel.

@@ -2,7 +2,7 @@ package billing;
 
 import dev.hyo.zaltalin.listener.ZaltaLinSubscriptionBillingIssueListener;
 
-import zaltalin.support.i4_2;
+import zaltalin.support.StorePurchase;
 
 import uc.e0_2;
 
@@ -14,7 +14,7 @@ public final class SubscriptionBillingIssueListener implements ZaltaLinSubscript
     }
 
     @Override
-    public final void onSubscriptionBillingIssue(i4_2 purchase) {
+    public final void onSubscriptionBillingIssue(StorePurchase purchase) {
         BillingPlugin billingPlugin = this.plugin;
         // Kind 1 makes PurchaseEventSender send the purchase as "subscription-billing-issue"
         // rather than "purchase-updated".

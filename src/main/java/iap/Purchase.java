@@ -1,5 +1,5 @@
 package iap;
 
-/** Another name of zaltalin.support.i4_2. */
-public abstract class Purchase extends zaltalin.support.i4_2 {
+/** Another name of zaltalin.support.StorePurchase. */
+public abstract class Purchase extends zaltalin.support.StorePurchase {
 }

@@ -21,7 +21,7 @@ import zaltalin.support.IapLog
 import zaltalin.support.BillingProgramCall
 import zaltalin.support.ExternalLinkCall
 import zaltalin.support.BillingError
-import zaltalin.support.i4_2
+import zaltalin.support.StorePurchase
 import zaltalin.support.AndroidPurchase
 import zaltalin.support.InformationDialogParams
 import zaltalin.support.DeveloperBillingTypeSwitchMap
@@ -116,7 +116,7 @@ class BillingTask : i, p_2 {
             0 -> BillingTask(first as o8.c_2, second as da.b_2, third as Map<*, *>, completion, 0)
             1 -> BillingTask(second as n2.b_2, third as Activity, completion, 1).also { it.first = value }
             2 -> BillingTask(first as IapModule, second as na.i, third as q_2?, completion, 2)
-            3 -> BillingTask(first as IapModule, second as i4_2, third as Boolean?, completion, 3)
+            3 -> BillingTask(first as IapModule, second as StorePurchase, third as Boolean?, completion, 3)
             4 -> BillingTask(second as IapModule, third as na.i, completion, 4).also { it.first = value }
             5 -> BillingTask(first as IapModule, second as ExternalLinkParams, third as Activity, completion, 5)
             6 -> BillingTask(first as IapModule, second as InformationDialogParams, third as Activity, completion, 6)
@@ -279,7 +279,7 @@ class BillingTask : i, p_2 {
                     val connection = (first as IapModule).b ?: throw BillingError.notReady
                     if (!connection.I()) throw BillingError.notReady
                     // A null token becomes "" and goes through the same check.
-                    val token = ((second as i4_2) as AndroidPurchase).q ?: ""
+                    val token = (second as AndroidPurchase).q ?: ""
                     if (sc.i.J(token)) {
                         throw DeveloperError("Missing purchase token on purchase")
                     }

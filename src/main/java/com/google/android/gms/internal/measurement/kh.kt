@@ -8,7 +8,7 @@ import app.billing3.SubscriptionBasePlanOffer
 import java.util.concurrent.atomic.AtomicBoolean
 import plugin.PluginBinding
 import plugin.bridge.PluginBridge
-import zaltalin.support.i4_2
+import zaltalin.support.StorePurchase
 import zaltalin.support.AndroidPurchase
 
 /** Helpers of the IAP module (purchase queries, plan ids, developer-billing option) and a duration conversion. */
@@ -55,7 +55,7 @@ object kh {
      * three attempts; onlyAcknowledged keeps the acknowledged ones only.
      */
     @JvmStatic
-    suspend fun j(client: h3.f_2, executor: PluginBinding, productType: String, onlyAcknowledged: Boolean): List<i4_2> {
+    suspend fun j(client: h3.f_2, executor: PluginBinding, productType: String, onlyAcknowledged: Boolean): List<StorePurchase> {
         val call = object : functions.Action1 {
             override fun invoke(p1: Any?): Any? {
                 val operation = p1 as ResumeHandler
@@ -69,7 +69,7 @@ object kh {
                 return vb.l_2.a
             }
         }
-        val purchases: List<i4_2> = executor.execute(client, call)
+        val purchases: List<StorePurchase> = executor.execute(client, call)
         return if (onlyAcknowledged) purchases.filter { (it as AndroidPurchase).acknowledged } else purchases
     }
 

@@ -1,5 +1,5 @@
 package zaltalin.support;
 
 /** A purchase of any store. */
-public abstract class i4_2 {
+public abstract class StorePurchase {
 }

@@ -2,7 +2,7 @@ package zaltalin.support;
 
 import app.compat.AppBridge;
 
-/** Play billing programs (also known as na.i); value is the kebab-case name. */
+/** Play billing programs; value is the kebab-case name. */
 public enum BillingProgram {
     Unspecified("unspecified"), ExternalOffer("external-offer"), UserChoiceBilling("user-choice-billing"),
     ExternalPayments("external-payments"), BillingChoice("billing-choice"), ExternalContentLink("external-content-link");

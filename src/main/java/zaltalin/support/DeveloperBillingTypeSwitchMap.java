@@ -1,8 +1,8 @@
 package zaltalin.support;
 
 /**
- * Switch map over DeveloperBillingType (q_2) ordinals: InApp 1, ExternalLink 2, unspecified 3.
- * BillingTask indexes it with a q_2 ordinal; the field name is the decompiler's.
+ * Switch map over DeveloperBillingType ordinals: InApp 1, ExternalLink 2, unspecified 3.
+ * BillingTask indexes it with a DeveloperBillingType ordinal; the field name is the decompiler's.
  */
 public final class DeveloperBillingTypeSwitchMap {
     public static final int[] $SwitchMap$na$i = new int[DeveloperBillingType.values().length];

@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import k2.h_2
 import n7.o0_2
 import zaltalin.support.IapLog
+import zaltalin.support.BillingProgram
 import zaltalin.support.BillingProgramCall
 import zaltalin.support.ExternalLinkCall
 import zaltalin.support.BillingError
@@ -29,7 +30,7 @@ import zaltalin.support.DeveloperError
 import zaltalin.support.AcknowledgeCall
 import zaltalin.support.IapModule
 import zaltalin.support.AsyncLoader
-import zaltalin.support.q_2
+import zaltalin.support.DeveloperBillingType
 import zaltalin.support.ExternalLinkParams
 import zaltalin.support.BillingErrors
 import zaltalin.support.StorefrontQuery
@@ -115,9 +116,9 @@ class BillingTask : i, p_2 {
         return when (kind) {
             0 -> BillingTask(first as o8.c_2, second as da.b_2, third as Map<*, *>, completion, 0)
             1 -> BillingTask(second as n2.b_2, third as Activity, completion, 1).also { it.first = value }
-            2 -> BillingTask(first as IapModule, second as na.i, third as q_2?, completion, 2)
+            2 -> BillingTask(first as IapModule, second as BillingProgram, third as DeveloperBillingType?, completion, 2)
             3 -> BillingTask(first as IapModule, second as StorePurchase, third as Boolean?, completion, 3)
-            4 -> BillingTask(second as IapModule, third as na.i, completion, 4).also { it.first = value }
+            4 -> BillingTask(second as IapModule, third as BillingProgram, completion, 4).also { it.first = value }
             5 -> BillingTask(first as IapModule, second as ExternalLinkParams, third as Activity, completion, 5)
             6 -> BillingTask(first as IapModule, second as InformationDialogParams, third as Activity, completion, 6)
             7 -> BillingTask(second as l_2, third as l_2, completion, 7).also { it.first = value }
@@ -248,19 +249,19 @@ class BillingTask : i, p_2 {
                 // A missing client and a client whose I() is false both raise the same BillingError.notReady.
                 val client = (first as IapModule).b ?: throw BillingError.notReady
                 if (!client.I()) throw BillingError.notReady
-                IapLog.a("Creating billing program reporting details for: " + (second as na.i), "ZaltaLinModule")
-                val programToNative = IapModule.h(second as na.i)
-                val program = second as na.i
-                val linkType = third as q_2?
+                IapLog.a("Creating billing program reporting details for: " + (second as BillingProgram), "ZaltaLinModule")
+                val programToNative = IapModule.h(second as BillingProgram)
+                val program = second as BillingProgram
+                val linkType = third as DeveloperBillingType?
                 val extLinkType = if (linkType == null) -1 else DeveloperBillingTypeSwitchMap.`$SwitchMap$na$i`[linkType.ordinal]
                 val programType: Int? = when (extLinkType) {
                     1 -> 1
                     2 -> 2
-                    -1, 3 -> if (program == na.i.BillingChoice) 1 else null
+                    -1, 3 -> if (program == BillingProgram.BillingChoice) 1 else null
                     else -> throw z0_2(13, 0.toByte())
                 }
                 val executor = (first as IapModule).e_2
-                val request = ReportingDetailsCall(programToNative, programType, client, second as na.i)
+                val request = ReportingDetailsCall(programToNative, programType, client, second as BillingProgram)
                 label = 1
                 return executor.i(client, request, this)
             }
@@ -331,11 +332,11 @@ class BillingTask : i, p_2 {
                 val callback = first as uc.c0_2
                 val bridge = (second as IapModule).b ?: throw BillingError.notReady
                 if (!bridge.I()) throw BillingError.notReady
-                IapLog.a("Checking billing program availability for: " + (third as na.i), "ZaltaLinModule")
-                val programToNative = IapModule.h(third as na.i)
+                IapLog.a("Checking billing program availability for: " + (third as BillingProgram), "ZaltaLinModule")
+                val programToNative = IapModule.h(third as BillingProgram)
                 val module = second as IapModule
                 val executor = module.e_2
-                val program = third as na.i
+                val program = third as BillingProgram
                 val call = BillingProgramCall(bridge, programToNative, module, program, callback)
                 // The callback is already held by the call, so first is cleared before suspending
                 // and not kept by this state.
@@ -384,7 +385,7 @@ class BillingTask : i, p_2 {
             }
 
             6 -> {
-                val billingChoice = na.i.BillingChoice
+                val billingChoice = BillingProgram.BillingChoice
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -398,7 +399,7 @@ class BillingTask : i, p_2 {
                 val program = (second as InformationDialogParams).a
                 // An unspecified program defaults to BillingChoice. IapModule.h runs before the check,
                 // so a failure inside it comes first. Every other program is then rejected.
-                val resolvedProgram = if (program == na.i.Unspecified) billingChoice else program
+                val resolvedProgram = if (program == BillingProgram.Unspecified) billingChoice else program
                 val platformProgram = IapModule.h(resolvedProgram)
                 if (resolvedProgram != billingChoice) {
                     throw DeveloperError("showBillingProgramInformationDialog only supports BILLING_CHOICE")

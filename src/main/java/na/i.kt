@@ -1,4 +1,0 @@
-package na
-
-/** BillingProgram under its obfuscated name. */
-typealias i = zaltalin.support.BillingProgram

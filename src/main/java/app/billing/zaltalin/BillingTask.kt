@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.InputEvent
 import app.core.z0_2
+import app.multiplexed.MultiCaseSuspendLambda
 import bb.j_2
 import bc.i
 import kotlinx.coroutines.channels.ClosedSendChannelException as sg
@@ -167,7 +168,7 @@ class BillingTask : i, p_2 {
                     y4.e.k(result)
                     try {
                         val dispatcher = sharer.e_2 as y_2
-                        val block = ga.c_2(sharer, third as Map<*, *>, null, 1)
+                        val block = MultiCaseSuspendLambda(sharer, third as Map<*, *>, null, 1)
                         // Set before the call, so a suspended call resumes in the label-1 branch
                         // with the intent as result.
                         label = 1
@@ -637,7 +638,7 @@ class BillingTask : i, p_2 {
                 val startedFlow = m_2(0, startBlock, updates)
                 val limitBlock = m9.c_2(2, null, 1)
                 val limitedFlow = m_2(2, startedFlow, limitBlock)
-                val mapBlock = ga.c_2(state, null, 10)
+                val mapBlock = MultiCaseSuspendLambda(state, null, 10)
                 val mappedFlow = m_2(1, limitedFlow, mapBlock)
                 val dataFlow = v0.r_2(mappedFlow, 0)
                 val completionBlock = v0.p_2(store, null)

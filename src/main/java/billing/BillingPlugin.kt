@@ -60,7 +60,7 @@ class BillingPlugin : CallHandler {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
 
     @JvmField
-    var channel: cb.i? = null
+    var channel: cb.EmitterChannel? = null
 
     /** The same channel, as the event sender. */
     @JvmField
@@ -81,7 +81,7 @@ class BillingPlugin : CallHandler {
         module.addUserChoiceBillingListener(UserChoiceBillingListener(plugin))
         module.addDeveloperProvidedBillingListener(DeveloperProvidedBillingListener(plugin))
         iapModule = module
-        val methodChannel = cb.i(messenger, CHANNEL)
+        val methodChannel = cb.EmitterChannel(messenger, CHANNEL)
         channel = methodChannel
         eventEmitter = methodChannel
         methodChannel.setHandler(this)
@@ -121,7 +121,7 @@ class BillingPlugin : CallHandler {
 
     override fun onMethodCall(call: CallData, reply: Reply) {
         val plugin = this
-        val callback = SafeResultCallback(bb.j_2(reply), channel)
+        val callback = SafeResultCallback(bb.ReplyAdapter(reply), channel)
         val args = call.arguments as? Map<*, *> ?: emptyMap<Any?, Any?>()
         when (call.method) {
             "initConnection" -> uc.e0_2.r(scope, null, app.billing.zaltalin.BillingTask(this, callback, null, 10), 3)

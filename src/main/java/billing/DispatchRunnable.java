@@ -42,9 +42,9 @@ public final class DispatchRunnable implements Runnable {
                 final a3.i owner = (a3.i) this.target;
                 ((z3.h_2) ((a4.c_2) owner.e_2)).g(new y3.e(owner, 2));
                 break;
-            // Every kind outside 0 to 5 lands here and needs a cb.o_2 target.
+            // Every kind outside 0 to 5 lands here and needs a cb.MethodResult target.
             default:
-                ((cb.o_2) this.target).c();
+                ((cb.MethodResult) this.target).c();
                 break;
         }
     }

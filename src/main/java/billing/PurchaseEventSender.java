@@ -48,7 +48,7 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
                     // A purchase that is not an AndroidPurchase, or whose text is not a JSON object, throws
                     // here and is logged, so nothing is sent.
                     JSONObject json = new JSONObject(((AndroidPurchase) this.purchase).a());
-                    cb.i channel = this.plugin.channel;
+                    cb.EmitterChannel channel = this.plugin.channel;
                     // With no channel the event is dropped without any log entry.
                     if (channel != null) {
                         // The JSON is sent as a string, not as a JSONObject; parsing first means
@@ -62,7 +62,7 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
             default:
                 try {
                     JSONObject json = new JSONObject(((AndroidPurchase) this.purchase).a());
-                    cb.i channel = this.plugin.channel;
+                    cb.EmitterChannel channel = this.plugin.channel;
                     if (channel != null) {
                         channel.a("subscription-billing-issue", json.toString(), null);
                     }

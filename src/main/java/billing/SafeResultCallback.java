@@ -10,12 +10,12 @@ import app.dispatch.SuccessDispatchRunnable;
 import app.multiplexed.ErrorDispatchRunnable;
 
 // Passes only the first reply on, always on the main thread.
-public final class SafeResultCallback implements cb.o_2 {
+public final class SafeResultCallback implements cb.MethodResult {
     public final AtomicBoolean completed;
     public final Handler mainHandler;
-    public final bb.j_2 storage;
+    public final bb.ReplyAdapter storage;
 
-    public SafeResultCallback(bb.j_2 storage, cb.i safeChannel) {
+    public SafeResultCallback(bb.ReplyAdapter storage, cb.EmitterChannel safeChannel) {
         this.storage = storage;
         // Replies are always posted to the main looper, whatever thread b, c or d is called on.
         this.mainHandler = new Handler(Looper.getMainLooper());

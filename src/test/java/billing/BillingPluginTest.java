@@ -193,7 +193,7 @@ public class BillingPluginTest {
     @Test
     public void onlyTheFirstReplyPassesOnTheMainThread() throws Exception {
         List<String> replies = new ArrayList<>();
-        SafeResultCallback callback = new SafeResultCallback(new bb.j_2(new Reply() {
+        SafeResultCallback callback = new SafeResultCallback(new bb.ReplyAdapter(new Reply() {
             public void success(Object result) {
                 replies.add(result + (Looper.myLooper() == Looper.getMainLooper() ? " on main" : " elsewhere"));
             }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.InputEvent
 import app.core.z0_2
 import app.multiplexed.MultiCaseSuspendLambda
-import bb.j_2
+import bb.ReplyAdapter
 import bc.i
 import kotlinx.coroutines.channels.ClosedSendChannelException as sg
 import app.billing.r_2
@@ -146,7 +146,7 @@ class BillingTask : i, p_2 {
             0 -> {
                 val unit = vb.l_2.a
                 val shareRequest = second as da.b_2
-                val resultSink = shareRequest.c as j_2
+                val resultSink = shareRequest.c as ReplyAdapter
                 val callbackHolder = shareRequest.b as o0_2
                 val sharer = first as o8.c_2
                 val suspended = ac.a_2.COROUTINE_SUSPENDED

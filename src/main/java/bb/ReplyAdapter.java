@@ -3,10 +3,10 @@ package bb;
 import replies.Reply;
 
 /** The reply a method-call handler got from the engine, in the decompiled names. */
-public final class j_2 implements cb.o_2 {
+public final class ReplyAdapter implements cb.MethodResult {
     public final Reply reply;
 
-    public j_2(Reply reply) {
+    public ReplyAdapter(Reply reply) {
         this.reply = reply;
     }
 

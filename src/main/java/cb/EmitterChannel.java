@@ -4,9 +4,9 @@ import channel.CallChannel;
 import channel.Messenger;
 import replies.Reply;
 
-/** Flutter's MethodChannel in its decompiled name: a(method, args, callback) is invokeMethod. */
-public final class i extends CallChannel implements events.Emitter {
-    public i(Messenger messenger, String name) {
+/** A MethodChannel that is also the event Emitter: a(method, args, callback) is invokeMethod. */
+public final class EmitterChannel extends CallChannel implements events.Emitter {
+    public EmitterChannel(Messenger messenger, String name) {
         super(messenger, name, channels.BinaryCallCodec.instance);
     }
 

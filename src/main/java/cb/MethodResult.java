@@ -6,7 +6,7 @@ import replies.Reply;
  * Flutter's MethodChannel.Result in its decompiled names (b success, c notImplemented, d error);
  * the Flutter names hand on to them.
  */
-public interface MethodResult extends billing.z_2, Reply {
+public interface MethodResult extends billing.CallReply, Reply {
     void c();
 
     @Override

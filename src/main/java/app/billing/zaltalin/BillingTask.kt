@@ -39,7 +39,7 @@ import zaltalin.support.ConsumeCall
 import zaltalin.support.ReportingDetailsCall
 import zaltalin.PurchaseErrorPayload
 import billing.BillingPlugin
-import billing.z_2
+import billing.CallReply
 import uc.e0_2
 import uc.h0
 import uc.y_2
@@ -124,8 +124,8 @@ class BillingTask : i, p_2 {
             6 -> BillingTask(first as IapModule, second as InformationDialogParams, third as Activity, completion, 6)
             7 -> BillingTask(second as l_2, third as l_2, completion, 7).also { it.first = value }
             8 -> BillingTask(first as p1.a_2, second as Uri, third as InputEvent?, completion, 8)
-            9 -> BillingTask(second as BillingPlugin, third as z_2, completion, 9).also { it.first = value }
-            10 -> BillingTask(second as BillingPlugin, third as z_2, completion, 10)
+            9 -> BillingTask(second as BillingPlugin, third as CallReply, completion, 9).also { it.first = value }
+            10 -> BillingTask(second as BillingPlugin, third as CallReply, completion, 10)
             11 -> BillingTask(third as c0_2, completion, 11).also { it.second = value }
             12 -> BillingTask(second as c0_2, (third as i) as p_2, completion).also { it.first = value }
             13 -> BillingTask(third as File, completion, 13).also { it.second = value }
@@ -455,7 +455,7 @@ class BillingTask : i, p_2 {
 
             9 -> {
                 val unit = vb.l_2.a
-                val reply = third as z_2
+                val reply = third as CallReply
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 var payload: Any? = null
                 if (label != 0) {
@@ -504,15 +504,15 @@ class BillingTask : i, p_2 {
             10 -> {
                 val unit = vb.l_2.a
                 val module = second as BillingPlugin
-                val reply = third as z_2
+                val reply = third as CallReply
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 var payload: Any? = null
-                val target: z_2
+                val target: CallReply
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    target = first as z_2
+                    target = first as CallReply
                     try {
                         y4.e.k(result)
                         payload = result

@@ -1,7 +1,7 @@
 package billing;
 
 /** A method-call reply in the decompiled names: b = success, d = error. */
-public interface z_2 {
+public interface CallReply {
     void b(Object value);
 
     void d(String errorCode, String errorMessage, Object errorDetails);

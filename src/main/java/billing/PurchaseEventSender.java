@@ -1,8 +1,8 @@
 package billing;
 
-import zaltalin.support.b2_2;
-import zaltalin.support.i4_2;
-import zaltalin.support.j4_2;
+import zaltalin.support.IapLog;
+import zaltalin.support.StorePurchase;
+import zaltalin.support.AndroidPurchase;
 
 import org.json.JSONObject;
 
@@ -12,10 +12,10 @@ import uc.c0_2;
 // any other value a subscription billing issue.
 public final class PurchaseEventSender extends bc.i implements ic.p_2 {
     public final int eventKind;
-    public final i4_2 purchase;
+    public final StorePurchase purchase;
     public final BillingPlugin plugin;
 
-    public PurchaseEventSender(i4_2 purchase, BillingPlugin billingPlugin, zb.c_2 completion, int eventKind) {
+    public PurchaseEventSender(StorePurchase purchase, BillingPlugin billingPlugin, zb.c_2 completion, int eventKind) {
         // The 2 matches the two arguments that invoke takes.
         super(2, completion);
         this.eventKind = eventKind;
@@ -45,10 +45,10 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
         switch (this.eventKind) {
             case 0:
                 try {
-                    // A purchase that is not a j4_2, or whose text is not a JSON object, throws
+                    // A purchase that is not an AndroidPurchase, or whose text is not a JSON object, throws
                     // here and is logged, so nothing is sent.
-                    JSONObject json = new JSONObject(((j4_2) this.purchase).a());
-                    cb.i channel = this.plugin.channel;
+                    JSONObject json = new JSONObject(((AndroidPurchase) this.purchase).a());
+                    cb.EmitterChannel channel = this.plugin.channel;
                     // With no channel the event is dropped without any log entry.
                     if (channel != null) {
                         // The JSON is sent as a string, not as a JSONObject; parsing first means
@@ -56,18 +56,18 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
                         channel.a("purchase-updated", json.toString(), null);
                     }
                 } catch (Exception e) {
-                    b2_2.c("Failed to send purchase-updated", e, 4);
+                    IapLog.c("Failed to send purchase-updated", e, 4);
                 }
                 return vb.l_2.a;
             default:
                 try {
-                    JSONObject json = new JSONObject(((j4_2) this.purchase).a());
-                    cb.i channel = this.plugin.channel;
+                    JSONObject json = new JSONObject(((AndroidPurchase) this.purchase).a());
+                    cb.EmitterChannel channel = this.plugin.channel;
                     if (channel != null) {
                         channel.a("subscription-billing-issue", json.toString(), null);
                     }
                 } catch (Exception e) {
-                    b2_2.c("Failed to send subscription-billing-issue", e, 4);
+                    IapLog.c("Failed to send subscription-billing-issue", e, 4);
                 }
                 return vb.l_2.a;
         }

@@ -25,11 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import replies.Reply;
 import zaltalin.support.BillingProgram;
-import zaltalin.support.BillingRequest;
+import zaltalin.support.IapModule;
 import zaltalin.support.ExternalLinkType;
-import zaltalin.support.ProductDetails;
+import zaltalin.support.AndroidPurchase;
 import zaltalin.support.PurchaseState;
-import zaltalin.support.j4_2;
 
 /** The plugin's own calls: P5 finish transaction, P6 billing programs, P7 events and one-shot waits, P8 replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +122,7 @@ public class BillingPluginTest {
     public void fiveEventsReachDartAsJson() {
         DartSide dart = new DartSide(activity());
         dart.call("initConnection", null);
-        ProductDetails purchase = new ProductDetails("premium", List.of("premium"), "tok-1", PurchaseState.Purchased, true, false,
+        AndroidPurchase purchase = new AndroidPurchase("premium", List.of("premium"), "tok-1", PurchaseState.Purchased, true, false,
                 "monthly", 1000.0, "GPA.1", "subs", null);
         new PurchaseUpdatedListener(dart.plugin).onPurchaseUpdated(purchase);
         new SubscriptionBillingIssueListener(dart.plugin).onSubscriptionBillingIssue(purchase);
@@ -149,7 +148,7 @@ public class BillingPluginTest {
     public void oneShotWaitsResumeOnceAndUnregister() throws Exception {
         DartSide dart = new DartSide(activity());
         dart.call("initConnection", null);
-        BillingRequest module = dart.plugin.iapModule;
+        IapModule module = dart.plugin.iapModule;
         List<Object> got = new ArrayList<>();
         assertEquals(IntrinsicsKt.getCOROUTINE_SUSPENDED(), module.awaitEvent(1, DartSide.recorder(got)));
         module.awaitEvent(0, DartSide.recorder(got));
@@ -164,7 +163,7 @@ public class BillingPluginTest {
         dart.call("requestPurchase", DartSide.purchase("in-app", "coins_100"));
         assertEquals(2, got.size());
         assertEquals(1, listeners(module, "updateListeners").size());
-        dart.call("consumePurchaseAndroid", Map.of("purchaseToken", ((j4_2) got.get(1)).purchaseToken));
+        dart.call("consumePurchaseAndroid", Map.of("purchaseToken", ((AndroidPurchase) got.get(1)).purchaseToken));
 
         module.awaitEvent(3, DartSide.recorder(got));
         List<?> choices = listeners(module, "userChoiceListeners");
@@ -173,8 +172,8 @@ public class BillingPluginTest {
         assertEquals(3, got.size());
     }
 
-    private static List<?> listeners(BillingRequest module, String name) throws Exception {
-        java.lang.reflect.Field field = zaltalin.support.n3_2.class.getDeclaredField(name);
+    private static List<?> listeners(IapModule module, String name) throws Exception {
+        java.lang.reflect.Field field = zaltalin.support.IapModule.class.getDeclaredField(name);
         field.setAccessible(true);
         return (List<?>) field.get(module);
     }
@@ -194,7 +193,7 @@ public class BillingPluginTest {
     @Test
     public void onlyTheFirstReplyPassesOnTheMainThread() throws Exception {
         List<String> replies = new ArrayList<>();
-        SafeResultCallback callback = new SafeResultCallback(new bb.j_2(new Reply() {
+        SafeResultCallback callback = new SafeResultCallback(new bb.ReplyAdapter(new Reply() {
             public void success(Object result) {
                 replies.add(result + (Looper.myLooper() == Looper.getMainLooper() ? " on main" : " elsewhere"));
             }

@@ -8,13 +8,13 @@ import billing.SettingsLoader
 import com.google.android.gms.internal.measurement.kh
 import kotlinx.coroutines.CoroutineScope
 import zaltalin.support.BillingError
-import zaltalin.support.BillingRequest
+import zaltalin.support.IapModule
 import zaltalin.support.IapException
-import zaltalin.support.ZaltaLinLog
+import zaltalin.support.IapLog
 import zaltalin.support.ProductSettings
 import zaltalin.support.PurchaseCallbackHandler
 import zaltalin.support.PurchaseFlowHandler
-import zaltalin.support.PurchaseRecord
+import zaltalin.support.AndroidPurchase
 import zaltalin.support.PurchaseResult
 import zaltalin.support.PurchaseState
 import org.json.JSONObject
@@ -73,14 +73,14 @@ suspend fun fetchRemoteSettings(
  * filter.
  */
 internal suspend fun collectSubscriptions(
-    request: BillingRequest,
+    request: IapModule,
     productIds: List<String?>?,
 ): List<PurchaseResult?> {
     val client = request.billingClient ?: throw BillingError.notReady
     val purchases = kh.j(client, request.executor, "subs", false)
 
     var ownedSubscriptions = purchases
-        .filterIsInstance<PurchaseRecord>()
+        .filterIsInstance<AndroidPurchase>()
         .filter { it.purchaseState == PurchaseState.Purchased }
     val requested = productIds ?: emptyList()
     if (requested.isNotEmpty()) {
@@ -105,7 +105,7 @@ internal suspend fun collectSubscriptions(
         } catch (error: IapException) {
             throw error
         } catch (error: Exception) {
-            ZaltaLinLog.error(
+            IapLog.error(
                 "Failed to query ProductDetails for missing products: ${error.message}",
                 "ZaltaLinModule"
             )
@@ -156,7 +156,7 @@ internal suspend fun collectSubscriptions(
 }
 
 internal suspend fun CoroutineScope.startPurchaseFlow(
-    request: BillingRequest,
+    request: IapModule,
     startActivity: PurchaseFlowHandler,
     currentActivity: Activity?,
 ): Any? {

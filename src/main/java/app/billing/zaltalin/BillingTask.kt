@@ -5,7 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.InputEvent
 import app.core.UnmatchedBranchException
-import bb.j_2
+import app.multiplexed.MultiCaseSuspendLambda
+import bb.ReplyAdapter
 import bc.i
 import kotlinx.coroutines.channels.ClosedSendChannelException as sg
 import app.billing.r_2
@@ -16,28 +17,28 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import k2.DisposeOnClose
 import n7.o0_2
-import zaltalin.support.b2_2
-import zaltalin.support.c3_2
-import zaltalin.support.e3_2
-import zaltalin.support.h1_2
-import zaltalin.support.i4_2
-import zaltalin.support.j4_2
-import zaltalin.support.k_2
-import zaltalin.support.l2_2
-import zaltalin.support.m1_2
-import zaltalin.support.m2
-import zaltalin.support.n3_2
-import zaltalin.support.p3_2
-import zaltalin.support.q_2
-import zaltalin.support.r0_2
-import zaltalin.support.r5_2
-import zaltalin.support.s2
-import zaltalin.support.t2_2
-import zaltalin.support.u2_2
-import zaltalin.support.w0
-import zaltalin.support.z1_2
-import billing.w_2
-import billing.z_2
+import zaltalin.support.IapLog
+import zaltalin.support.BillingProgram
+import zaltalin.support.BillingProgramCall
+import zaltalin.support.ExternalLinkCall
+import zaltalin.support.BillingError
+import zaltalin.support.StorePurchase
+import zaltalin.support.AndroidPurchase
+import zaltalin.support.InformationDialogParams
+import zaltalin.support.DeveloperBillingTypeSwitchMap
+import zaltalin.support.DeveloperError
+import zaltalin.support.AcknowledgeCall
+import zaltalin.support.IapModule
+import zaltalin.support.AsyncLoader
+import zaltalin.support.DeveloperBillingType
+import zaltalin.support.ExternalLinkParams
+import zaltalin.support.BillingErrors
+import zaltalin.support.StorefrontQuery
+import zaltalin.support.ConsumeCall
+import zaltalin.support.ReportingDetailsCall
+import zaltalin.PurchaseErrorPayload
+import billing.BillingPlugin
+import billing.CallReply
 import uc.e0_2
 import uc.h0
 import uc.y_2
@@ -115,15 +116,15 @@ class BillingTask : i, p_2 {
         return when (kind) {
             0 -> BillingTask(first as o8.ShareLauncher, second as da.ShareRequest, third as Map<*, *>, completion, 0)
             1 -> BillingTask(second as n2.b_2, third as Activity, completion, 1).also { it.first = value }
-            2 -> BillingTask(first as n3_2, second as na.i, third as q_2?, completion, 2)
-            3 -> BillingTask(first as n3_2, second as i4_2, third as Boolean?, completion, 3)
-            4 -> BillingTask(second as n3_2, third as na.i, completion, 4).also { it.first = value }
-            5 -> BillingTask(first as n3_2, second as r0_2, third as Activity, completion, 5)
-            6 -> BillingTask(first as n3_2, second as k_2, third as Activity, completion, 6)
+            2 -> BillingTask(first as IapModule, second as BillingProgram, third as DeveloperBillingType?, completion, 2)
+            3 -> BillingTask(first as IapModule, second as StorePurchase, third as Boolean?, completion, 3)
+            4 -> BillingTask(second as IapModule, third as BillingProgram, completion, 4).also { it.first = value }
+            5 -> BillingTask(first as IapModule, second as ExternalLinkParams, third as Activity, completion, 5)
+            6 -> BillingTask(first as IapModule, second as InformationDialogParams, third as Activity, completion, 6)
             7 -> BillingTask(second as l_2, third as l_2, completion, 7).also { it.first = value }
             8 -> BillingTask(first as p1.a_2, second as Uri, third as InputEvent?, completion, 8)
-            9 -> BillingTask(second as w_2, third as z_2, completion, 9).also { it.first = value }
-            10 -> BillingTask(second as w_2, third as z_2, completion, 10)
+            9 -> BillingTask(second as BillingPlugin, third as CallReply, completion, 9).also { it.first = value }
+            10 -> BillingTask(second as BillingPlugin, third as CallReply, completion, 10)
             11 -> BillingTask(third as DataStoreImpl, completion, 11).also { it.second = value }
             12 -> BillingTask(second as DataStoreImpl, (third as i) as p_2, completion).also { it.first = value }
             13 -> BillingTask(third as File, completion, 13).also { it.second = value }
@@ -144,7 +145,7 @@ class BillingTask : i, p_2 {
             0 -> {
                 val unit = vb.l_2.a
                 val shareRequest = second as da.ShareRequest
-                val resultSink = shareRequest.c as j_2
+                val resultSink = shareRequest.c as ReplyAdapter
                 val callbackHolder = shareRequest.b as o0_2
                 val sharer = first as o8.ShareLauncher
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
@@ -166,7 +167,7 @@ class BillingTask : i, p_2 {
                     y4.e.k(result)
                     try {
                         val dispatcher = sharer.e_2 as y_2
-                        val block = ga.c_2(sharer, third as Map<*, *>, null, 1)
+                        val block = MultiCaseSuspendLambda(sharer, third as Map<*, *>, null, 1)
                         // Set before the call, so a suspended call resumes in the label-1 branch
                         // with the intent as result.
                         label = 1
@@ -245,22 +246,22 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                // A missing client and a client whose I() is false both raise the same h1_2.d.
-                val client = (first as n3_2).b ?: throw h1_2.d
-                if (!client.I()) throw h1_2.d
-                b2_2.a("Creating billing program reporting details for: " + (second as na.i), "ZaltaLinModule")
-                val programToNative = n3_2.h(second as na.i)
-                val program = second as na.i
-                val linkType = third as q_2?
-                val extLinkType = if (linkType == null) -1 else l2_2.`$SwitchMap$na$i`[linkType.ordinal]
+                // A missing client and a client whose I() is false both raise the same BillingError.notReady.
+                val client = (first as IapModule).b ?: throw BillingError.notReady
+                if (!client.I()) throw BillingError.notReady
+                IapLog.a("Creating billing program reporting details for: " + (second as BillingProgram), "ZaltaLinModule")
+                val programToNative = IapModule.h(second as BillingProgram)
+                val program = second as BillingProgram
+                val linkType = third as DeveloperBillingType?
+                val extLinkType = if (linkType == null) -1 else DeveloperBillingTypeSwitchMap.`$SwitchMap$na$i`[linkType.ordinal]
                 val programType: Int? = when (extLinkType) {
                     1 -> 1
                     2 -> 2
-                    -1, 3 -> if (program == na.i.BillingChoice) 1 else null
+                    -1, 3 -> if (program == BillingProgram.BillingChoice) 1 else null
                     else -> throw UnmatchedBranchException(13, 0.toByte())
                 }
-                val executor = (first as n3_2).e_2
-                val request = u2_2(programToNative, programType, client, second as na.i)
+                val executor = (first as IapModule).e_2
+                val request = ReportingDetailsCall(programToNative, programType, client, second as BillingProgram)
                 label = 1
                 return executor.i(client, request, this)
             }
@@ -276,21 +277,21 @@ class BillingTask : i, p_2 {
                     billingResult = result as app.billing.BillingResult
                 } else {
                     y4.e.k(result)
-                    val connection = (first as n3_2).b ?: throw h1_2.d
-                    if (!connection.I()) throw h1_2.d
+                    val connection = (first as IapModule).b ?: throw BillingError.notReady
+                    if (!connection.I()) throw BillingError.notReady
                     // A null token becomes "" and goes through the same check.
-                    val token = ((second as i4_2) as j4_2).q ?: ""
+                    val token = (second as AndroidPurchase).q ?: ""
                     if (sc.i.J(token)) {
-                        throw m1_2("Missing purchase token on purchase")
+                        throw DeveloperError("Missing purchase token on purchase")
                     }
                     // Only an explicit true takes the t_2 path, which resumes at label 1. Null and
-                    // false take the m2 path at label 2, and both labels resume into the same
+                    // false take the AcknowledgeCall path at label 2, and both labels resume into the same
                     // response check.
                     if (third as Boolean? != true) {
                         val f_2Var = d3.f_2(15, false)
                         f_2Var.b = token
-                        val executor = (first as n3_2).e_2
-                        val call = m2(connection, f_2Var, 1)
+                        val executor = (first as IapModule).e_2
+                        val call = AcknowledgeCall(connection, f_2Var, 1)
                         label = 2
                         val result3 = executor.i(connection, call, this)
                         if (result3 === suspended) {
@@ -300,8 +301,8 @@ class BillingTask : i, p_2 {
                     } else {
                         val param = t_2()
                         param.a = token
-                        val executor = (first as n3_2).e_2
-                        val call = t2_2(connection, param, 1)
+                        val executor = (first as IapModule).e_2
+                        val call = ConsumeCall(connection, param, 1)
                         label = 1
                         val result3 = executor.i(connection, call, this)
                         if (result3 === suspended) {
@@ -314,7 +315,7 @@ class BillingTask : i, p_2 {
                 // Any response code other than 0 fails the call with that code and
                 // billingResult.debugMessage.
                 if (responseCode != 0) {
-                    throw r5_2.c(responseCode, billingResult.debugMessage, null)
+                    throw BillingErrors.c(responseCode, billingResult.debugMessage, null)
                 }
                 return vb.l_2.a
             }
@@ -329,14 +330,14 @@ class BillingTask : i, p_2 {
                 }
                 y4.e.k(result)
                 val callback = first as uc.c0_2
-                val bridge = (second as n3_2).b ?: throw h1_2.d
-                if (!bridge.I()) throw h1_2.d
-                b2_2.a("Checking billing program availability for: " + (third as na.i), "ZaltaLinModule")
-                val programToNative = n3_2.h(third as na.i)
-                val module = second as n3_2
+                val bridge = (second as IapModule).b ?: throw BillingError.notReady
+                if (!bridge.I()) throw BillingError.notReady
+                IapLog.a("Checking billing program availability for: " + (third as BillingProgram), "ZaltaLinModule")
+                val programToNative = IapModule.h(third as BillingProgram)
+                val module = second as IapModule
                 val executor = module.e_2
-                val program = third as na.i
-                val call = c3_2(bridge, programToNative, module, program, callback)
+                val program = third as BillingProgram
+                val call = BillingProgramCall(bridge, programToNative, module, program, callback)
                 // The callback is already held by the call, so first is cleared before suspending
                 // and not kept by this state.
                 first = null
@@ -353,38 +354,38 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                val connection = (first as n3_2).b ?: throw h1_2.d
-                if (!connection.I()) throw h1_2.d
-                val req = second as r0_2
-                b2_2.a(
+                val connection = (first as IapModule).b ?: throw BillingError.notReady
+                if (!connection.I()) throw BillingError.notReady
+                val req = second as ExternalLinkParams
+                IapLog.a(
                     "Launching external link: program=" + req.a + ", launchMode=" + req.c + ", linkType=" + req.d,
                     "ZaltaLinModule"
                 )
-                val programToNative = n3_2.h((second as r0_2).a)
+                val programToNative = IapModule.h((second as ExternalLinkParams).a)
                 // The mapping follows enum order. Ordinal 0 is the unspecified mode and is
                 // rejected, ordinals 1 and 2 map to 1 and 2, and a larger ordinal throws. Link
                 // type below uses the same rule.
-                val launchMode = when ((second as r0_2).c.ordinal) {
-                    0 -> throw w0("Cannot launch with UNSPECIFIED launch mode")
+                val launchMode = when ((second as ExternalLinkParams).c.ordinal) {
+                    0 -> throw DeveloperError("Cannot launch with UNSPECIFIED launch mode")
                     1 -> 1
                     2 -> 2
                     else -> throw UnmatchedBranchException(13, 0.toByte())
                 }
-                val linkType = when ((second as r0_2).d.ordinal) {
-                    0 -> throw w0("Cannot launch with UNSPECIFIED link type")
+                val linkType = when ((second as ExternalLinkParams).d.ordinal) {
+                    0 -> throw DeveloperError("Cannot launch with UNSPECIFIED link type")
                     1 -> 1
                     2 -> 2
                     else -> throw UnmatchedBranchException(13, 0.toByte())
                 }
-                val module = first as n3_2
+                val module = first as IapModule
                 val executor = module.e_2
-                val call = e3_2(programToNative, launchMode, linkType, second as r0_2, connection, third as Activity, module)
+                val call = ExternalLinkCall(programToNative, launchMode, linkType, second as ExternalLinkParams, connection, third as Activity, module)
                 label = 1
                 return executor.i(connection, call, this)
             }
 
             6 -> {
-                val billingChoice = na.i.BillingChoice
+                val billingChoice = BillingProgram.BillingChoice
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -393,19 +394,19 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                val connection = (first as n3_2).b ?: throw h1_2.d
-                if (!connection.I()) throw h1_2.d
-                val program = (second as k_2).a
-                // An unspecified program defaults to BillingChoice. n3_2.h runs before the check,
+                val connection = (first as IapModule).b ?: throw BillingError.notReady
+                if (!connection.I()) throw BillingError.notReady
+                val program = (second as InformationDialogParams).a
+                // An unspecified program defaults to BillingChoice. IapModule.h runs before the check,
                 // so a failure inside it comes first. Every other program is then rejected.
-                val resolvedProgram = if (program == na.i.Unspecified) billingChoice else program
-                val platformProgram = n3_2.h(resolvedProgram)
+                val resolvedProgram = if (program == BillingProgram.Unspecified) billingChoice else program
+                val platformProgram = IapModule.h(resolvedProgram)
                 if (resolvedProgram != billingChoice) {
-                    throw w0("showBillingProgramInformationDialog only supports BILLING_CHOICE")
+                    throw DeveloperError("showBillingProgramInformationDialog only supports BILLING_CHOICE")
                 }
-                val module = first as n3_2
+                val module = first as IapModule
                 val executor = module.e_2
-                val call = c3_2(platformProgram, second as k_2, connection, third as Activity, module)
+                val call = BillingProgramCall(platformProgram, second as InformationDialogParams, connection, third as Activity, module)
                 label = 1
                 return executor.i(connection, call, this)
             }
@@ -423,8 +424,8 @@ class BillingTask : i, p_2 {
                 // Both loaders start at once in the given scope, tagged 0 and 1, and the block
                 // resumes only after both deferreds have completed.
                 val deferreds = arrayOf<h0>(
-                    e0_2.c(scope, null, p3_2(second as l_2, null, 0), 3),
-                    e0_2.c(scope, null, p3_2(third as l_2, null, 1), 3)
+                    e0_2.c(scope, null, AsyncLoader(second as l_2, null, 0), 3),
+                    e0_2.c(scope, null, AsyncLoader(third as l_2, null, 1), 3)
                 )
                 first = null
                 label = 1
@@ -453,7 +454,7 @@ class BillingTask : i, p_2 {
 
             9 -> {
                 val unit = vb.l_2.a
-                val reply = third as z_2
+                val reply = third as CallReply
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 var payload: Any? = null
                 if (label != 0) {
@@ -470,7 +471,7 @@ class BillingTask : i, p_2 {
                 } else {
                     y4.e.k(result)
                     try {
-                        val module = (second as w_2).k
+                        val module = (second as BillingPlugin).k
                         if (module == null) {
                             reply.d("not-prepared", "Billing client not ready", "IAP module not initialized.")
                             return unit
@@ -479,7 +480,7 @@ class BillingTask : i, p_2 {
                         label = 1
                         // The work runs on the bd.d_2.c dispatcher. first is cleared before
                         // suspending because only the reply in third is used afterwards.
-                        payload = e0_2.C(bd.d_2.c, s2(module, null, 2), this)
+                        payload = e0_2.C(bd.d_2.c, StorefrontQuery(module, null, 2), this)
                         if (payload === suspended) {
                             return suspended
                         }
@@ -501,23 +502,23 @@ class BillingTask : i, p_2 {
 
             10 -> {
                 val unit = vb.l_2.a
-                val module = second as w_2
-                val reply = third as z_2
+                val module = second as BillingPlugin
+                val reply = third as CallReply
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 var payload: Any? = null
-                val target: z_2
+                val target: CallReply
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    target = first as z_2
+                    target = first as CallReply
                     try {
                         y4.e.k(result)
                         payload = result
-                    } catch (ex: z1_2) {
-                        // z1_2 failures report their own code from ex.a(), and all other
+                    } catch (ex: PurchaseErrorPayload) {
+                        // PurchaseErrorPayload failures report their own code from ex.a(), and all other
                         // exceptions report the generic "service-error".
-                        reply.d(ex.a(), ex.message, w_2.c(module, ex))
+                        reply.d(ex.a(), ex.message, BillingPlugin.errorJson(module, ex))
                         return unit
                     } catch (ex: Exception) {
                         reply.d("service-error", "Billing error", ex.message)
@@ -545,8 +546,8 @@ class BillingTask : i, p_2 {
                         if (payload === suspended) {
                             return suspended
                         }
-                    } catch (ex: z1_2) {
-                        reply.d(ex.a(), ex.message, w_2.c(module, ex))
+                    } catch (ex: PurchaseErrorPayload) {
+                        reply.d(ex.a(), ex.message, BillingPlugin.errorJson(module, ex))
                         return unit
                     } catch (ex: Exception) {
                         reply.d("service-error", "Billing error", ex.message)
@@ -557,8 +558,8 @@ class BillingTask : i, p_2 {
                 try {
                     target.b(payload)
                     return unit
-                } catch (ex: z1_2) {
-                    reply.d(ex.a(), ex.message, w_2.c(module, ex))
+                } catch (ex: PurchaseErrorPayload) {
+                    reply.d(ex.a(), ex.message, BillingPlugin.errorJson(module, ex))
                     return unit
                 } catch (ex: Exception) {
                     reply.d("service-error", "Billing error", ex.message)
@@ -636,7 +637,7 @@ class BillingTask : i, p_2 {
                 val startedFlow = m_2(0, startBlock, updates)
                 val limitBlock = m9.NotFinal(2, null, 1)
                 val limitedFlow = m_2(2, startedFlow, limitBlock)
-                val mapBlock = ga.c_2(state, null, 10)
+                val mapBlock = MultiCaseSuspendLambda(state, null, 10)
                 val mappedFlow = m_2(1, limitedFlow, mapBlock)
                 val dataFlow = v0.DataValues(mappedFlow, 0)
                 val completionBlock = v0.DataCompletion(store, null)

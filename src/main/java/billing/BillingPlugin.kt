@@ -13,7 +13,6 @@ import channel.CallHandler
 import channel.Messenger
 import com.google.android.gms.internal.measurement.kh
 import core.CallData
-import iap.DeveloperBillingOption
 import iap.ProductType
 import java.net.URL
 import java.util.concurrent.Executor
@@ -36,24 +35,22 @@ import zaltalin.GoogleValidationRequest
 import zaltalin.PurchaseErrorPayload
 import zaltalin.support.BillingError
 import zaltalin.support.BillingProgram
-import zaltalin.support.BillingRequest
+import zaltalin.support.IapModule
 import zaltalin.support.DeveloperBillingType
 import zaltalin.support.PurchaseFlowHandler
 import zaltalin.support.ProductSettings
 import zaltalin.support.RequestPurchaseProps
 import zaltalin.support.ServiceError
-import zaltalin.support.j4_2
-import zaltalin.support.k_2
-import zaltalin.support.z1_2
+import zaltalin.support.AndroidPurchase
+import zaltalin.support.InformationDialogParams
 
 /**
- * The IAP Flutter plugin (also known as BillingPlugin; instances are BillingPlugin): answers the
- * Dart method calls on channel [CHANNEL] through the IAP module and sends the module's purchase
- * events to Dart on the same channel.
+ * The IAP Flutter plugin: answers the Dart method calls on channel [CHANNEL] through the IAP module
+ * and sends the module's purchase events to Dart on the same channel.
  */
-open class w_2 : CallHandler {
+class BillingPlugin : CallHandler {
     @JvmField
-    var iapModule: BillingRequest? = null
+    var iapModule: IapModule? = null
 
     @JvmField
     var activity: Activity? = null
@@ -63,7 +60,7 @@ open class w_2 : CallHandler {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
 
     @JvmField
-    var channel: cb.i? = null
+    var channel: cb.EmitterChannel? = null
 
     /** The same channel, as the event sender. */
     @JvmField
@@ -71,20 +68,20 @@ open class w_2 : CallHandler {
 
     private val mutex = Mutex()
 
-    val k: BillingRequest? get() = iapModule
+    val k: IapModule? get() = iapModule
     val e_2: Activity? get() = activity
 
     /** Creates the module and the channel and registers the event listeners. */
     fun onAttachedToEngine(context: Context, messenger: Messenger) {
-        val plugin = this as BillingPlugin
-        val module = BillingRequest(context)
+        val plugin = this
+        val module = IapModule(context)
         module.addPurchaseUpdatedListener(PurchaseUpdatedListener(plugin))
         module.addSubscriptionBillingIssueListener(SubscriptionBillingIssueListener(plugin))
         module.addPurchaseErrorListener(PurchaseErrorListener(plugin))
         module.addUserChoiceBillingListener(UserChoiceBillingListener(plugin))
         module.addDeveloperProvidedBillingListener(DeveloperProvidedBillingListener(plugin))
         iapModule = module
-        val methodChannel = cb.i(messenger, CHANNEL)
+        val methodChannel = cb.EmitterChannel(messenger, CHANNEL)
         channel = methodChannel
         eventEmitter = methodChannel
         methodChannel.setHandler(this)
@@ -123,8 +120,8 @@ open class w_2 : CallHandler {
     }
 
     override fun onMethodCall(call: CallData, reply: Reply) {
-        val plugin = this as BillingPlugin
-        val callback = SafeResultCallback(bb.j_2(reply), channel)
+        val plugin = this
+        val callback = SafeResultCallback(bb.ReplyAdapter(reply), channel)
         val args = call.arguments as? Map<*, *> ?: emptyMap<Any?, Any?>()
         when (call.method) {
             "initConnection" -> uc.e0_2.r(scope, null, app.billing.zaltalin.BillingTask(this, callback, null, 10), 3)
@@ -138,7 +135,7 @@ open class w_2 : CallHandler {
             }
             "getAvailablePurchases" -> moduleCall(callback) { module ->
                 val purchases = kh.l(module.billingClient, module.operations, false) as List<*>
-                JSONArray(purchases.map { JSONObject((it as j4_2).a()) }).toString()
+                JSONArray(purchases.map { JSONObject((it as AndroidPurchase).a()) }).toString()
             }
             "getActiveSubscriptions" -> moduleCall(callback) { module ->
                 val active = collectSubscriptions(module, args["subscriptionIds"] as? List<String?>)
@@ -170,7 +167,7 @@ open class w_2 : CallHandler {
             }
             "showBillingProgramInformationDialogAndroid" -> moduleCall(callback) { module ->
                 val current = activity ?: throw IllegalStateException("Activity not available")
-                module.showBillingProgramInformationDialog(current, k_2(BillingProgram.parse(args["billingProgram"] as? String ?: "unspecified")))
+                module.showBillingProgramInformationDialog(current, InformationDialogParams(BillingProgram.parse(args["billingProgram"] as? String ?: "unspecified")))
                 true
             }
             "verifyPurchase" -> moduleCall(callback) { _ ->
@@ -187,7 +184,7 @@ open class w_2 : CallHandler {
     }
 
     /** Runs work with the module on the plugin scope; its value is the reply, failures become errors. */
-    private fun moduleCall(callback: SafeResultCallback, work: suspend (BillingRequest) -> Any?) {
+    private fun moduleCall(callback: SafeResultCallback, work: suspend (IapModule) -> Any?) {
         scope.launch {
             val module = iapModule
             if (module == null) {
@@ -204,7 +201,7 @@ open class w_2 : CallHandler {
 
     /** A module error replies with its own code and details; any other failure is a service error. */
     private fun fail(callback: SafeResultCallback?, e: Exception) {
-        if (e is z1_2) {
+        if (e is PurchaseErrorPayload) {
             callback?.d(e.a(), e.message, errorJson(this, e))
         } else {
             callback?.d(ServiceError.CODE, "Billing error", e.message)
@@ -220,7 +217,7 @@ open class w_2 : CallHandler {
                 ?: throw IllegalArgumentException("requestPurchase requires android props with skus")
             return AndroidPurchaseArgs(android.skus, android.isOfferPersonalized, android.obfuscatedAccountId,
                 android.obfuscatedProfileId, android.offerToken, null, null, null, null, null,
-                android.developerBillingOption as DeveloperBillingOption?, ProductType.InApp, props.useAlternativeBilling)
+                android.developerBillingOption, ProductType.InApp, props.useAlternativeBilling)
         }
         val platforms = props.subscription!!.platforms
         val android = platforms.android ?: platforms.google
@@ -229,7 +226,7 @@ open class w_2 : CallHandler {
         val offerToken = (offers?.firstOrNull() as? Map<*, *>)?.get("offerToken") as? String
         return AndroidPurchaseArgs(android.skus, android.isOfferPersonalized, android.obfuscatedAccountId,
             android.obfuscatedProfileId, offerToken, android.purchaseToken, null, android.replacementMode, offers, null,
-            android.developerBillingOption as DeveloperBillingOption?, ProductType.Subs, props.useAlternativeBilling)
+            android.developerBillingOption, ProductType.Subs, props.useAlternativeBilling)
     }
 
     /** Opens the Play Developer API; the system property zaltalin.androidpublisher.url points it elsewhere (a test server). */
@@ -247,12 +244,8 @@ open class w_2 : CallHandler {
     companion object {
         const val CHANNEL = "zaltalin"
 
-        /** The details of a purchase error for Dart (errorJson under its decompiled name). */
         @JvmStatic
-        fun c(plugin: w_2, error: z1_2): Any? = errorJson(plugin, error)
-
-        @JvmStatic
-        fun errorJson(plugin: w_2, payload: PurchaseErrorPayload): Map<String, Any?> {
+        fun errorJson(plugin: BillingPlugin, payload: PurchaseErrorPayload): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>(payload.toMap())
             if (payload is BillingError) {
                 map["responseCode"] = payload.responseCode
@@ -262,6 +255,3 @@ open class w_2 : CallHandler {
         }
     }
 }
-
-/** Another name of w_2; the plugin's instances are of this class. */
-class BillingPlugin : w_2()

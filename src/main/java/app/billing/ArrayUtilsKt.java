@@ -22,7 +22,7 @@ import kotlinx.coroutines.channels.Channel;
 import channels.ChannelDefaults;
 import channels.ConflatedBufferedChannel;
 import checks.NullChecks;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import functions.ValueProvider;
 import okhttp3.CipherSuite;
 import okhttp3.Handshake;

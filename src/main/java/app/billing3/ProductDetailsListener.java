@@ -12,6 +12,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+
 public final class ProductDetailsListener implements PurchaseListener {
     public final ResumeHandler operation;
     public final List productIds;
@@ -42,12 +46,12 @@ public final class ProductDetailsListener implements PurchaseListener {
             ResumeHandler.fail(operation, new BillingError(Integer.valueOf(responseCode), billingResult.debugMessage, productIds, productType, Boolean.valueOf(purchases == null || purchases.isEmpty())));
             return;
         }
-        List emptyList = wb.q_2.a;
+        List emptyList = EmptyList.INSTANCE;
         if (purchases == null) {
             purchases = emptyList;
         }
-        // Capacity is derived by wb.u_2.i from the list size and never drops below 16.
-        int mapCapacity = wb.u_2.i(wb.k_2.o(purchases, 10));
+        // Capacity is derived by MapsKt.mapCapacity from the list size and never drops below 16.
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(purchases, 10));
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }

@@ -15,6 +15,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Handles one purchase-history response and either reports matching purchases, schedules a retry,
  * or reports an empty list.
@@ -102,7 +104,7 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
             }
             int currentAttempt = this.attempt;
             int attemptLimit = this.maxAttempts;
-            List emptyList = wb.q_2.a;
+            List emptyList = EmptyList.INSTANCE;
             // Retries only while attempt is below maxAttempts and the code is -1, 2, 6 or 12. For
             // example, attempt 3 of 3 reports an empty list even for code 2.
             if (currentAttempt >= attemptLimit || !(responseCode == -1 || responseCode == 2 || responseCode == 6 || responseCode == 12)) {

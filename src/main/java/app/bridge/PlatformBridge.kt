@@ -414,7 +414,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
         if (productIds.isEmpty()) {
             return ProductQueryResult(emptyList<ProductInfo>(), emptyList<String>())
         }
-        val distinctIds = wb.j_2.r(productIds)
+        val distinctIds = productIds.distinct()
         val products = distinctIds.map { id ->
             val builder = SharedHolder(22)
             builder.primary = id

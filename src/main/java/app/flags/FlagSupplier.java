@@ -47,8 +47,8 @@ import callbacks.RewardedLoadCallback;
 
 import checks.NullChecks;
 
-import collections.EmptyItems;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import core.Component;
 import core.ComponentBuilder;
@@ -215,7 +215,7 @@ public final class FlagSupplier
         // created.
         NullChecks.checkNotNull(adUnitId, "adUnitId");
         NullChecks.checkNotNull(adTypes, "nativeAdTypes");
-        final NativeAdRequest adRequest = new NativeAdRequest(adUnitId, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null, null, ListUtils.toList(adTypes), EmptyItems.INSTANCE, false, AspectRatio.UNKNOWN, AdChoicesPlacement.TOP_RIGHT, privacySettings, null, false, false, null, EmptyItems.INSTANCE, false, false);
+        final NativeAdRequest adRequest = new NativeAdRequest(adUnitId, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null, null, CollectionsKt.toList(adTypes), EmptyList.INSTANCE, false, AspectRatio.UNKNOWN, AdChoicesPlacement.TOP_RIGHT, privacySettings, null, false, false, null, EmptyList.INSTANCE, false, false);
         final List nativeAdTypes = adRequest.nativeAdTypes;
         NullChecks.checkNotNull(nativeAdTypes, "nativeAdTypes");
         final List customFormatIds = adRequest.customFormatIds;

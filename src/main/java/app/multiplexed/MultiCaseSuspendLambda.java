@@ -27,8 +27,7 @@ import catalog.Product;
 
 import checks.NullChecks;
 
-import collections.Iterables;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 import continuations.CoroutineContext;
@@ -427,20 +426,20 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 throw new IOException("Error sharing files: No files found");
                             }
                             if (uris.size() == 1) {
-                                String mimeType = mimeTypes != null && !mimeTypes.isEmpty() ? (String) Lists.first(mimeTypes) : "*/*";
+                                String mimeType = mimeTypes != null && !mimeTypes.isEmpty() ? (String) CollectionsKt.first(mimeTypes) : "*/*";
                                 intent.setAction("android.intent.action.SEND");
                                 intent.setType(mimeType);
-                                intent.putExtra("android.intent.extra.STREAM", (Parcelable) Lists.first(uris));
+                                intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(uris));
                             } else {
                                 intent.setAction("android.intent.action.SEND_MULTIPLE");
                                 String mimeType;
                                 if (mimeTypes == null || mimeTypes.isEmpty()) {
                                     mimeType = "*/*";
                                 } else if (mimeTypes.size() == 1) {
-                                    mimeType = (String) Lists.first(mimeTypes);
+                                    mimeType = (String) CollectionsKt.first(mimeTypes);
                                 } else {
                                     // Narrow to a shared "type/*" or fall back to "*/*".
-                                    mimeType = (String) Lists.first(mimeTypes);
+                                    mimeType = (String) CollectionsKt.first(mimeTypes);
                                     int lastIndex = CommonUtils.lastIndex(mimeTypes);
                                     if (1 <= lastIndex) {
                                         int position = 1;
@@ -723,7 +722,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         Results.throwOnFailure(result);
                         Iterable keys = (Iterable) ((Catalog) this.receiver).entries().keySet();
                         // Falls back to a capacity of 10 when the key set's size is unknown.
-                        ArrayList storedIds = new ArrayList<>(Iterables.collectionSizeOrDefault(keys, 10));
+                        ArrayList storedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                         for (Product product : (Iterable<Product>) keys) {
                             storedIds.add(product.id);
                         }

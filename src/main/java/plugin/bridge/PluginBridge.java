@@ -151,7 +151,7 @@ import signature.PssVerifyKey;
 
 import recycling.ItemHolder;
 
-import helpers.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import helpers.ContinuationHelpers;
 
 import inject.ObjectFactory;
@@ -583,7 +583,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                 matching.add(item);
             }
             ((LinkedHashSet) this.tertiary).removeAll(matching);
-            actions = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(matching, 10));
+            actions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
             int size = matching.size();
             int i = 0;
             while (i < size) {
@@ -993,7 +993,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                     arrayList.add(info);
                 }
             }
-            ArrayList arrayList2 = new ArrayList(CollectionHelpers.collectionSizeOrDefault(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             int size = arrayList.size();
             int i = 0;
             while (i < size) {

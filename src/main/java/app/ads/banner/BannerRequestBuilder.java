@@ -3,13 +3,11 @@ package app.ads.banner;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import common.AdRequestBuilder;
 import common.BaseRequestBuilder;
 import common.MediationConfig;
-
-import listutil.Lists;
 
 public final class BannerRequestBuilder extends AdRequestBuilder {
 
@@ -20,14 +18,14 @@ public final class BannerRequestBuilder extends AdRequestBuilder {
         super(adUnitId);
         this.adSize = adSize;
         // With one size, adSize and the single-entry list agree.
-        this.adSizes = Lists.listOf(adSize);
+        this.adSizes = CollectionsKt.listOf(adSize);
     }
 
     public BannerRequestBuilder(String adUnitId, ArrayList<AdSize> adSizesList) {
         super(adUnitId);
         // The first list entry becomes the primary size, matching the single-size constructor.
-        this.adSize = (AdSize) CollectionUtils.first(adSizesList);
-        this.adSizes = CollectionUtils.toList(adSizesList);
+        this.adSize = (AdSize) CollectionsKt.first(adSizesList);
+        this.adSizes = CollectionsKt.toList(adSizesList);
     }
 
     @Override

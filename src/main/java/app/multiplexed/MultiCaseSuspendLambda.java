@@ -102,10 +102,10 @@ import results.Results;
 
 import share.ShareHelper;
 
-import text.Charsets;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import text.Messages;
-import text.StringOps;
-import text.TextChecks;
 
 import typeinfo.TypeToken;
 
@@ -309,7 +309,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                     NullChecks.checkNotNull(canonicalPath);
                                     String sharedPath = helper.getSharedDirectory().getCanonicalPath();
                                     NullChecks.checkNotNullExpressionValue(sharedPath, "getCanonicalPath(...)");
-                                    insideShared = StringOps.startsWith(canonicalPath, sharedPath, false);
+                                    insideShared = StringsKt.startsWith(canonicalPath, sharedPath, false);
                                 } catch (IOException e) {
                                     // If either path cannot be canonicalized, the file is treated
                                     // as lying outside the shared directory and is copied.
@@ -413,10 +413,10 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                             intent.setAction("android.intent.action.SEND");
                             intent.setType("text/plain");
                             intent.putExtra("android.intent.extra.TEXT", uriText != null ? uriText : text);
-                            if (subject != null && !TextChecks.isBlank(subject)) {
+                            if (subject != null && !StringsKt.isBlank(subject)) {
                                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                             }
-                            if (title != null && !TextChecks.isBlank(title)) {
+                            if (title != null && !StringsKt.isBlank(title)) {
                                 intent.putExtra("android.intent.extra.TITLE", title);
                             }
                         } else {
@@ -461,13 +461,13 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 intent.setType(mimeType);
                                 intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                             }
-                            if (text != null && !TextChecks.isBlank(text)) {
+                            if (text != null && !StringsKt.isBlank(text)) {
                                 intent.putExtra("android.intent.extra.TEXT", text);
                             }
-                            if (subject != null && !TextChecks.isBlank(subject)) {
+                            if (subject != null && !StringsKt.isBlank(subject)) {
                                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                             }
-                            if (title != null && !TextChecks.isBlank(title)) {
+                            if (title != null && !StringsKt.isBlank(title)) {
                                 intent.putExtra("android.intent.extra.TITLE", title);
                             }
                             // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen target can read
@@ -525,7 +525,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         String purchaseToken = options.purchaseToken;
                         String accessToken = options.accessToken;
                         Boolean subscription = options.subscription;
-                        if (TextChecks.isBlank(packageName) || TextChecks.isBlank(purchaseToken) || TextChecks.isBlank(accessToken)) {
+                        if (StringsKt.isBlank(packageName) || StringsKt.isBlank(purchaseToken) || StringsKt.isBlank(accessToken)) {
                             throw new IllegalArgumentException("Google Play validation requires packageName, purchaseToken, and accessToken");
                         }
                         String productId = options.productId;
@@ -557,7 +557,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 inputStream = connection.getErrorStream();
                             }
                             if (inputStream != null) {
-                                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.DEFAULT), 8192);
+                                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
                                 try {
                                     body = TextReads.readText(reader);
                                 } catch (Throwable th) {

@@ -136,8 +136,7 @@ import keyboard.KeyboardHost;
 
 import strings.GroupValues;
 import strings.MatchGroups;
-import strings.Prefixes;
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 import signature.EcdsaConfig;
 import signature.EcdsaVariant;
@@ -699,7 +698,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         if (!z) {
             AtomicBoolean enabled = IapLog.enabled;
             String message = billingResult.debugMessage;
-            if (StringChecks.isBlank(message)) {
+            if (StringsKt.isBlank(message)) {
                 message = null;
             }
             IapLog.error(message == null ? "Billing setup failed" : message, "ZaltaLinModule");
@@ -971,12 +970,12 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
             boolean z = true;
             // Any one emulator hint marks the device as not physical. Brand and device must both
             // start with "generic", while each other test stands alone.
-            if (!(Prefixes.startsWith(str, "generic", false) && Prefixes.startsWith(str2, "generic", false))) {
-                if (!Prefixes.startsWith(str3, "generic", false) && !Prefixes.startsWith(str3, "unknown", false)) {
-                    if (!StringChecks.contains(str4, "goldfish") && !StringChecks.contains(str4, "ranchu")) {
-                        if (!StringChecks.contains(str6, "google_sdk") && !StringChecks.contains(str6, "Emulator") && !StringChecks.contains(str6, "Android SDK built for x86")) {
-                            if (!StringChecks.contains(str5, "Genymotion")) {
-                                if (!StringChecks.contains(str7, "sdk") && !StringChecks.contains(str7, "vbox86p") && !StringChecks.contains(str7, "emulator") && !StringChecks.contains(str7, "simulator")) {
+            if (!(StringsKt.startsWith(str, "generic", false) && StringsKt.startsWith(str2, "generic", false))) {
+                if (!StringsKt.startsWith(str3, "generic", false) && !StringsKt.startsWith(str3, "unknown", false)) {
+                    if (!StringsKt.contains(str4, "goldfish", false) && !StringsKt.contains(str4, "ranchu", false)) {
+                        if (!StringsKt.contains(str6, "google_sdk", false) && !StringsKt.contains(str6, "Emulator", false) && !StringsKt.contains(str6, "Android SDK built for x86", false)) {
+                            if (!StringsKt.contains(str5, "Genymotion", false)) {
+                                if (!StringsKt.contains(str7, "sdk", false) && !StringsKt.contains(str7, "vbox86p", false) && !StringsKt.contains(str7, "emulator", false) && !StringsKt.contains(str7, "simulator", false)) {
                                     z = false;
                                 }
                             }

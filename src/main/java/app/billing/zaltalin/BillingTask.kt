@@ -281,7 +281,7 @@ class BillingTask : i, p_2 {
                     if (!connection.I()) throw h1_2.d
                     // A null token becomes "" and goes through the same check.
                     val token = ((second as i4_2) as j4_2).q ?: ""
-                    if (sc.i.J(token)) {
+                    if (token.isBlank()) {
                         throw m1_2("Missing purchase token on purchase")
                     }
                     // Only an explicit true takes the t_2 path, which resumes at label 1. Null and

@@ -28,6 +28,9 @@ import catalog.Product;
 import checks.NullChecks;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 import kotlin.coroutines.Continuation;
 import continuations.CoroutineContext;
@@ -53,10 +56,6 @@ import fileprovider.ProviderConfig;
 
 import functions.Action1;
 import functions.SuspendFunction2;
-
-import helpers.CommonUtils;
-import helpers.Streams;
-import helpers.TextReads;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -227,7 +226,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                     } catch (Throwable th) {
                                         // Closes the stream while keeping the write failure as the
                                         // exception thrown.
-                                        CommonUtils.closeFinally(openOutputStream, th);
+                                        CloseableKt.closeFinally(openOutputStream, th);
                                         throw th;
                                     }
                                 }
@@ -349,14 +348,14 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                     try {
                                         FileOutputStream fileOutputStream = new FileOutputStream(target);
                                         try {
-                                            Streams.copy(fileInputStream, fileOutputStream);
+                                            ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                                         } catch (Throwable th) {
-                                            CommonUtils.closeFinally(fileOutputStream, th);
+                                            CloseableKt.closeFinally(fileOutputStream, th);
                                             throw th;
                                         }
                                         fileOutputStream.close();
                                     } catch (Throwable th) {
-                                        CommonUtils.closeFinally(fileInputStream, th);
+                                        CloseableKt.closeFinally(fileInputStream, th);
                                         throw th;
                                     }
                                     fileInputStream.close();
@@ -440,7 +439,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 } else {
                                     // Narrow to a shared "type/*" or fall back to "*/*".
                                     mimeType = (String) CollectionsKt.first(mimeTypes);
-                                    int lastIndex = CommonUtils.lastIndex(mimeTypes);
+                                    int lastIndex = CollectionsKt.getLastIndex(mimeTypes);
                                     if (1 <= lastIndex) {
                                         int position = 1;
                                         while (true) {
@@ -559,9 +558,9 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                             if (inputStream != null) {
                                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
                                 try {
-                                    body = TextReads.readText(reader);
+                                    body = TextStreamsKt.readText(reader);
                                 } catch (Throwable th) {
-                                    CommonUtils.closeFinally(reader, th);
+                                    CloseableKt.closeFinally(reader, th);
                                     throw th;
                                 }
                                 reader.close();

@@ -20,7 +20,7 @@ import keysetproto.KeysetProto;
 
 import keysets.KeyHandle;
 
-import math.Rounding;
+import kotlin.math.MathKt;
 
 import messaging.BinaryMessenger;
 import messaging.MessageCodec;
@@ -123,7 +123,7 @@ public abstract class AdSizeUtils {
 
         // Orientation 0 or the current orientation measures height, otherwise width, in dp. For
         // example, 2400 px at density 3.0 gives 800 dp.
-        screenDp = Rounding.roundFloatToInt((orientation == config.orientation || orientation == 0 ? metrics.heightPixels : metrics.widthPixels) / metrics.density);
+        screenDp = MathKt.roundToInt((orientation == config.orientation || orientation == 0 ? metrics.heightPixels : metrics.widthPixels) / metrics.density);
 
         return screenDp;
     }
@@ -133,7 +133,7 @@ public abstract class AdSizeUtils {
 
         // The cap is the smaller of 90 dp and 15% of the screen dp. A 400 dp screen caps at 60.
         int maxHeight = 90;
-        int recommendedHeight = Rounding.roundDoubleToInt(screenDp * 0.15);
+        int recommendedHeight = MathKt.roundToInt(screenDp * 0.15);
         maxHeight = Math.min(maxHeight, recommendedHeight);
 
         // Determine the adaptive height based on the predefined breakpoints.
@@ -141,15 +141,15 @@ public abstract class AdSizeUtils {
         // Widths scale from reference sizes. For example, 728 gives 90 and 600 gives 77
         // (600/468*60), while 320 gives 50.
         if (adWidthDp > 655) {
-            adaptiveHeight = Rounding.roundFloatToInt(adWidthDp / 728.0f * 90);
+            adaptiveHeight = MathKt.roundToInt(adWidthDp / 728.0f * 90);
         } else if (adWidthDp > 632) {
             adaptiveHeight = 81;
         } else if (adWidthDp > 526) {
-            adaptiveHeight = Rounding.roundFloatToInt(adWidthDp / 468.0f * 60);
+            adaptiveHeight = MathKt.roundToInt(adWidthDp / 468.0f * 60);
         } else if (adWidthDp > 432) {
             adaptiveHeight = 68;
         } else {
-            adaptiveHeight = Rounding.roundFloatToInt(adWidthDp / 320.0f * 50);
+            adaptiveHeight = MathKt.roundToInt(adWidthDp / 320.0f * 50);
         }
 
         // Ensure final height stays within constraints.
@@ -174,11 +174,11 @@ public abstract class AdSizeUtils {
         // Calculate the maximum allowed banner height (capped at 150 dp).
         int maxHeight = 150;
         // Twenty percent of screen dp, capped at 150. For example, a 600 dp screen gives 120.
-        int recommendedHeight = Rounding.roundDoubleToInt(screenDp * 0.2);
+        int recommendedHeight = MathKt.roundToInt(screenDp * 0.2);
         maxHeight = Math.min(maxHeight, recommendedHeight);
 
         // Calculate the adaptive height: nominal 100 dp for a 320 dp wide screen, min 100 dp.
-        int adaptiveHeight = Math.max(100, Rounding.roundFloatToInt(adWidthDp / 320.0f * 100));
+        int adaptiveHeight = Math.max(100, MathKt.roundToInt(adWidthDp / 320.0f * 100));
         adaptiveHeight = Math.min(adaptiveHeight, maxHeight);
 
         // Ensure final height stays within constraints

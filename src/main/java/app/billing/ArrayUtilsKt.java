@@ -30,7 +30,7 @@ import okhttp3.TlsVersion;
 import measurement.MeasurementClient;
 import measurement.MeasurementClientFactory;
 import measurement.MeasurementClientImpl;
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 import serialization.Serializer;
 import serializers.NullableSerializer;
 import text.Messages;
@@ -106,7 +106,7 @@ public abstract class ArrayUtilsKt {
         // Accepts radix 2 through 36 inclusive, the range Character.digit supports.
         if (2 > radix || radix >= 37) {
             throw new IllegalArgumentException(Messages.startBuilder(radix, "radix ", " was not in valid range ")
-                    .append(new NumberRange(2, 36, 1)).toString());
+                    .append(new IntRange(2, 36)).toString());
         }
     }
 

@@ -31,7 +31,8 @@ import suppliers.MemoizingSupplier;
 import suppliers.SerializableMemoizingSupplier;
 import suppliers.ValueSupplier;
 
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 import tinkio.TextKeysetReader;
 
@@ -377,6 +378,6 @@ public abstract class AdSizeUtils {
             return millisToDurationRaw(millis * sign);
         }
 
-        return millisToDurationRaw(DurationBounds.clampMillis(milliseconds.timeUnit.convert(v, unit.timeUnit)));
+        return millisToDurationRaw(DurationBounds.clampMillis(DurationUnitKt.toTimeUnit(milliseconds).convert(v, DurationUnitKt.toTimeUnit(unit))));
     }
 }

@@ -18,6 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
+import kotlin.time.DurationUnit
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,7 +26,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import org.junit.Assert.*
 import org.junit.Test
 import plugin.bridge.PluginBridge
-import time.DurationUnit
 import versions.ReleaseVersion
 import versions.Version
 import webview.WebViewHelpers

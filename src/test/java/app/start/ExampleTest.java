@@ -406,7 +406,7 @@ public class ExampleTest {
                         + "; timestamp " + accessor.e(time.b_3, accessor.a.objectFieldOffset(ads_mobile_sdk.id.class.getDeclaredField("timestamp"))) + ", flags " + ads_mobile_sdk.id.o((ads_mobile_sdk.id) time.b_3);
             }
             case "duration": { // H6: a value in a unit as a kotlin.time Duration
-                long raw = AdSizeUtils.durationOf(in.getLong("value"), time.DurationUnit.valueOf(in.getString("unit")));
+                long raw = AdSizeUtils.durationOf(in.getLong("value"), kotlin.time.DurationUnit.valueOf(in.getString("unit")));
                 return kotlin.time.Duration.class.getMethod("box-impl", long.class).invoke(null, raw);
             }
             case "http2": { // H7: HTTP/2 frames (hex) through the frame loop -> close code, peer settings, frames written back

@@ -6,6 +6,8 @@ import app.billing3.PurchasesResponseListener
 import app.billing3.ResumeHandler
 import app.billing3.SubscriptionBasePlanOffer
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import plugin.PluginBinding
 import plugin.bridge.PluginBridge
 import zaltalin.support.i4_2
@@ -15,8 +17,8 @@ import zaltalin.support.j4_2
 object kh {
     /** Converts value from sourceUnit to targetUnit, saturating on overflow. */
     @JvmStatic
-    fun b(value: Long, sourceUnit: time.DurationUnit, targetUnit: time.DurationUnit): Long =
-        targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
+    fun b(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+        targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 
     /** The developer-billing option of purchase props: billingProgram and linkUri are required. */
     @JvmStatic

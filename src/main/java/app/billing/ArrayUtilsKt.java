@@ -27,6 +27,7 @@ import functions.ValueProvider;
 import okhttp3.CipherSuite;
 import okhttp3.Handshake;
 import okhttp3.TlsVersion;
+import okhttp3.internal.Util;
 import measurement.MeasurementClient;
 import measurement.MeasurementClientFactory;
 import measurement.MeasurementClientImpl;
@@ -34,7 +35,6 @@ import kotlin.ranges.IntRange;
 import serialization.Serializer;
 import serializers.NullableSerializer;
 import text.Messages;
-import util.Immutables;
 
 public abstract class ArrayUtilsKt {
     /**
@@ -172,14 +172,14 @@ public abstract class ArrayUtilsKt {
             if (peerCertificates != null) {
                 // Copies the arrays so later changes to the session's arrays cannot reach the
                 // handshake.
-                list = Immutables.listOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
+                list = Util.immutableListOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
             }
         } catch (SSLPeerUnverifiedException ignored) {
         }
         List list2 = emptyList;
         Certificate[] localCertificates = session.getLocalCertificates();
         if (localCertificates != null) {
-            list2 = Immutables.listOf(Arrays.copyOf(localCertificates, localCertificates.length));
+            list2 = Util.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length));
         }
         return new Handshake(tlsVersion, suite, list2, new ValueProvider(list, 1));
     }

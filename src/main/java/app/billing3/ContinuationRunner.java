@@ -20,7 +20,7 @@ import iap.ListenerAction;
 import runtime.NullChecks;
 import runtime.ObjectHolder;
 import store.StoreClient;
-import util.Closeables;
+import okhttp3.internal.Util;
 
 /**
  * Behaviour is chosen by kind, and first and second are cast to match it. A mismatched pair throws
@@ -117,18 +117,18 @@ public final class ContinuationRunner implements Action {
                     // Any other throwable closes the session with INTERNAL_ERROR and the reader
                     // before it is rethrown.
                     session.close(errorCode, errorCode, failure);
-                    Closeables.closeQuietly(reader);
+                    Util.closeQuietly(reader);
                     throw th;
                 }
                 if (failure != null) {
                     FrameErrorCode protocolError = FrameErrorCode.PROTOCOL_ERROR;
                     session.close(protocolError, protocolError, failure);
-                    Closeables.closeQuietly(reader);
+                    Util.closeQuietly(reader);
                     return UnitValue.INSTANCE;
                 }
                 // End of input without error closes with NO_ERROR and CANCEL as the two codes.
                 session.close(FrameErrorCode.NO_ERROR, FrameErrorCode.CANCEL, null);
-                Closeables.closeQuietly(reader);
+                Util.closeQuietly(reader);
                 return UnitValue.INSTANCE;
         }
     }

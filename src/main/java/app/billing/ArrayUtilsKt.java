@@ -22,19 +22,19 @@ import kotlinx.coroutines.channels.Channel;
 import channels.ChannelDefaults;
 import channels.ConflatedBufferedChannel;
 import checks.NullChecks;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import functions.ValueProvider;
 import okhttp3.CipherSuite;
 import okhttp3.Handshake;
 import okhttp3.TlsVersion;
+import okhttp3.internal.Util;
 import measurement.MeasurementClient;
 import measurement.MeasurementClientFactory;
 import measurement.MeasurementClientImpl;
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 import serialization.Serializer;
 import serializers.NullableSerializer;
 import text.Messages;
-import util.Immutables;
 
 public abstract class ArrayUtilsKt {
     /**
@@ -106,7 +106,7 @@ public abstract class ArrayUtilsKt {
         // Accepts radix 2 through 36 inclusive, the range Character.digit supports.
         if (2 > radix || radix >= 37) {
             throw new IllegalArgumentException(Messages.startBuilder(radix, "radix ", " was not in valid range ")
-                    .append(new NumberRange(2, 36, 1)).toString());
+                    .append(new IntRange(2, 36)).toString());
         }
     }
 
@@ -172,14 +172,14 @@ public abstract class ArrayUtilsKt {
             if (peerCertificates != null) {
                 // Copies the arrays so later changes to the session's arrays cannot reach the
                 // handshake.
-                list = Immutables.listOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
+                list = Util.immutableListOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
             }
         } catch (SSLPeerUnverifiedException ignored) {
         }
         List list2 = emptyList;
         Certificate[] localCertificates = session.getLocalCertificates();
         if (localCertificates != null) {
-            list2 = Immutables.listOf(Arrays.copyOf(localCertificates, localCertificates.length));
+            list2 = Util.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length));
         }
         return new Handshake(tlsVersion, suite, list2, new ValueProvider(list, 1));
     }

@@ -28,8 +28,10 @@ import catalog.Product;
 
 import checks.NullChecks;
 
-import collections.Iterables;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 import kotlin.coroutines.Continuation;
 import continuations.CoroutineContext;
@@ -55,10 +57,6 @@ import fileprovider.ProviderConfig;
 
 import functions.Action1;
 import functions.SuspendFunction2;
-
-import helpers.CommonUtils;
-import helpers.Streams;
-import helpers.TextReads;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -104,10 +102,10 @@ import results.Results;
 
 import share.ShareHelper;
 
-import text.Charsets;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import text.Messages;
-import text.StringOps;
-import text.TextChecks;
 
 import typeinfo.TypeToken;
 
@@ -229,7 +227,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                     } catch (Throwable th) {
                                         // Closes the stream while keeping the write failure as the
                                         // exception thrown.
-                                        CommonUtils.closeFinally(openOutputStream, th);
+                                        CloseableKt.closeFinally(openOutputStream, th);
                                         throw th;
                                     }
                                 }
@@ -311,7 +309,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                     NullChecks.checkNotNull(canonicalPath);
                                     String sharedPath = helper.getSharedDirectory().getCanonicalPath();
                                     NullChecks.checkNotNullExpressionValue(sharedPath, "getCanonicalPath(...)");
-                                    insideShared = StringOps.startsWith(canonicalPath, sharedPath, false);
+                                    insideShared = StringsKt.startsWith(canonicalPath, sharedPath, false);
                                 } catch (IOException e) {
                                     // If either path cannot be canonicalized, the file is treated
                                     // as lying outside the shared directory and is copied.
@@ -351,14 +349,14 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                     try {
                                         FileOutputStream fileOutputStream = new FileOutputStream(target);
                                         try {
-                                            Streams.copy(fileInputStream, fileOutputStream);
+                                            ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                                         } catch (Throwable th) {
-                                            CommonUtils.closeFinally(fileOutputStream, th);
+                                            CloseableKt.closeFinally(fileOutputStream, th);
                                             throw th;
                                         }
                                         fileOutputStream.close();
                                     } catch (Throwable th) {
-                                        CommonUtils.closeFinally(fileInputStream, th);
+                                        CloseableKt.closeFinally(fileInputStream, th);
                                         throw th;
                                     }
                                     fileInputStream.close();
@@ -415,10 +413,10 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                             intent.setAction("android.intent.action.SEND");
                             intent.setType("text/plain");
                             intent.putExtra("android.intent.extra.TEXT", uriText != null ? uriText : text);
-                            if (subject != null && !TextChecks.isBlank(subject)) {
+                            if (subject != null && !StringsKt.isBlank(subject)) {
                                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                             }
-                            if (title != null && !TextChecks.isBlank(title)) {
+                            if (title != null && !StringsKt.isBlank(title)) {
                                 intent.putExtra("android.intent.extra.TITLE", title);
                             }
                         } else {
@@ -428,21 +426,21 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 throw new IOException("Error sharing files: No files found");
                             }
                             if (uris.size() == 1) {
-                                String mimeType = mimeTypes != null && !mimeTypes.isEmpty() ? (String) Lists.first(mimeTypes) : "*/*";
+                                String mimeType = mimeTypes != null && !mimeTypes.isEmpty() ? (String) CollectionsKt.first(mimeTypes) : "*/*";
                                 intent.setAction("android.intent.action.SEND");
                                 intent.setType(mimeType);
-                                intent.putExtra("android.intent.extra.STREAM", (Parcelable) Lists.first(uris));
+                                intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(uris));
                             } else {
                                 intent.setAction("android.intent.action.SEND_MULTIPLE");
                                 String mimeType;
                                 if (mimeTypes == null || mimeTypes.isEmpty()) {
                                     mimeType = "*/*";
                                 } else if (mimeTypes.size() == 1) {
-                                    mimeType = (String) Lists.first(mimeTypes);
+                                    mimeType = (String) CollectionsKt.first(mimeTypes);
                                 } else {
                                     // Narrow to a shared "type/*" or fall back to "*/*".
-                                    mimeType = (String) Lists.first(mimeTypes);
-                                    int lastIndex = CommonUtils.lastIndex(mimeTypes);
+                                    mimeType = (String) CollectionsKt.first(mimeTypes);
+                                    int lastIndex = CollectionsKt.getLastIndex(mimeTypes);
                                     if (1 <= lastIndex) {
                                         int position = 1;
                                         while (true) {
@@ -463,13 +461,13 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 intent.setType(mimeType);
                                 intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                             }
-                            if (text != null && !TextChecks.isBlank(text)) {
+                            if (text != null && !StringsKt.isBlank(text)) {
                                 intent.putExtra("android.intent.extra.TEXT", text);
                             }
-                            if (subject != null && !TextChecks.isBlank(subject)) {
+                            if (subject != null && !StringsKt.isBlank(subject)) {
                                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                             }
-                            if (title != null && !TextChecks.isBlank(title)) {
+                            if (title != null && !StringsKt.isBlank(title)) {
                                 intent.putExtra("android.intent.extra.TITLE", title);
                             }
                             // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen target can read
@@ -527,7 +525,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         String purchaseToken = options.purchaseToken;
                         String accessToken = options.accessToken;
                         Boolean subscription = options.subscription;
-                        if (TextChecks.isBlank(packageName) || TextChecks.isBlank(purchaseToken) || TextChecks.isBlank(accessToken)) {
+                        if (StringsKt.isBlank(packageName) || StringsKt.isBlank(purchaseToken) || StringsKt.isBlank(accessToken)) {
                             throw new IllegalArgumentException("Google Play validation requires packageName, purchaseToken, and accessToken");
                         }
                         String productId = options.productId;
@@ -559,11 +557,11 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 inputStream = connection.getErrorStream();
                             }
                             if (inputStream != null) {
-                                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.DEFAULT), 8192);
+                                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
                                 try {
-                                    body = TextReads.readText(reader);
+                                    body = TextStreamsKt.readText(reader);
                                 } catch (Throwable th) {
-                                    CommonUtils.closeFinally(reader, th);
+                                    CloseableKt.closeFinally(reader, th);
                                     throw th;
                                 }
                                 reader.close();
@@ -724,7 +722,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         Results.throwOnFailure(result);
                         Iterable keys = (Iterable) ((Catalog) this.receiver).entries().keySet();
                         // Falls back to a capacity of 10 when the key set's size is unknown.
-                        ArrayList storedIds = new ArrayList<>(Iterables.collectionSizeOrDefault(keys, 10));
+                        ArrayList storedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                         for (Product product : (Iterable<Product>) keys) {
                             storedIds.add(product.id);
                         }

@@ -137,8 +137,7 @@ import keyboard.KeyboardHost;
 
 import strings.GroupValues;
 import strings.MatchGroups;
-import strings.Prefixes;
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 import signature.EcdsaConfig;
 import signature.EcdsaVariant;
@@ -152,7 +151,7 @@ import signature.PssVerifyKey;
 
 import recycling.ItemHolder;
 
-import helpers.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import helpers.ContinuationHelpers;
 
 import inject.ObjectFactory;
@@ -584,7 +583,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                 matching.add(item);
             }
             ((LinkedHashSet) this.tertiary).removeAll(matching);
-            actions = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(matching, 10));
+            actions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
             int size = matching.size();
             int i = 0;
             while (i < size) {
@@ -700,7 +699,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         if (!z) {
             AtomicBoolean enabled = IapLog.enabled;
             String message = billingResult.debugMessage;
-            if (StringChecks.isBlank(message)) {
+            if (StringsKt.isBlank(message)) {
                 message = null;
             }
             IapLog.error(message == null ? "Billing setup failed" : message, "ZaltaLinModule");
@@ -972,12 +971,12 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
             boolean z = true;
             // Any one emulator hint marks the device as not physical. Brand and device must both
             // start with "generic", while each other test stands alone.
-            if (!(Prefixes.startsWith(str, "generic", false) && Prefixes.startsWith(str2, "generic", false))) {
-                if (!Prefixes.startsWith(str3, "generic", false) && !Prefixes.startsWith(str3, "unknown", false)) {
-                    if (!StringChecks.contains(str4, "goldfish") && !StringChecks.contains(str4, "ranchu")) {
-                        if (!StringChecks.contains(str6, "google_sdk") && !StringChecks.contains(str6, "Emulator") && !StringChecks.contains(str6, "Android SDK built for x86")) {
-                            if (!StringChecks.contains(str5, "Genymotion")) {
-                                if (!StringChecks.contains(str7, "sdk") && !StringChecks.contains(str7, "vbox86p") && !StringChecks.contains(str7, "emulator") && !StringChecks.contains(str7, "simulator")) {
+            if (!(StringsKt.startsWith(str, "generic", false) && StringsKt.startsWith(str2, "generic", false))) {
+                if (!StringsKt.startsWith(str3, "generic", false) && !StringsKt.startsWith(str3, "unknown", false)) {
+                    if (!StringsKt.contains(str4, "goldfish", false) && !StringsKt.contains(str4, "ranchu", false)) {
+                        if (!StringsKt.contains(str6, "google_sdk", false) && !StringsKt.contains(str6, "Emulator", false) && !StringsKt.contains(str6, "Android SDK built for x86", false)) {
+                            if (!StringsKt.contains(str5, "Genymotion", false)) {
+                                if (!StringsKt.contains(str7, "sdk", false) && !StringsKt.contains(str7, "vbox86p", false) && !StringsKt.contains(str7, "emulator", false) && !StringsKt.contains(str7, "simulator", false)) {
                                     z = false;
                                 }
                             }
@@ -994,7 +993,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                     arrayList.add(info);
                 }
             }
-            ArrayList arrayList2 = new ArrayList(CollectionHelpers.collectionSizeOrDefault(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             int size = arrayList.size();
             int i = 0;
             while (i < size) {

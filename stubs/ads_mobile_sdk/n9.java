@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import render.AdRenderer;
 
 /** Suspend block (scope, continuation) that renders the banner. */
-public final class n9 implements ic.p_2 {
+public final class n9 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AdRenderer renderer;
 
     public n9(AdRenderer renderer, Continuation continuation) {

@@ -4,7 +4,7 @@ package ads_mobile_sdk;
 import kotlin.Unit;
 
 /** Suspend block launched on cancel: re-checks the delay, which no longer holds the page. */
-public final class rw0 implements ic.p_2 {
+public final class rw0 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final yw0 delay;
 
     public rw0(yw0 delay, kotlin.coroutines.Continuation continuation) {

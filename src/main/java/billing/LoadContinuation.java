@@ -4,7 +4,7 @@ package billing;
 public final class LoadContinuation extends bc.c_2 {
     public int label;
     public SafeResultCallback callback;
-    public ic.l_2 block;
+    public kotlin.jvm.functions.Function1<Object, Object> block;
     public dd.a_2 lock;
     public boolean flag;
     public int savedInt;

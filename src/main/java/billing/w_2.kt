@@ -96,7 +96,7 @@ open class w_2 : CallHandler {
     }
 
     /** Runs block under the plugin lock; with connect, the module is connected first. Failures go to callback. */
-    suspend fun load(callback: SafeResultCallback?, connect: Boolean, block: ic.l_2?): Any? = mutex.withLock {
+    suspend fun load(callback: SafeResultCallback?, connect: Boolean, block: Function1<Any?, Any?>?): Any? = mutex.withLock {
         try {
             val module = iapModule
             if (connect) {

@@ -1,5 +1,5 @@
 package functions;
 
-/** A suspend block handed to a dispatcher: invoke(receiver, continuation), like ic.p_2. */
-public interface AsyncBlock extends ic.p_2 {
+/** A suspend block handed to a dispatcher: invoke(receiver, continuation), like kotlin.jvm.functions.Function2. */
+public interface AsyncBlock extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

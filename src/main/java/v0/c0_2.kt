@@ -72,7 +72,7 @@ class c0_2(
     }
 
     /** updateData(transform) in the decompiled call form; transform is a bc.i suspend lambda (value -> new value). */
-    fun updateData(transform: ic.p_2, cont: zb.c_2): Any? = (suspend {
+    fun updateData(transform: Function2<Any?, Any?, Any?>, cont: zb.c_2): Any? = (suspend {
         coroutineScope {
             uc.e0_2.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, transform, null), coroutines.TaskScope(coroutineContext))
         }

@@ -53,7 +53,6 @@ import fileprovider.PathUtils;
 import fileprovider.ProviderConfig;
 
 import functions.Action1;
-import functions.SuspendFunction2;
 
 import helpers.CommonUtils;
 import helpers.Streams;
@@ -114,7 +113,7 @@ import versions.ReleaseVersion;
 import versions.Version;
 
 // One suspend lambda class shared by several call sites; kind selects the body.
-public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Picks the body run by create, invoke and invokeSuspend, so all three switches must agree on
      * each number. Any value other than 0 to 10 runs the last body, and create always rebuilds

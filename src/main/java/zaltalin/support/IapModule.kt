@@ -81,7 +81,7 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
     /** Holder of the connection loader l: invoke(continuation) runs initConnection. */
     class Loaders(module: n3_2) {
         @JvmField
-        val l: ic.l_2 = object : ic.l_2 {
+        val l: Function1<Any?, Any?> = object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? {
                 val body: suspend () -> Any? = { module.initConnection() }
                 return body.startCoroutineUninterceptedOrReturn(p1 as zb.c_2)

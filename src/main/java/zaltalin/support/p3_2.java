@@ -1,12 +1,12 @@
 package zaltalin.support;
 
-/** Runs one loader (an ic.l_2 suspend block) as the body of an async; tag tells the loaders apart. */
-public final class p3_2 extends bc.i implements ic.p_2 {
-    public final ic.l_2 loader;
+/** Runs one loader (a Function1 suspend block) as the body of an async; tag tells the loaders apart. */
+public final class p3_2 extends bc.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1<Object, Object> loader;
     public final int tag;
     public int label;
 
-    public p3_2(ic.l_2 loader, zb.c_2 completion, int tag) {
+    public p3_2(kotlin.jvm.functions.Function1<Object, Object> loader, zb.c_2 completion, int tag) {
         super(2, completion);
         this.loader = loader;
         this.tag = tag;

@@ -10,8 +10,6 @@ import bc.i
 import kotlinx.coroutines.channels.ClosedSendChannelException as sg
 import app.billing.r_2
 import app.billing.t_2
-import ic.l_2
-import ic.p_2
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
@@ -58,7 +56,7 @@ import yc.e
  * Several suspend blocks share this class: [kind] selects the block that runs,
  * and [first], [second] and [third] hold the values that block works on.
  */
-class BillingTask : i, p_2 {
+class BillingTask : i, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the current block: 0 before the first step, then the number of the
      * suspension point last passed. Any value a block does not expect throws
@@ -101,7 +99,7 @@ class BillingTask : i, p_2 {
      * Fixes kind at 12 and keeps the store in second and the update block in third, where create
      * and invokeSuspend expect them.
      */
-    constructor(store: c0_2, block: p_2, completion: zb.c_2?) : super(2, completion) {
+    constructor(store: c0_2, block: Function2<Any?, Any?, Any?>, completion: zb.c_2?) : super(2, completion) {
         this.kind = 12
         this.second = store
         this.third = block as i
@@ -121,12 +119,12 @@ class BillingTask : i, p_2 {
             4 -> BillingTask(second as n3_2, third as na.i, completion, 4).also { it.first = value }
             5 -> BillingTask(first as n3_2, second as r0_2, third as Activity, completion, 5)
             6 -> BillingTask(first as n3_2, second as k_2, third as Activity, completion, 6)
-            7 -> BillingTask(second as l_2, third as l_2, completion, 7).also { it.first = value }
+            7 -> BillingTask(second as Function1<Any?, Any?>, third as Function1<Any?, Any?>, completion, 7).also { it.first = value }
             8 -> BillingTask(first as p1.a_2, second as Uri, third as InputEvent?, completion, 8)
             9 -> BillingTask(second as w_2, third as z_2, completion, 9).also { it.first = value }
             10 -> BillingTask(second as w_2, third as z_2, completion, 10)
             11 -> BillingTask(third as c0_2, completion, 11).also { it.second = value }
-            12 -> BillingTask(second as c0_2, (third as i) as p_2, completion).also { it.first = value }
+            12 -> BillingTask(second as c0_2, (third as i) as Function2<Any?, Any?, Any?>, completion).also { it.first = value }
             13 -> BillingTask(third as File, completion, 13).also { it.second = value }
             else -> BillingTask(second as g_2, third as e, completion, 14).also { it.first = value }
         }
@@ -424,8 +422,8 @@ class BillingTask : i, p_2 {
                 // Both loaders start at once in the given scope, tagged 0 and 1, and the block
                 // resumes only after both deferreds have completed.
                 val deferreds = arrayOf<h0>(
-                    e0_2.c(scope, null, p3_2(second as l_2, null, 0), 3),
-                    e0_2.c(scope, null, p3_2(third as l_2, null, 1), 3)
+                    e0_2.c(scope, null, p3_2(second as Function1<Any?, Any?>, null, 0), 3),
+                    e0_2.c(scope, null, p3_2(third as Function1<Any?, Any?>, null, 1), 3)
                 )
                 first = null
                 label = 1
@@ -669,7 +667,7 @@ class BillingTask : i, p_2 {
                 val scope = first as uc.c0_2
                 val ack = uc.r_2()
                 val currentState = store.h.e()
-                val message = v0.o0_2((third as i) as p_2, ack, currentState, scope.g())
+                val message = v0.o0_2((third as i) as Function2<Any?, Any?, Any?>, ack, currentState, scope.g())
                 val actor = store.l
                 // The message is offered without suspending. A closed channel rethrows its close
                 // cause, or sg when there is none, and a wc.l_2 result fails the check.

@@ -35,7 +35,7 @@ class DataStoreFlowTest {
     }
 
     /** An updateData transform in the decompiled form (a bc.i suspend lambda): appends tail to the current value. */
-    private class Append(private val tail: String, completion: zb.c_2?) : bc.i(2, completion), ic.p_2 {
+    private class Append(private val tail: String, completion: zb.c_2?) : bc.i(2, completion), Function2<Any?, Any?, Any?> {
         private var current: Any? = null
         override fun create(value: Any?, completion: zb.c_2): zb.c_2 = Append(tail, completion).also { it.current = value }
         override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as zb.c_2) as Append).invokeSuspend(Unit)

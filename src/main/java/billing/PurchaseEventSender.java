@@ -36,7 +36,7 @@ public final class PurchaseEventSender extends bc.i implements kotlin.jvm.functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PurchaseEventSender) create((c0_2) obj, (zb.c_2) obj2)).invokeSuspend(vb.l_2.a);
+        return ((PurchaseEventSender) create((c0_2) obj, (zb.c_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class PurchaseEventSender extends bc.i implements kotlin.jvm.functi
                 } catch (Exception e) {
                     b2_2.c("Failed to send purchase-updated", e, 4);
                 }
-                return vb.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 try {
                     JSONObject json = new JSONObject(((j4_2) this.purchase).a());
@@ -69,7 +69,7 @@ public final class PurchaseEventSender extends bc.i implements kotlin.jvm.functi
                 } catch (Exception e) {
                     b2_2.c("Failed to send subscription-billing-issue", e, 4);
                 }
-                return vb.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -33,7 +33,7 @@ public final class SettingsLoader extends bc.i implements kotlin.jvm.functions.F
 
     @Override
     public Object invoke(Object completion) {
-        return ((SettingsLoader) create(null, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
+        return ((SettingsLoader) create(null, (zb.c_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SettingsLoader extends bc.i implements kotlin.jvm.functions.F
         if (callback != null) {
             callback.b(array.toString());
         }
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static JSONObject toJson(PurchaseRecord details) throws org.json.JSONException {

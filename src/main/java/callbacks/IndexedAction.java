@@ -16,6 +16,6 @@ public class IndexedAction implements Action {
         if (kind == 12) {
             return new IapException("Billing service disconnected during purchase");
         }
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ public final class ListenerAction {
 
     public Object invoke(Object listener) {
         module.removeListener(listener);
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

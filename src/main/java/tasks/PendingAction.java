@@ -18,6 +18,6 @@ public final class PendingAction implements Action0 {
     @Override
     public Object invoke() {
         request.connection.fail((Throwable) onDrain.invoke());
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class CacheEvictionAction implements Action {
             ((ConcurrentHashMap) this.cache.delegate).remove(new CacheKey((String) it.next(), this.productType));
         }
         this.cache.cacheProductDetails((Collection) this.productDetailsList);
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.atomic.AtomicReference;
 
 import plugin.bridge.PluginBridge;
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Action;
 import http2.FrameErrorCode;
 import http2.FrameReader;
@@ -66,13 +66,13 @@ public final class ContinuationRunner implements Action {
                         ((LinkedHashSet) owner.tertiary).remove(pendingRequest);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ListenerAction developerAction = (ListenerAction) this.first;
                 Object developerListener = ((ObjectHolder) this.second).value;
                 if (developerListener != null) {
                     developerAction.invoke((ZaltaLinDeveloperProvidedBillingListener) developerListener);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 NullChecks.throwUninitializedProperty("listener");
                 throw null;
@@ -80,19 +80,19 @@ public final class ContinuationRunner implements Action {
             // reported as an uninitialized listener.
             case 3:
                 ((ListenerAction) this.first).invoke((PurchaseErrorListener) this.second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((ListenerAction) this.first).invoke((PurchaseUpdateListener) this.second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ((ListenerAction) this.first).invoke((SubscriptionBillingIssueListener) this.second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ListenerAction userChoiceAction = (ListenerAction) this.first;
                 Object userChoiceListener = ((ObjectHolder) this.second).value;
                 if (userChoiceListener != null) {
                     userChoiceAction.invoke((ZaltaLinUserChoiceBillingListener) userChoiceListener);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 NullChecks.throwUninitializedProperty("listener");
                 throw null;
@@ -124,12 +124,12 @@ public final class ContinuationRunner implements Action {
                     FrameErrorCode protocolError = FrameErrorCode.PROTOCOL_ERROR;
                     session.close(protocolError, protocolError, failure);
                     Closeables.closeQuietly(reader);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // End of input without error closes with NO_ERROR and CANCEL as the two codes.
                 session.close(FrameErrorCode.NO_ERROR, FrameErrorCode.CANCEL, null);
                 Closeables.closeQuietly(reader);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -35,6 +35,6 @@ public final class ProductQueryRequest implements ValueCallback {
         NullChecks.checkNotNullParameter(result, "operation");
         ProductDetailsListener listener = new ProductDetailsListener(result, this.productIds, this.productType, this.requestedIds, this.cache);
         this.billingClient.e(this.queryParams, listener);
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

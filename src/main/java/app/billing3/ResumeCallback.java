@@ -1,7 +1,7 @@
 package app.billing3;
 
 import plugin.bridge.PluginBridge;
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Action;
 import functions.BiAction;
 import runtime.NullChecks;
@@ -41,7 +41,7 @@ public final class ResumeCallback implements BiAction {
                         this.callback.resume(obj);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Throwable error = (Throwable) obj;
                 Action failureBeforeResume = (Action) beforeResumeArg;
@@ -57,7 +57,7 @@ public final class ResumeCallback implements BiAction {
                     }
                     this.callback.resumeWithException(error);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

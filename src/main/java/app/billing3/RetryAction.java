@@ -49,6 +49,6 @@ public final class RetryAction implements Action {
         // attempt number.
         int i = this.attempt + 1;
         kh.h(this.maxAttempts, i, this.retryDelayMillis, this.billingClient, this.billingConnection, this.onSuccess, this.retryScheduler, this.purchaseTimeCutoff, this.productType, this.offerTokens, this.productIds);
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -91,7 +91,7 @@ import state.FeatureListener;
 
 import transform.Mapper;
 
-import values.NoValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -256,7 +256,7 @@ public final class FlagSupplier
                         if (adSize != null && !nativeAdTypes.contains(banner)) {
                             mt0.c("AdSize was provided, but banner ads were not requested. Suggested action: Update NativeRequest.nativeAdTypes to add NativeAdType.BANNER.", null);
                         }
-                        result = new vt0(NoValue.INSTANCE);
+                        result = new vt0(Unit.INSTANCE);
                     }
                 }
             }

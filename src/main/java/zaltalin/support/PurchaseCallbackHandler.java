@@ -32,7 +32,7 @@ public final class PurchaseCallbackHandler implements Action1 {
         AndroidPurchaseArgs args = flow.args;
         if (args.skus == null || args.skus.isEmpty()) {
             ResumeHandler.fail(handler, new DeveloperError("At least one sku is required"));
-            return vb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         String sku = (String) args.skus.get(0);
         String type = args.type == null ? "inapp" : args.type.value;
@@ -45,6 +45,6 @@ public final class PurchaseCallbackHandler implements Action1 {
         } else {
             ResumeHandler.succeed(handler, null);
         }
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,6 +51,6 @@ public final class c3_2 implements Action1 {
                 }
             });
         }
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

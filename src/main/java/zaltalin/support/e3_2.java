@@ -32,6 +32,6 @@ public final class e3_2 implements Action1 {
                 ResumeHandler.succeed(handler, Boolean.TRUE);
             }
         });
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class m2 implements Action1 {
     public Object invoke(Object operation) {
         ResumeHandler handler = (ResumeHandler) operation;
         client.acknowledgePurchase(params, result -> ResumeHandler.succeed(handler, result));
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

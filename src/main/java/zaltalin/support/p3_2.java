@@ -19,7 +19,7 @@ public final class p3_2 extends bc.i implements kotlin.jvm.functions.Function2<O
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((p3_2) create(scope, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
+        return ((p3_2) create(scope, (zb.c_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

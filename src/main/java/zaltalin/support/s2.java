@@ -23,7 +23,7 @@ public final class s2 extends bc.i implements kotlin.jvm.functions.Function2<Obj
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((s2) create(scope, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
+        return ((s2) create(scope, (zb.c_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class s2 extends bc.i implements kotlin.jvm.functions.Function2<Obj
                     ResumeHandler.succeed((ResumeHandler) operation, config);
                 }
             });
-            return vb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         label = 1;
         Object config = module.e_2.i(client, call, this);

@@ -19,6 +19,6 @@ public final class t2_2 implements Action1 {
     public Object invoke(Object operation) {
         ResumeHandler handler = (ResumeHandler) operation;
         client.consumeAsync(params, (result, token) -> ResumeHandler.succeed(handler, result));
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

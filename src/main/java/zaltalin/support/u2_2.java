@@ -32,6 +32,6 @@ public final class u2_2 implements Action1 {
             details.put("externalTransactionToken", token);
             ResumeHandler.succeed(handler, details);
         });
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

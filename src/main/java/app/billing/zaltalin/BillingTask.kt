@@ -135,13 +135,13 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
      * starts the selected block from the beginning.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as zb.c_2) as BillingTask).invokeSuspend(vb.l_2.a)
+        return (create(value, completion as zb.c_2) as BillingTask).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val unit = vb.l_2.a
+                val unit = Unit
                 val shareRequest = second as da.b_2
                 val resultSink = shareRequest.c as j_2
                 val callbackHolder = shareRequest.b as o0_2
@@ -232,7 +232,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return vb.l_2.a
+                return Unit
             }
 
             2 -> {
@@ -315,7 +315,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 if (responseCode != 0) {
                     throw r5_2.c(responseCode, billingResult.debugMessage, null)
                 }
-                return vb.l_2.a
+                return Unit
             }
 
             4 -> {
@@ -447,11 +447,11 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return vb.l_2.a
+                return Unit
             }
 
             9 -> {
-                val unit = vb.l_2.a
+                val unit = Unit
                 val reply = third as z_2
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 var payload: Any? = null
@@ -499,7 +499,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
             }
 
             10 -> {
-                val unit = vb.l_2.a
+                val unit = Unit
                 val module = second as w_2
                 val reply = third as z_2
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
@@ -566,7 +566,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
             }
 
             11 -> {
-                val unit = vb.l_2.a
+                val unit = Unit
                 val store = third as c0_2
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 val collector: g_2
@@ -698,7 +698,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         y4.e.k(result)
-                        return vb.l_2.a
+                        return Unit
                     }
                     registration = first as v0_2
                     producer = second as s_2
@@ -730,7 +730,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         }
                     }
                     registration = v0_2(0, path, callback)
-                    val unit = vb.l_2.a
+                    val unit = Unit
                     second = producer
                     first = registration
                     label = 1
@@ -748,11 +748,11 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 if (r_2.b(producer, onClose, this) === suspended) {
                     return suspended
                 }
-                return vb.l_2.a
+                return Unit
             }
 
             else -> {
-                val unit = vb.l_2.a
+                val unit = Unit
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {

@@ -62,11 +62,11 @@ object kh {
                 val onSuccess = object : functions.ValueCallback {
                     override fun invoke(p1: Any?): Any? {
                         ResumeHandler.succeed(operation, p1)
-                        return vb.l_2.a
+                        return Unit
                     }
                 }
                 h(3, 1, 0L, client, Joiner(productType), onSuccess, ContextFoldFunction(0), null, productType, emptyMap<Any, Any>(), AnyProductId)
-                return vb.l_2.a
+                return Unit
             }
         }
         val purchases: List<i4_2> = executor.execute(client, call)

@@ -13,6 +13,7 @@ import app.billing.t_2
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import k2.h_2
 import n7.o0_2
 import zaltalin.support.b2_2
@@ -146,7 +147,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 val resultSink = shareRequest.c as j_2
                 val callbackHolder = shareRequest.b as o0_2
                 val sharer = first as o8.c_2
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 var intent: Any? = null
                 if (label != 0) {
@@ -215,7 +216,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
 
             1 -> {
                 val tracker = second as n2.b_2
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -265,7 +266,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
             }
 
             3 -> {
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val billingResult: app.billing.BillingResult
                 if (label != 0) {
                     if (label != 1 && label != 2) {
@@ -431,7 +432,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
             }
 
             8 -> {
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -453,7 +454,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
             9 -> {
                 val unit = Unit
                 val reply = third as z_2
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var payload: Any? = null
                 if (label != 0) {
                     if (label != 1) {
@@ -502,7 +503,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 val unit = Unit
                 val module = second as w_2
                 val reply = third as z_2
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var payload: Any? = null
                 val target: z_2
                 if (label != 0) {
@@ -568,7 +569,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
             11 -> {
                 val unit = Unit
                 val store = third as c0_2
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val collector: g_2
                 val state: e1_2
                 // Label 2 resumes after the current value was emitted, label 1 after the state was
@@ -689,7 +690,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
             }
 
             13 -> {
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val producer: s_2
                 val registration: v0_2
                 if (label != 0) {
@@ -753,7 +754,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
 
             else -> {
                 val unit = Unit
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

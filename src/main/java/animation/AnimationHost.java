@@ -28,7 +28,7 @@ public final class AnimationHost {
 
     /** A failed result value holding error. */
     public static Object toFailure(Throwable error) {
-        return y4.e.a(error);
+        return kotlin.ResultKt.createFailure(error);
     }
 
     /** Android subscription props; null when skus is missing or not a list (string entries only). */

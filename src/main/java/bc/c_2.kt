@@ -5,6 +5,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import outcome.ResultValues
 
 /**
  * Renamed kotlin.coroutines.jvm.internal.ContinuationImpl: a state machine whose body is
@@ -17,7 +18,7 @@ abstract class c_2(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext
 
-    /** Receives the raw result: a value, or a failure that y4.e.k rethrows. */
+    /** Receives the raw result: a value, or a failure that results.Results.throwOnFailure rethrows. */
     @Throws(Exception::class)
     abstract fun invokeSuspend(result: Any?): Any?
 
@@ -28,7 +29,7 @@ abstract class c_2(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
 
     final override fun resumeWith(result: Result<Any?>) {
         var current: c_2 = this
-        var raw: Any? = result.getOrElse { y4.e.a(it) }
+        var raw: Any? = result.getOrElse { results.Failures.create(it) }
         while (true) {
             val completion = current.completion ?: throw IllegalStateException("Trying to resume continuation without completion")
             val outcome: Any? = try {
@@ -36,14 +37,14 @@ abstract class c_2(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
                 if (out === COROUTINE_SUSPENDED) return
                 out
             } catch (e: Throwable) {
-                y4.e.a(e)
+                results.Failures.create(e)
             }
             current.releaseIntercepted()
             if (completion is c_2) {
                 current = completion
                 raw = outcome
             } else {
-                val failure = vb.g_2.a(outcome)
+                val failure = ResultValues.exceptionOrNull(outcome)
                 completion.resumeWith(if (failure != null) Result.failure(failure) else Result.success(outcome))
                 return
             }

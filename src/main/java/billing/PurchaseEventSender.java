@@ -41,7 +41,7 @@ public final class PurchaseEventSender extends bc.i implements kotlin.jvm.functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        y4.e.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         switch (this.eventKind) {
             case 0:
                 try {

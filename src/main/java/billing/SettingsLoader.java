@@ -40,7 +40,7 @@ public final class SettingsLoader extends bc.i implements kotlin.jvm.functions.F
     public Object invokeSuspend(Object result) {
         Object details;
         if (label == 0) {
-            y4.e.k(result);
+            kotlin.ResultKt.throwOnFailure(result);
             label = 1;
             details = plugin.iapModule.fetchProducts(productIds == null ? Collections.emptyList() : productIds,
                     settings == null ? "inapp" : webview.WebViewHelpers.parseProductQueryType(settings.type).playType, this);
@@ -48,7 +48,7 @@ public final class SettingsLoader extends bc.i implements kotlin.jvm.functions.F
                 return details;
             }
         } else {
-            y4.e.k(result);
+            kotlin.ResultKt.throwOnFailure(result);
             details = result;
         }
         JSONArray array = new JSONArray();

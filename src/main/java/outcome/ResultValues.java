@@ -6,6 +6,6 @@ public final class ResultValues {
     }
 
     public static Throwable exceptionOrNull(Object result) {
-        return vb.g_2.a(result);
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
     }
 }

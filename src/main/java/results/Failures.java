@@ -1,6 +1,6 @@
 package results;
 
-/** Renamed kotlin.ResultKt.createFailure. */
+/** Renamed kotlin.ResultKt.createFailure, for Kotlin callers (to whom it is internal; Java calls ResultKt). */
 public final class Failures {
     private Failures() {
     }

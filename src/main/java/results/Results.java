@@ -1,6 +1,6 @@
 package results;
 
-/** Renamed kotlin.ResultKt.throwOnFailure. */
+/** Renamed kotlin.ResultKt.throwOnFailure, for Kotlin callers (to whom it is internal; Java calls ResultKt). */
 public final class Results {
     private Results() {
     }

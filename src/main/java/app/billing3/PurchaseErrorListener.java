@@ -12,7 +12,7 @@ import iap.ProductPurchaseError;
 import iap.PurchaseError;
 import iap.PurchaseErrorCode;
 import iap.PurchaseErrorInfo;
-import results.Failures;
+import kotlin.ResultKt;
 import runtime.NullChecks;
 import runtime.ObjectHolder;
 
@@ -43,7 +43,7 @@ public final class PurchaseErrorListener implements ZaltaLinPurchaseErrorListene
                 // propagated.
                 parsedCode = ErrorCodeLookup.fromCode(error.getCode());
             } catch (Throwable th) {
-                parsedCode = Failures.create(th);
+                parsedCode = ResultKt.createFailure(th);
             }
             // An unparseable code falls back to Unknown
             PurchaseErrorCode errorCode = (PurchaseErrorCode) (Outcome.exceptionOrNull(parsedCode) != null ? PurchaseErrorCode.Unknown : parsedCode);

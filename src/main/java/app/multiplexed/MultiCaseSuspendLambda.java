@@ -98,7 +98,7 @@ import org.json.JSONObject;
 
 import processing.Processor;
 
-import results.Results;
+import kotlin.ResultKt;
 
 import share.ShareHelper;
 
@@ -210,7 +210,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                 case 0: {
                         FilePickerDelegate delegate = ((FilePickerDelegate) this.receiver);
                         Context context = delegate.context;
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         try {
                             Uri uri = (Uri) this.argument;
                             byte[] data = delegate.data;
@@ -247,7 +247,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         return Unit.INSTANCE;
                     }
                 case 1: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         ShareHelper helper = (ShareHelper) this.receiver;
                         Map arguments = (Map) this.argument;
                         Context context = (Context) helper.context;
@@ -503,7 +503,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         return createChooser;
                     }
                 case 2: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         BannerAdView bannerAdView = (BannerAdView) receiver;
                         BannerAd bannerAd = (BannerAd) argument;
                         int defaultState = BannerAdView.INITIAL_STATE;
@@ -514,7 +514,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         return Unit.INSTANCE;
                     }
                 case 3: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         GoogleOptions options = ((GoogleValidationRequest) receiver).options;
                         // Missing options and blank fields are both rejected before any request is
                         // made.
@@ -604,12 +604,12 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         }
                     }
                 case 4: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         Scope scope = (Scope) this.receiver;
                         throw null;
                     }
                 case 5: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         // The catalog is passed as invoke's first argument through create.
                         Catalog catalog = (Catalog) this.receiver;
                         ((Action1) this.argument).invoke(catalog);
@@ -617,7 +617,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                     }
                 case 6: {
                         BillingPlugin billingPlugin = ((BillingPlugin) this.receiver);
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         try {
                             JSONObject jSONObject = new JSONObject(BillingPlugin.errorJson(billingPlugin, (PurchaseErrorPayload) this.argument));
                             Emitter emitter = billingPlugin.eventEmitter;
@@ -633,7 +633,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         return Unit.INSTANCE;
                     }
                 case 7: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         try {
                             JSONObject jSONObject = new JSONObject(((UserChoiceEvent) receiver).toMap());
                             Emitter eventEmitter = ((BillingPlugin) argument).eventEmitter;
@@ -646,7 +646,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         return Unit.INSTANCE;
                     }
                 case 8: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         try {
                             JSONObject jSONObject = new JSONObject(((DeveloperProvidedEvent) receiver).toMap());
                             Emitter eventEmitter = ((BillingPlugin) argument).eventEmitter;
@@ -661,7 +661,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                 case 9: {
                         // Runs the block on the current thread, interrupting it when the parent job is cancelled.
                         Scope scope = (Scope) this.receiver;
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         CoroutineContext coroutineContext = scope.getCoroutineContext();
                         InterruptibleBlock block = (InterruptibleBlock) this.argument;
                         try {
@@ -710,7 +710,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         }
                     }
                 case 10: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         Version current = (Version) receiver;
                         // Only a ReleaseVersion can give true, and only when its number is at most
                         // the argument's. For example, release 3 against 5 gives true. Every other
@@ -719,7 +719,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                     }
                 default: {
                         // True when all keys are requested or some requested key is not stored yet.
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         Iterable keys = (Iterable) ((Catalog) this.receiver).entries().keySet();
                         // Falls back to a capacity of 10 when the key set's size is unknown.
                         ArrayList storedIds = new ArrayList<>(Iterables.collectionSizeOrDefault(keys, 10));

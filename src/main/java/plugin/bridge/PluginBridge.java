@@ -178,7 +178,7 @@ import app.billing3.ResumeOnce;
 import functions.Action0;
 import functions.Action1;
 
-import results.ResultFactory;
+import kotlin.ResultKt;
 
 import outcome.ResultValues;
 
@@ -316,7 +316,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                     try {
                         outcome = operation.invoke();
                     } catch (Throwable e) {
-                        outcome = ResultFactory.failure(e);
+                        outcome = ResultKt.createFailure(e);
                     }
                     Throwable failure = ResultValues.exceptionOrNull(outcome);
                     claim = new CompletionClaim(failure, true);

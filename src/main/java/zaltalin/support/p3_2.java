@@ -25,10 +25,10 @@ public final class p3_2 extends bc.i implements kotlin.jvm.functions.Function2<O
     @Override
     public Object invokeSuspend(Object result) {
         if (label != 0) {
-            y4.e.k(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return result;
         }
-        y4.e.k(result);
+        kotlin.ResultKt.throwOnFailure(result);
         label = 1;
         return loader.invoke(this);
     }

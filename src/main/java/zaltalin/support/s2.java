@@ -29,10 +29,10 @@ public final class s2 extends bc.i implements kotlin.jvm.functions.Function2<Obj
     @Override
     public Object invokeSuspend(Object result) {
         if (label != 0) {
-            y4.e.k(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return ((CountryInfo) result).countryCode;
         }
-        y4.e.k(result);
+        kotlin.ResultKt.throwOnFailure(result);
         h3.f_2 client = module.getB();
         if (client == null || !client.isReady()) {
             throw BillingError.notReady;

@@ -14,6 +14,9 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import results.Failures
+import results.Results
+import outcome.ResultValues
 import k2.h_2
 import n7.o0_2
 import zaltalin.support.b2_2
@@ -155,7 +158,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        y4.e.k(result)
+                        Results.throwOnFailure(result)
                         intent = result
                     } catch (ex: CancellationException) {
                         throw ex
@@ -163,7 +166,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         failure = ex
                     }
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     try {
                         val dispatcher = sharer.e_2 as y_2
                         val block = ga.c_2(sharer, third as Map<*, *>, null, 1)
@@ -183,7 +186,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 if (failure == null) {
                     try {
                         o8.c_2.a(sharer, intent as Intent)
-                        val error = vb.g_2.a(unit)
+                        val error = ResultValues.exceptionOrNull(unit)
                         if (error == null) {
                             return unit
                         }
@@ -202,8 +205,8 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 }
                 // Reached for a failure in the first step, the resumed result or the share call.
                 // Each is passed to resultSink as "Share failed".
-                val outcome = y4.e.a(failure!!)
-                val error = vb.g_2.a(outcome)
+                val outcome = Failures.create(failure!!)
+                val error = ResultValues.exceptionOrNull(outcome)
                 if (error == null) {
                     return unit
                 }
@@ -221,9 +224,9 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     val producer = first as s_2
                     val consumer = n2.i(producer, 0)
                     (tracker.b as o2.a_2).b(third as Activity, m.a_2(2), consumer)
@@ -241,10 +244,10 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 // A missing client and a client whose I() is false both raise the same h1_2.d.
                 val client = (first as n3_2).b ?: throw h1_2.d
                 if (!client.I()) throw h1_2.d
@@ -272,10 +275,10 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     if (label != 1 && label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     billingResult = result as app.billing.BillingResult
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     val connection = (first as n3_2).b ?: throw h1_2.d
                     if (!connection.I()) throw h1_2.d
                     // A null token becomes "" and goes through the same check.
@@ -324,10 +327,10 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val callback = first as uc.c0_2
                 val bridge = (second as n3_2).b ?: throw h1_2.d
                 if (!bridge.I()) throw h1_2.d
@@ -349,10 +352,10 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val connection = (first as n3_2).b ?: throw h1_2.d
                 if (!connection.I()) throw h1_2.d
                 val req = second as r0_2
@@ -389,10 +392,10 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val connection = (first as n3_2).b ?: throw h1_2.d
                 if (!connection.I()) throw h1_2.d
                 val program = (second as k_2).a
@@ -415,10 +418,10 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val scope = first as uc.c0_2
                 // Both loaders start at once in the given scope, tagged 0 and 1, and the block
                 // resumes only after both deferreds have completed.
@@ -437,9 +440,9 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     val manager = (first as p1.a_2).a
                     val uri = second as Uri
                     val inputEvent = third as InputEvent?
@@ -461,14 +464,14 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        y4.e.k(result)
+                        Results.throwOnFailure(result)
                         payload = result
                     } catch (ex: Exception) {
                         reply.d("service-error", "Billing error", ex.message)
                         return unit
                     }
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     try {
                         val module = (second as w_2).k
                         if (module == null) {
@@ -512,7 +515,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     }
                     target = first as z_2
                     try {
-                        y4.e.k(result)
+                        Results.throwOnFailure(result)
                         payload = result
                     } catch (ex: z1_2) {
                         // z1_2 failures report their own code from ex.a(), and all other
@@ -524,7 +527,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         return unit
                     }
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     try {
                         val iapModule = module.k
                         if (iapModule == null) {
@@ -577,12 +580,12 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 if (label == 2) {
                     state = first as v0.d_2
                     collector = second as g_2
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                 } else {
                     val current: Any?
                     when (label) {
                         0 -> {
-                            y4.e.k(result)
+                            Results.throwOnFailure(result)
                             collector = second as g_2
                             second = collector
                             label = 1
@@ -596,12 +599,12 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
 
                         1 -> {
                             collector = second as g_2
-                            y4.e.k(result)
+                            Results.throwOnFailure(result)
                             current = result
                         }
 
                         3 -> {
-                            y4.e.k(result)
+                            Results.throwOnFailure(result)
                             return unit
                         }
 
@@ -661,10 +664,10 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val scope = first as uc.c0_2
                 val ack = uc.r_2()
                 val currentState = store.h.e()
@@ -698,14 +701,14 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        y4.e.k(result)
+                        Results.throwOnFailure(result)
                         return Unit
                     }
                     registration = first as v0_2
                     producer = second as s_2
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     producer = second as s_2
                     val file = third as File
                     val callback = o1.a_2(1, file, producer)
@@ -759,10 +762,10 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return unit
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val scope = first as uc.c0_2
                 val collector = second as g_2
                 // The channel is created in the caller's scope and fully drained into the

@@ -12,13 +12,13 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.datastore.preferences.protobuf.DirectoryCreationException;
-import androidx.lifecycle.InterruptibleBlock;
 
 import app.ads.banner.BannerAd;
 import app.ads.banner.BannerAdView;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import billing.BillingPlugin;
 
@@ -160,7 +160,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
             case 7: return new MultiCaseSuspendLambda(((UserChoiceEvent) receiver), (BillingPlugin) argument, completion, 7);
             case 8: return new MultiCaseSuspendLambda(((DeveloperProvidedEvent) receiver), (BillingPlugin) argument, completion, 8);
             case 9: {
-                    MultiCaseSuspendLambda cont = new MultiCaseSuspendLambda((InterruptibleBlock) argument, completion, 9);
+                    MultiCaseSuspendLambda cont = new MultiCaseSuspendLambda((Function0) argument, completion, 9);
                     cont.receiver = value;
                     return cont;
                 }
@@ -663,7 +663,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         Scope scope = (Scope) this.receiver;
                         ResultKt.throwOnFailure(result);
                         CoroutineContext coroutineContext = scope.getCoroutineContext();
-                        InterruptibleBlock block = (InterruptibleBlock) this.argument;
+                        Function0 block = (Function0) this.argument;
                         try {
                             // The block may throw InterruptedException without declaring it.
                             if (false) {

@@ -1,6 +1,5 @@
 package app.billing
 
-import androidx.lifecycle.InterruptibleBlock
 import app.billing3.ContextFoldFunction
 import app.multiplexed.MultiCaseSuspendLambda
 import app.util.TypefaceCompatBase
@@ -76,7 +75,7 @@ class KotlinHelpersTest {
     fun interruptibleBlockAndVersionGate() {
         val job = Job()
         val started = CountDownLatch(1)
-        val block = InterruptibleBlock { started.countDown(); Thread.sleep(10_000); "late" }
+        val block: () -> Any? = { started.countDown(); Thread.sleep(10_000); "late" }
         var failure: Throwable? = null
         val worker = thread {
             try {
@@ -91,9 +90,9 @@ class KotlinHelpersTest {
         assertTrue(failure.toString(), failure is CancellationException)
         assertEquals("Blocking call was interrupted due to parent cancellation", failure!!.message)
         assertTrue(failure!!.cause is InterruptedException)
-        assertEquals(Unit, MultiCaseSuspendLambda(InterruptibleBlock { "done" }, null, 9).invoke(TaskScope(Job()), noCompletion))
+        assertEquals(Unit, MultiCaseSuspendLambda({ "done" }, null, 9).invoke(TaskScope(Job()), noCompletion))
         val noJob = assertThrows(IllegalStateException::class.java) {
-            MultiCaseSuspendLambda(InterruptibleBlock { "done" }, null, 9).invoke(TaskScope(Dispatchers.IO), noCompletion)
+            MultiCaseSuspendLambda({ "done" }, null, 9).invoke(TaskScope(Dispatchers.IO), noCompletion)
         }
         assertTrue(noJob.message!!.startsWith("Current context doesn't contain Job in it: "))
 

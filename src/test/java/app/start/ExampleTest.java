@@ -210,7 +210,7 @@ public class ExampleTest {
                     case "interruptible": { // a block sleeping args[0] ms, its job cancelled after args[1] ms
                         kotlinx.coroutines.CompletableJob task = kotlinx.coroutines.JobKt.Job(null);
                         java.util.concurrent.Executors.newSingleThreadScheduledExecutor().schedule(() -> task.cancel(null), args.getInt(1), java.util.concurrent.TimeUnit.MILLISECONDS);
-                        androidx.lifecycle.InterruptibleBlock block = () -> {
+                        kotlin.jvm.functions.Function0<Object> block = () -> {
                             try {
                                 Thread.sleep(args.getInt(0));
                             } catch (Exception e) { // thrown on undeclared, as from Kotlin

@@ -40,8 +40,8 @@ public final class SharePlugin implements CallHandler {
         }
         SharePlusPendingIntent.result = "";
         manager.a = result;
-        n7.o0_2 holder = new n7.o0_2();
-        holder.c = manager;
+        kotlin.jvm.internal.Ref.ObjectRef<Object> holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        holder.element = manager;
         uc.e0_2.r(scope, null, new BillingTask(share, new da.b_2(holder, new bb.j_2(result)), call.arguments, null, 0), 3);
     }
 

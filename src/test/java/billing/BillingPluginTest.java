@@ -168,7 +168,7 @@ public class BillingPluginTest {
 
         module.awaitEvent(3, DartSide.recorder(got));
         List<?> choices = listeners(module, "userChoiceListeners");
-        ((ResumeOnce) ((app.billing3.UserChoiceBillingListener) choices.get(1)).resumer.value).continuation.cancel(null);
+        ((ResumeOnce) ((app.billing3.UserChoiceBillingListener) choices.get(1)).resumer.element).continuation.cancel(null);
         assertEquals(1, listeners(module, "userChoiceListeners").size());
         assertEquals(3, got.size());
     }

@@ -18,7 +18,7 @@ import http2.Http2Session;
 import iap.ConnectionState;
 import iap.ListenerAction;
 import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 import store.StoreClient;
 import util.Closeables;
 
@@ -69,7 +69,7 @@ public final class ContinuationRunner implements Action {
                 return Unit.INSTANCE;
             case 2:
                 ListenerAction developerAction = (ListenerAction) this.first;
-                Object developerListener = ((ObjectHolder) this.second).value;
+                Object developerListener = ((Ref.ObjectRef) this.second).element;
                 if (developerListener != null) {
                     developerAction.invoke((ZaltaLinDeveloperProvidedBillingListener) developerListener);
                     return Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class ContinuationRunner implements Action {
                 return Unit.INSTANCE;
             case 6:
                 ListenerAction userChoiceAction = (ListenerAction) this.first;
-                Object userChoiceListener = ((ObjectHolder) this.second).value;
+                Object userChoiceListener = ((Ref.ObjectRef) this.second).element;
                 if (userChoiceListener != null) {
                     userChoiceAction.invoke((ZaltaLinUserChoiceBillingListener) userChoiceListener);
                     return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinDeveloperProvidedBillingListener;
 import iap.DeveloperBillingDetails;
 import iap.ListenerAction;
 import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Hands the stored listener to action, then resumes the waiting continuation with details. Both
@@ -13,10 +13,10 @@ import runtime.ObjectHolder;
  */
 public final class DeveloperBillingListener implements ZaltaLinDeveloperProvidedBillingListener {
     public final ListenerAction action;
-    public final ObjectHolder listenerRef;
-    public final ObjectHolder resumer;
+    public final Ref.ObjectRef listenerRef;
+    public final Ref.ObjectRef resumer;
 
-    public DeveloperBillingListener(ListenerAction action, ObjectHolder listenerRef, ObjectHolder resumer) {
+    public DeveloperBillingListener(ListenerAction action, Ref.ObjectRef listenerRef, Ref.ObjectRef resumer) {
         this.action = action;
         this.listenerRef = listenerRef;
         this.resumer = resumer;
@@ -25,11 +25,11 @@ public final class DeveloperBillingListener implements ZaltaLinDeveloperProvided
     @Override
     public final void onDeveloperProvidedBilling(DeveloperBillingDetails details) {
         NullChecks.checkNotNullParameter(details, "details");
-        Object obj = this.listenerRef.value;
+        Object obj = this.listenerRef.element;
         if (obj != null) {
             ZaltaLinDeveloperProvidedBillingListener zaltaLinDeveloperProvidedBillingListener = (ZaltaLinDeveloperProvidedBillingListener) obj;
             this.action.invoke(zaltaLinDeveloperProvidedBillingListener);
-            Object resumeTarget = this.resumer.value;
+            Object resumeTarget = this.resumer.element;
             if (resumeTarget != null) {
                 ((ResumeOnce) resumeTarget).resume(details);
                 return;

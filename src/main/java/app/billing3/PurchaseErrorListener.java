@@ -14,7 +14,7 @@ import iap.PurchaseErrorCode;
 import iap.PurchaseErrorInfo;
 import kotlin.ResultKt;
 import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Passes this listener to action, then resumes the waiting continuation with a PurchaseErrorInfo
@@ -22,9 +22,9 @@ import runtime.ObjectHolder;
  */
 public final class PurchaseErrorListener implements ZaltaLinPurchaseErrorListener {
     public final ListenerAction action;
-    public final ObjectHolder resumer;
+    public final Ref.ObjectRef resumer;
 
-    public PurchaseErrorListener(ListenerAction action, ObjectHolder resumer) {
+    public PurchaseErrorListener(ListenerAction action, Ref.ObjectRef resumer) {
         this.action = action;
         this.resumer = resumer;
     }
@@ -34,7 +34,7 @@ public final class PurchaseErrorListener implements ZaltaLinPurchaseErrorListene
         Boolean bool;
         NullChecks.checkNotNullParameter(error, "error");
         this.action.invoke(this);
-        Object resumeTarget = this.resumer.value;
+        Object resumeTarget = this.resumer.element;
         if (resumeTarget != null) {
             ResumeOnce resumeOnce = (ResumeOnce) resumeTarget;
             Object parsedCode;

@@ -5,7 +5,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinPurchaseUpdateListener;
 import iap.ListenerAction;
 import iap.Purchase;
 import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Passes this listener to action, then resumes the waiting continuation with the purchase. A null
@@ -13,9 +13,9 @@ import runtime.ObjectHolder;
  */
 public final class PurchaseUpdateListener implements ZaltaLinPurchaseUpdateListener {
     public final ListenerAction action;
-    public final ObjectHolder resumer;
+    public final Ref.ObjectRef resumer;
 
-    public PurchaseUpdateListener(ListenerAction action, ObjectHolder resumer) {
+    public PurchaseUpdateListener(ListenerAction action, Ref.ObjectRef resumer) {
         this.action = action;
         this.resumer = resumer;
     }
@@ -24,7 +24,7 @@ public final class PurchaseUpdateListener implements ZaltaLinPurchaseUpdateListe
     public final void onPurchaseUpdated(Purchase purchase) {
         NullChecks.checkNotNullParameter(purchase, "purchase");
         this.action.invoke(this);
-        Object obj = this.resumer.value;
+        Object obj = this.resumer.element;
         if (obj != null) {
             ((ResumeOnce) obj).resume(purchase);
             return;

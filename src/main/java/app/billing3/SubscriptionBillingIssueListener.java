@@ -5,7 +5,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinSubscriptionBillingIssueListener;
 import iap.ListenerAction;
 import iap.Purchase;
 import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Passes this listener to action, then resumes the waiting continuation with the affected
@@ -14,9 +14,9 @@ import runtime.ObjectHolder;
  */
 public final class SubscriptionBillingIssueListener implements ZaltaLinSubscriptionBillingIssueListener {
     public final ListenerAction action;
-    public final ObjectHolder resumer;
+    public final Ref.ObjectRef resumer;
 
-    public SubscriptionBillingIssueListener(ListenerAction action, ObjectHolder resumer) {
+    public SubscriptionBillingIssueListener(ListenerAction action, Ref.ObjectRef resumer) {
         this.action = action;
         this.resumer = resumer;
     }
@@ -25,7 +25,7 @@ public final class SubscriptionBillingIssueListener implements ZaltaLinSubscript
     public final void onSubscriptionBillingIssue(Purchase purchase) {
         NullChecks.checkNotNullParameter(purchase, "purchase");
         this.action.invoke(this);
-        Object obj = this.resumer.value;
+        Object obj = this.resumer.element;
         if (obj != null) {
             ((ResumeOnce) obj).resume(purchase);
             return;

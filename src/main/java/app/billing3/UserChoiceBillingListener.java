@@ -5,7 +5,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinUserChoiceBillingListener;
 import iap.ListenerAction;
 import iap.UserChoiceBillingDetails;
 import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Hands the stored user-choice listener to action, then resumes the waiting continuation with
@@ -13,10 +13,10 @@ import runtime.ObjectHolder;
  */
 public final class UserChoiceBillingListener implements ZaltaLinUserChoiceBillingListener {
     public final ListenerAction action;
-    public final ObjectHolder listenerRef;
-    public final ObjectHolder resumer;
+    public final Ref.ObjectRef listenerRef;
+    public final Ref.ObjectRef resumer;
 
-    public UserChoiceBillingListener(ListenerAction action, ObjectHolder listenerRef, ObjectHolder resumer) {
+    public UserChoiceBillingListener(ListenerAction action, Ref.ObjectRef listenerRef, Ref.ObjectRef resumer) {
         this.action = action;
         this.listenerRef = listenerRef;
         this.resumer = resumer;
@@ -25,11 +25,11 @@ public final class UserChoiceBillingListener implements ZaltaLinUserChoiceBillin
     @Override
     public final void onUserChoiceBilling(UserChoiceBillingDetails details) {
         NullChecks.checkNotNullParameter(details, "details");
-        Object obj = this.listenerRef.value;
+        Object obj = this.listenerRef.element;
         if (obj != null) {
             ZaltaLinUserChoiceBillingListener zaltaLinUserChoiceBillingListener = (ZaltaLinUserChoiceBillingListener) obj;
             this.action.invoke(zaltaLinUserChoiceBillingListener);
-            Object resumeTarget = this.resumer.value;
+            Object resumeTarget = this.resumer.element;
             if (resumeTarget != null) {
                 ((ResumeOnce) resumeTarget).resume(details);
                 return;

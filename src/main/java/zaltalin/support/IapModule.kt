@@ -220,8 +220,8 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
     suspend fun awaitEvent(kind: Int): Any? = suspendCoroutineUninterceptedOrReturn { cont ->
         val waiter = continuations.CancellableWaiter(1, cont.intercepted())
         waiter.initCancellability()
-        val resumer = runtime.ObjectHolder()
-        val self = runtime.ObjectHolder()
+        val resumer = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        val self = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         val unregister = iap.ListenerAction(this)
         val listener: Any = when (kind) {
             0 -> app.billing3.PurchaseUpdateListener(unregister, resumer)
@@ -230,8 +230,8 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
             3 -> app.billing3.UserChoiceBillingListener(unregister, self, resumer)
             else -> app.billing3.DeveloperBillingListener(unregister, self, resumer)
         }
-        self.value = listener
-        resumer.value = app.billing3.ResumeOnce(waiter, functions.Action { removeListener(listener) })
+        self.element = listener
+        resumer.element = app.billing3.ResumeOnce(waiter, functions.Action { removeListener(listener) })
         when (listener) {
             is ZaltaLinPurchaseUpdateListener -> addPurchaseUpdatedListener(listener)
             is ZaltaLinPurchaseErrorListener -> addPurchaseErrorListener(listener)

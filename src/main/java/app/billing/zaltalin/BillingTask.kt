@@ -18,7 +18,7 @@ import results.Failures
 import results.Results
 import outcome.ResultValues
 import k2.h_2
-import n7.o0_2
+import kotlin.jvm.internal.Ref
 import zaltalin.support.b2_2
 import zaltalin.support.c3_2
 import zaltalin.support.e3_2
@@ -148,7 +148,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 val unit = Unit
                 val shareRequest = second as da.b_2
                 val resultSink = shareRequest.c as j_2
-                val callbackHolder = shareRequest.b as o0_2
+                val callbackHolder = shareRequest.b as Ref.ObjectRef<*>
                 val sharer = first as o8.c_2
                 val suspended = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
@@ -192,7 +192,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         }
                         // Before the failure is reported, callback.b is set and callback.a is
                         // cleared. The failure path below does the same.
-                        val callback = callbackHolder.c as ma.c_2
+                        val callback = callbackHolder.element as ma.c_2
                         callback.b.set(true)
                         callback.a = null
                         resultSink.d("Share failed", error.message, error)
@@ -210,7 +210,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 if (error == null) {
                     return unit
                 }
-                val callback = callbackHolder.c as ma.c_2
+                val callback = callbackHolder.element as ma.c_2
                 callback.b.set(true)
                 callback.a = null
                 resultSink.d("Share failed", error.message, error)

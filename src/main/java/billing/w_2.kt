@@ -233,7 +233,7 @@ open class w_2 : CallHandler {
     }
 
     /** Opens the Play Developer API; the system property zaltalin.androidpublisher.url points it elsewhere (a test server). */
-    private object PlayApiConnector : functions.Action1 {
+    private object PlayApiConnector : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? {
             var url = p1 as String
             val base = System.getProperty("zaltalin.androidpublisher.url")

@@ -1,5 +1,5 @@
 package functions;
 
-/** Renamed kotlin.jvm.functions.Function1, the name billing3 uses; one type with Action1. */
-public interface ValueCallback extends Action1 {
+/** Renamed kotlin.jvm.functions.Function1, the name billing3 uses. */
+public interface ValueCallback extends kotlin.jvm.functions.Function1<Object, Object> {
 }

@@ -19,6 +19,7 @@ import app.ads.banner.BannerAdView;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import billing.BillingPlugin;
 
@@ -52,7 +53,6 @@ import fileops.FileOperationException;
 import fileprovider.PathUtils;
 import fileprovider.ProviderConfig;
 
-import functions.Action1;
 
 import helpers.CommonUtils;
 import helpers.Streams;
@@ -145,14 +145,14 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
             case 0: return new MultiCaseSuspendLambda(((FilePickerDelegate) receiver), (Uri) argument, completion, 0);
             case 1: return new MultiCaseSuspendLambda(((ShareHelper) receiver), (Map) argument, completion, 1);
             case 2: return new MultiCaseSuspendLambda(((BannerAdView) receiver), (BannerAd) argument, completion, 2);
-            case 3: return new MultiCaseSuspendLambda(((GoogleValidationRequest) receiver), (Action1) argument, completion, 3);
+            case 3: return new MultiCaseSuspendLambda(((GoogleValidationRequest) receiver), (Function1) argument, completion, 3);
             case 4: {
                     MultiCaseSuspendLambda cont = new MultiCaseSuspendLambda((Processor) argument, completion, 4);
                     cont.receiver = value;
                     return cont;
                 }
             case 5: {
-                    MultiCaseSuspendLambda cont = new MultiCaseSuspendLambda((Action1) argument, completion, 5);
+                    MultiCaseSuspendLambda cont = new MultiCaseSuspendLambda((Function1) argument, completion, 5);
                     cont.receiver = value;
                     return cont;
                 }
@@ -542,7 +542,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                                 encodedPackage, "/purchases/", purchaseType, "/"), encodedProduct, "/tokens/", encodedToken);
                         // The connection is built by the argument function from the URL, so the
                         // caller decides how it is opened.
-                        HttpURLConnection connection = (HttpURLConnection) ((Action1) this.argument).invoke(url);
+                        HttpURLConnection connection = (HttpURLConnection) ((Function1) this.argument).invoke(url);
                         connection.setRequestMethod("GET");
                         connection.setRequestProperty("Content-Type", "application/json");
                         connection.setRequestProperty("Authorization", "Bearer ".concat(accessToken));
@@ -612,7 +612,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         ResultKt.throwOnFailure(result);
                         // The catalog is passed as invoke's first argument through create.
                         Catalog catalog = (Catalog) this.receiver;
-                        ((Action1) this.argument).invoke(catalog);
+                        ((Function1) this.argument).invoke(catalog);
                         return Unit.INSTANCE;
                     }
                 case 6: {

@@ -176,7 +176,7 @@ import app.billing3.ResumeHandler;
 import app.billing3.ResumeOnce;
 
 import functions.Action0;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
 
@@ -1236,7 +1236,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
      * Suspends until the operation started by block resumes it. The request is registered only if
      * the active connection still belongs to client; otherwise the waiter fails at once.
      */
-    public Object runOnce(Object client, Action1 block, Resumable continuation) {
+    public Object runOnce(Object client, Function1<Object, Object> block, Resumable continuation) {
         CancellableWaiter waiter = new CancellableWaiter(1, ContinuationHelpers.intercepted(continuation));
         waiter.initCancellability();
         ConnectionRequest request = null;

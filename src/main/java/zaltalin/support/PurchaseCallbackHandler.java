@@ -4,14 +4,14 @@ import android.app.Activity;
 import app.billing.BillingResult;
 import app.billing3.AndroidPurchaseArgs;
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts Play's purchase screen. Resumes with null once the screen is up; the outcome arrives later
  * through the module's purchases-updated listener as a purchase or a purchase error.
  */
-public final class PurchaseCallbackHandler implements Action1 {
+public final class PurchaseCallbackHandler implements Function1<Object, Object> {
     public final PurchaseFlowHandler flow;
     public final BillingRequest module;
     public final h3.f_2 client;

@@ -2,13 +2,13 @@ package zaltalin.support;
 
 import android.app.Activity;
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two billing-program calls: the availability check (resumes with BillingProgramAvailability; Play's
  * BILLING_UNAVAILABLE means "not available") and the information dialog (resumes with the response code).
  */
-public final class c3_2 implements Action1 {
+public final class c3_2 implements Function1<Object, Object> {
     public final h3.f_2 client;
     public final int program;
     public final BillingProgram billingProgram;

@@ -2,10 +2,10 @@ package zaltalin.support;
 
 import android.app.Activity;
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /** Launches an external link of a billing program; resumes with true. */
-public final class e3_2 implements Action1 {
+public final class e3_2 implements Function1<Object, Object> {
     public final int program;
     public final int launchMode;
     public final int linkType;

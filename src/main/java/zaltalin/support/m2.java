@@ -1,10 +1,10 @@
 package zaltalin.support;
 
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /** Acknowledges a purchase; resumes with Play's BillingResult. */
-public final class m2 implements Action1 {
+public final class m2 implements Function1<Object, Object> {
     public final h3.f_2 client;
     public final d3.f_2 params;
     public final int kind;

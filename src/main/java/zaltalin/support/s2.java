@@ -2,7 +2,7 @@ package zaltalin.support;
 
 import app.billing.CountryInfo;
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /** Kind 2: the Play storefront's country code (from Play's billing config) of the module's connection. */
 public final class s2 extends bc.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -37,7 +37,7 @@ public final class s2 extends bc.i implements kotlin.jvm.functions.Function2<Obj
         if (client == null || !client.isReady()) {
             throw BillingError.notReady;
         }
-        Action1 call = operation -> {
+        Function1<Object, Object> call = operation -> {
             client.getBillingConfigAsync((billingResult, config) -> {
                 if (billingResult.responseCode != 0) {
                     ResumeHandler.fail((ResumeHandler) operation, r5_2.c(billingResult.responseCode, billingResult.debugMessage, null));

@@ -1,12 +1,12 @@
 package zaltalin.support;
 
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Creates billing-program reporting details; resumes with {billingProgram, externalTransactionToken}. */
-public final class u2_2 implements Action1 {
+public final class u2_2 implements Function1<Object, Object> {
     public final int program;
     public final Integer type;
     public final h3.f_2 client;

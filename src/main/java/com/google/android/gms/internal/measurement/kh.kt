@@ -56,7 +56,7 @@ object kh {
      */
     @JvmStatic
     suspend fun j(client: h3.f_2, executor: PluginBinding, productType: String, onlyAcknowledged: Boolean): List<i4_2> {
-        val call = object : functions.Action1 {
+        val call = object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? {
                 val operation = p1 as ResumeHandler
                 val onSuccess = object : functions.ValueCallback {

@@ -93,7 +93,7 @@ class BillingPlugin : CallHandler {
     }
 
     /** Runs block under the plugin lock; with connect, the module is connected first. Failures go to callback. */
-    suspend fun load(callback: SafeResultCallback?, connect: Boolean, block: ic.l_2?): Any? = mutex.withLock {
+    suspend fun load(callback: SafeResultCallback?, connect: Boolean, block: Function1<Any?, Any?>?): Any? = mutex.withLock {
         try {
             val module = iapModule
             if (connect) {
@@ -230,7 +230,7 @@ class BillingPlugin : CallHandler {
     }
 
     /** Opens the Play Developer API; the system property zaltalin.androidpublisher.url points it elsewhere (a test server). */
-    private object PlayApiConnector : functions.Action1 {
+    private object PlayApiConnector : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? {
             var url = p1 as String
             val base = System.getProperty("zaltalin.androidpublisher.url")

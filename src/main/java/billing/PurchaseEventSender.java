@@ -10,7 +10,7 @@ import uc.c0_2;
 
 // Sends a purchase as JSON over the plugin's channel; eventKind 0 is a purchase update,
 // any other value a subscription billing issue.
-public final class PurchaseEventSender extends bc.i implements ic.p_2 {
+public final class PurchaseEventSender extends bc.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int eventKind;
     public final StorePurchase purchase;
     public final BillingPlugin plugin;
@@ -36,12 +36,12 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PurchaseEventSender) create((c0_2) obj, (zb.c_2) obj2)).invokeSuspend(vb.l_2.a);
+        return ((PurchaseEventSender) create((c0_2) obj, (zb.c_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        y4.e.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         switch (this.eventKind) {
             case 0:
                 try {
@@ -58,7 +58,7 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
                 } catch (Exception e) {
                     IapLog.c("Failed to send purchase-updated", e, 4);
                 }
-                return vb.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 try {
                     JSONObject json = new JSONObject(((AndroidPurchase) this.purchase).a());
@@ -69,7 +69,7 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
                 } catch (Exception e) {
                     IapLog.c("Failed to send subscription-billing-issue", e, 4);
                 }
-                return vb.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

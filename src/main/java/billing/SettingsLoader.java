@@ -11,7 +11,7 @@ import zaltalin.support.ProductSettings;
  * The fetch-products block run by BillingPlugin.runWithCallback (after it connected the module): loads the product details of
  * productIds (type from settings, "in-app" by default, as Play's type) and replies with them as a JSON array text.
  */
-public final class SettingsLoader extends bc.i implements ic.l_2 {
+public final class SettingsLoader extends bc.i implements kotlin.jvm.functions.Function1<Object, Object> {
     public final BillingPlugin plugin;
     public final SafeResultCallback callback;
     public final List productIds;
@@ -33,14 +33,14 @@ public final class SettingsLoader extends bc.i implements ic.l_2 {
 
     @Override
     public Object invoke(Object completion) {
-        return ((SettingsLoader) create(null, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
+        return ((SettingsLoader) create(null, (zb.c_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         Object details;
         if (label == 0) {
-            y4.e.k(result);
+            kotlin.ResultKt.throwOnFailure(result);
             label = 1;
             details = plugin.iapModule.fetchProducts(productIds == null ? Collections.emptyList() : productIds,
                     settings == null ? "inapp" : webview.WebViewHelpers.parseProductQueryType(settings.type).playType, this);
@@ -48,7 +48,7 @@ public final class SettingsLoader extends bc.i implements ic.l_2 {
                 return details;
             }
         } else {
-            y4.e.k(result);
+            kotlin.ResultKt.throwOnFailure(result);
             details = result;
         }
         JSONArray array = new JSONArray();
@@ -62,7 +62,7 @@ public final class SettingsLoader extends bc.i implements ic.l_2 {
         if (callback != null) {
             callback.b(array.toString());
         }
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static JSONObject toJson(PurchaseRecord details) throws org.json.JSONException {

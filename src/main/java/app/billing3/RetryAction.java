@@ -48,6 +48,6 @@ public final class RetryAction implements Action {
         // The stored attempt is not changed, so invoking this action twice passes the same next
         // attempt number.
         kh.h(this.maxAttempts, this.attempt + 1, this.retryDelayMillis, this.billingClient, this.billingConnection, this.onSuccess, this.retryScheduler, this.purchaseTimeCutoff, this.productType, this.offerTokens, this.productIds);
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,13 +13,14 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.datastore.preferences.protobuf.DirectoryCreationException;
-import androidx.lifecycle.InterruptibleBlock;
 
 import app.ads.banner.BannerAd;
 import app.ads.banner.BannerAdView;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import billing.BillingPlugin;
 
@@ -55,8 +56,6 @@ import fileops.FileOperationException;
 import fileprovider.PathUtils;
 import fileprovider.ProviderConfig;
 
-import functions.Action1;
-import functions.SuspendFunction2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -98,7 +97,7 @@ import org.json.JSONObject;
 
 import processing.Processor;
 
-import results.Results;
+import kotlin.ResultKt;
 
 import share.ShareHelper;
 
@@ -113,7 +112,7 @@ import versions.ReleaseVersion;
 import versions.Version;
 
 // One suspend lambda class shared by several call sites; kind selects the body.
-public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Picks the body run by create, invoke and invokeSuspend, so all three switches must agree on
      * each number. Any value other than 0 to 10 runs the last body, and create always rebuilds
@@ -145,14 +144,14 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
             case 0: return new MultiCaseSuspendLambda(((FilePickerDelegate) receiver), (Uri) argument, completion, 0);
             case 1: return new MultiCaseSuspendLambda(((ShareHelper) receiver), (Map) argument, completion, 1);
             case 2: return new MultiCaseSuspendLambda(((BannerAdView) receiver), (BannerAd) argument, completion, 2);
-            case 3: return new MultiCaseSuspendLambda(((GoogleValidationRequest) receiver), (Action1) argument, completion, 3);
+            case 3: return new MultiCaseSuspendLambda(((GoogleValidationRequest) receiver), (Function1) argument, completion, 3);
             case 4: {
                     MultiCaseSuspendLambda cont = new MultiCaseSuspendLambda((Processor) argument, completion, 4);
                     cont.receiver = value;
                     return cont;
                 }
             case 5: {
-                    MultiCaseSuspendLambda cont = new MultiCaseSuspendLambda((Action1) argument, completion, 5);
+                    MultiCaseSuspendLambda cont = new MultiCaseSuspendLambda((Function1) argument, completion, 5);
                     cont.receiver = value;
                     return cont;
                 }
@@ -160,7 +159,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
             case 7: return new MultiCaseSuspendLambda(((UserChoiceEvent) receiver), (BillingPlugin) argument, completion, 7);
             case 8: return new MultiCaseSuspendLambda(((DeveloperProvidedEvent) receiver), (BillingPlugin) argument, completion, 8);
             case 9: {
-                    MultiCaseSuspendLambda cont = new MultiCaseSuspendLambda((InterruptibleBlock) argument, completion, 9);
+                    MultiCaseSuspendLambda cont = new MultiCaseSuspendLambda((Function0) argument, completion, 9);
                     cont.receiver = value;
                     return cont;
                 }
@@ -210,7 +209,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                 case 0: {
                         FilePickerDelegate delegate = ((FilePickerDelegate) this.receiver);
                         Context context = delegate.context;
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         try {
                             Uri uri = (Uri) this.argument;
                             byte[] data = delegate.data;
@@ -247,7 +246,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         return Unit.INSTANCE;
                     }
                 case 1: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         ShareHelper helper = (ShareHelper) this.receiver;
                         Map arguments = (Map) this.argument;
                         Context context = (Context) helper.context;
@@ -503,7 +502,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         return createChooser;
                     }
                 case 2: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         BannerAdView bannerAdView = (BannerAdView) receiver;
                         BannerAd bannerAd = (BannerAd) argument;
                         int defaultState = BannerAdView.INITIAL_STATE;
@@ -514,7 +513,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         return Unit.INSTANCE;
                     }
                 case 3: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         GoogleOptions options = ((GoogleValidationRequest) receiver).options;
                         // Missing options and blank fields are both rejected before any request is
                         // made.
@@ -542,7 +541,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                                 encodedPackage, "/purchases/", purchaseType, "/"), encodedProduct, "/tokens/", encodedToken);
                         // The connection is built by the argument function from the URL, so the
                         // caller decides how it is opened.
-                        HttpURLConnection connection = (HttpURLConnection) ((Action1) this.argument).invoke(url);
+                        HttpURLConnection connection = (HttpURLConnection) ((Function1) this.argument).invoke(url);
                         connection.setRequestMethod("GET");
                         connection.setRequestProperty("Content-Type", "application/json");
                         connection.setRequestProperty("Authorization", "Bearer ".concat(accessToken));
@@ -604,20 +603,20 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         }
                     }
                 case 4: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         Scope scope = (Scope) this.receiver;
                         throw null;
                     }
                 case 5: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         // The catalog is passed as invoke's first argument through create.
                         Catalog catalog = (Catalog) this.receiver;
-                        ((Action1) this.argument).invoke(catalog);
+                        ((Function1) this.argument).invoke(catalog);
                         return Unit.INSTANCE;
                     }
                 case 6: {
                         BillingPlugin billingPlugin = ((BillingPlugin) this.receiver);
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         try {
                             JSONObject jSONObject = new JSONObject(BillingPlugin.errorJson(billingPlugin, (PurchaseErrorPayload) this.argument));
                             Emitter emitter = billingPlugin.eventEmitter;
@@ -633,7 +632,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         return Unit.INSTANCE;
                     }
                 case 7: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         try {
                             JSONObject jSONObject = new JSONObject(((UserChoiceEvent) receiver).toMap());
                             Emitter eventEmitter = ((BillingPlugin) argument).eventEmitter;
@@ -646,7 +645,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         return Unit.INSTANCE;
                     }
                 case 8: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         try {
                             JSONObject jSONObject = new JSONObject(((DeveloperProvidedEvent) receiver).toMap());
                             Emitter eventEmitter = ((BillingPlugin) argument).eventEmitter;
@@ -661,9 +660,9 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                 case 9: {
                         // Runs the block on the current thread, interrupting it when the parent job is cancelled.
                         Scope scope = (Scope) this.receiver;
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         CoroutineContext coroutineContext = scope.getCoroutineContext();
-                        InterruptibleBlock block = (InterruptibleBlock) this.argument;
+                        Function0 block = (Function0) this.argument;
                         try {
                             // The block may throw InterruptedException without declaring it.
                             if (false) {
@@ -710,7 +709,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                         }
                     }
                 case 10: {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         Version current = (Version) receiver;
                         // Only a ReleaseVersion can give true, and only when its number is at most
                         // the argument's. For example, release 3 against 5 gives true. Every other
@@ -719,7 +718,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                     }
                 default: {
                         // True when all keys are requested or some requested key is not stored yet.
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         Iterable keys = (Iterable) ((Catalog) this.receiver).entries().keySet();
                         // Falls back to a capacity of 10 when the key set's size is unknown.
                         ArrayList storedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));

@@ -1,10 +1,10 @@
 package zaltalin.support;
 
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /** Acknowledges a purchase; resumes with Play's BillingResult. */
-public final class AcknowledgeCall implements Action1 {
+public final class AcknowledgeCall implements Function1<Object, Object> {
     public final h3.f_2 client;
     public final d3.f_2 params;
     public final int kind;
@@ -19,6 +19,6 @@ public final class AcknowledgeCall implements Action1 {
     public Object invoke(Object operation) {
         ResumeHandler handler = (ResumeHandler) operation;
         client.acknowledgePurchase(params, result -> ResumeHandler.succeed(handler, result));
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

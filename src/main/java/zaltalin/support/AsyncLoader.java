@@ -1,12 +1,12 @@
 package zaltalin.support;
 
-/** Runs one loader (an ic.l_2 suspend block) as the body of an async; tag tells the loaders apart. */
-public final class AsyncLoader extends bc.i implements ic.p_2 {
-    public final ic.l_2 loader;
+/** Runs one loader (an kotlin.jvm.functions.Function1<Object, Object> suspend block) as the body of an async; tag tells the loaders apart. */
+public final class AsyncLoader extends bc.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1<Object, Object> loader;
     public final int tag;
     public int label;
 
-    public AsyncLoader(ic.l_2 loader, zb.c_2 completion, int tag) {
+    public AsyncLoader(kotlin.jvm.functions.Function1<Object, Object> loader, zb.c_2 completion, int tag) {
         super(2, completion);
         this.loader = loader;
         this.tag = tag;
@@ -19,16 +19,16 @@ public final class AsyncLoader extends bc.i implements ic.p_2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((AsyncLoader) create(scope, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
+        return ((AsyncLoader) create(scope, (zb.c_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         if (label != 0) {
-            y4.e.k(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return result;
         }
-        y4.e.k(result);
+        kotlin.ResultKt.throwOnFailure(result);
         label = 1;
         return loader.invoke(this);
     }

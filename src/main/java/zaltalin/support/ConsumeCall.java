@@ -1,10 +1,10 @@
 package zaltalin.support;
 
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /** Consumes a purchase; resumes with Play's BillingResult. */
-public final class ConsumeCall implements Action1 {
+public final class ConsumeCall implements Function1<Object, Object> {
     public final h3.f_2 client;
     public final app.billing.t_2 params;
     public final int kind;
@@ -19,6 +19,6 @@ public final class ConsumeCall implements Action1 {
     public Object invoke(Object operation) {
         ResumeHandler handler = (ResumeHandler) operation;
         client.consumeAsync(params, (result, token) -> ResumeHandler.succeed(handler, result));
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package zaltalin.support;
 
 import android.app.Activity;
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /** Launches an external link of a billing program; resumes with true. */
-public final class ExternalLinkCall implements Action1 {
+public final class ExternalLinkCall implements Function1<Object, Object> {
     public final int program;
     public final int launchMode;
     public final int linkType;
@@ -32,6 +32,6 @@ public final class ExternalLinkCall implements Action1 {
                 ResumeHandler.succeed(handler, Boolean.TRUE);
             }
         });
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

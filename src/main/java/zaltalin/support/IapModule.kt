@@ -80,7 +80,7 @@ class IapModule(@JvmField val context: Context?) : iap.ConnectionState() {
     /** Holder of the connection loader l: invoke(continuation) runs initConnection. */
     class Loaders(module: IapModule) {
         @JvmField
-        val l: ic.l_2 = object : ic.l_2 {
+        val l: Function1<Any?, Any?> = object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? {
                 val body: suspend () -> Any? = { module.initConnection() }
                 return body.startCoroutineUninterceptedOrReturn(p1 as zb.c_2)
@@ -219,8 +219,8 @@ class IapModule(@JvmField val context: Context?) : iap.ConnectionState() {
     suspend fun awaitEvent(kind: Int): Any? = suspendCoroutineUninterceptedOrReturn { cont ->
         val waiter = continuations.CancellableWaiter(1, cont.intercepted())
         waiter.initCancellability()
-        val resumer = runtime.ObjectHolder()
-        val self = runtime.ObjectHolder()
+        val resumer = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        val self = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         val unregister = iap.ListenerAction(this)
         val listener: Any = when (kind) {
             0 -> app.billing3.PurchaseUpdateListener(unregister, resumer)
@@ -229,8 +229,8 @@ class IapModule(@JvmField val context: Context?) : iap.ConnectionState() {
             3 -> app.billing3.UserChoiceBillingListener(unregister, self, resumer)
             else -> app.billing3.DeveloperBillingListener(unregister, self, resumer)
         }
-        self.value = listener
-        resumer.value = app.billing3.ResumeOnce(waiter, functions.Action { removeListener(listener) })
+        self.element = listener
+        resumer.element = app.billing3.ResumeOnce(waiter, functions.Action { removeListener(listener) })
         when (listener) {
             is ZaltaLinPurchaseUpdateListener -> addPurchaseUpdatedListener(listener)
             is ZaltaLinPurchaseErrorListener -> addPurchaseErrorListener(listener)

@@ -4,14 +4,14 @@ import android.app.Activity;
 import app.billing.BillingResult;
 import app.billing3.AndroidPurchaseArgs;
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts Play's purchase screen. Resumes with null once the screen is up; the outcome arrives later
  * through the module's purchases-updated listener as a purchase or a purchase error.
  */
-public final class PurchaseCallbackHandler implements Action1 {
+public final class PurchaseCallbackHandler implements Function1<Object, Object> {
     public final PurchaseFlowHandler flow;
     public final IapModule module;
     public final h3.f_2 client;
@@ -32,7 +32,7 @@ public final class PurchaseCallbackHandler implements Action1 {
         AndroidPurchaseArgs args = flow.args;
         if (args.skus == null || args.skus.isEmpty()) {
             ResumeHandler.fail(handler, new DeveloperError("At least one sku is required"));
-            return vb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         String sku = (String) args.skus.get(0);
         String type = args.type == null ? "inapp" : args.type.value;
@@ -45,6 +45,6 @@ public final class PurchaseCallbackHandler implements Action1 {
         } else {
             ResumeHandler.succeed(handler, null);
         }
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

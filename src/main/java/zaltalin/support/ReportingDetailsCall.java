@@ -1,12 +1,12 @@
 package zaltalin.support;
 
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Creates billing-program reporting details; resumes with {billingProgram, externalTransactionToken}. */
-public final class ReportingDetailsCall implements Action1 {
+public final class ReportingDetailsCall implements Function1<Object, Object> {
     public final int program;
     public final Integer type;
     public final h3.f_2 client;
@@ -32,6 +32,6 @@ public final class ReportingDetailsCall implements Action1 {
             details.put("externalTransactionToken", token);
             ResumeHandler.succeed(handler, details);
         });
-        return vb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

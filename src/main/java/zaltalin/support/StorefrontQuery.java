@@ -2,10 +2,10 @@ package zaltalin.support;
 
 import app.billing.CountryInfo;
 import app.billing3.ResumeHandler;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /** Kind 2: the Play storefront's country code (from Play's billing config) of the module's connection. */
-public final class StorefrontQuery extends bc.i implements ic.p_2 {
+public final class StorefrontQuery extends bc.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final IapModule module;
     public final int kind;
     public int label;
@@ -23,21 +23,21 @@ public final class StorefrontQuery extends bc.i implements ic.p_2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((StorefrontQuery) create(scope, (zb.c_2) completion)).invokeSuspend(vb.l_2.a);
+        return ((StorefrontQuery) create(scope, (zb.c_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         if (label != 0) {
-            y4.e.k(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return ((CountryInfo) result).countryCode;
         }
-        y4.e.k(result);
+        kotlin.ResultKt.throwOnFailure(result);
         h3.f_2 client = module.getB();
         if (client == null || !client.isReady()) {
             throw BillingError.notReady;
         }
-        Action1 call = operation -> {
+        Function1<Object, Object> call = operation -> {
             client.getBillingConfigAsync((billingResult, config) -> {
                 if (billingResult.responseCode != 0) {
                     ResumeHandler.fail((ResumeHandler) operation, BillingErrors.c(billingResult.responseCode, billingResult.debugMessage, null));
@@ -45,7 +45,7 @@ public final class StorefrontQuery extends bc.i implements ic.p_2 {
                     ResumeHandler.succeed((ResumeHandler) operation, config);
                 }
             });
-            return vb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         label = 1;
         Object config = module.e_2.i(client, call, this);

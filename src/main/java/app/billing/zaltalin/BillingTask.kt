@@ -11,12 +11,14 @@ import bc.i
 import kotlinx.coroutines.channels.ClosedSendChannelException as sg
 import app.billing.r_2
 import app.billing.t_2
-import ic.l_2
-import ic.p_2
 import java.io.File
 import java.util.concurrent.CancellationException
 import k2.DisposeOnClose
-import n7.o0_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import results.Failures
+import results.Results
+import outcome.ResultValues
+import kotlin.jvm.internal.Ref
 import zaltalin.support.IapLog
 import zaltalin.support.BillingProgram
 import zaltalin.support.BillingProgramCall
@@ -58,7 +60,7 @@ import yc.e
  * Several suspend blocks share this class: [kind] selects the block that runs,
  * and [first], [second] and [third] hold the values that block works on.
  */
-class BillingTask : i, p_2 {
+class BillingTask : i, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the current block: 0 before the first step, then the number of the
      * suspension point last passed. Any value a block does not expect throws
@@ -101,7 +103,7 @@ class BillingTask : i, p_2 {
      * Fixes kind at 12 and keeps the store in second and the update block in third, where create
      * and invokeSuspend expect them.
      */
-    constructor(store: DataStoreImpl, block: p_2, completion: zb.c_2?) : super(2, completion) {
+    constructor(store: DataStoreImpl, block: Function2<Any?, Any?, Any?>, completion: zb.c_2?) : super(2, completion) {
         this.kind = 12
         this.second = store
         this.third = block as i
@@ -121,12 +123,12 @@ class BillingTask : i, p_2 {
             4 -> BillingTask(second as IapModule, third as BillingProgram, completion, 4).also { it.first = value }
             5 -> BillingTask(first as IapModule, second as ExternalLinkParams, third as Activity, completion, 5)
             6 -> BillingTask(first as IapModule, second as InformationDialogParams, third as Activity, completion, 6)
-            7 -> BillingTask(second as l_2, third as l_2, completion, 7).also { it.first = value }
+            7 -> BillingTask(second as Function1<Any?, Any?>, third as Function1<Any?, Any?>, completion, 7).also { it.first = value }
             8 -> BillingTask(first as p1.a_2, second as Uri, third as InputEvent?, completion, 8)
             9 -> BillingTask(second as BillingPlugin, third as CallReply, completion, 9).also { it.first = value }
             10 -> BillingTask(second as BillingPlugin, third as CallReply, completion, 10)
             11 -> BillingTask(third as DataStoreImpl, completion, 11).also { it.second = value }
-            12 -> BillingTask(second as DataStoreImpl, (third as i) as p_2, completion).also { it.first = value }
+            12 -> BillingTask(second as DataStoreImpl, (third as i) as Function2<Any?, Any?, Any?>, completion).also { it.first = value }
             13 -> BillingTask(third as File, completion, 13).also { it.second = value }
             else -> BillingTask(second as g_2, third as e, completion, 14).also { it.first = value }
         }
@@ -137,18 +139,18 @@ class BillingTask : i, p_2 {
      * starts the selected block from the beginning.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as zb.c_2) as BillingTask).invokeSuspend(vb.l_2.a)
+        return (create(value, completion as zb.c_2) as BillingTask).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val unit = vb.l_2.a
+                val unit = Unit
                 val shareRequest = second as da.ShareRequest
                 val resultSink = shareRequest.c as ReplyAdapter
-                val callbackHolder = shareRequest.b as o0_2
+                val callbackHolder = shareRequest.b as Ref.ObjectRef<*>
                 val sharer = first as o8.ShareLauncher
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 var intent: Any? = null
                 if (label != 0) {
@@ -156,7 +158,7 @@ class BillingTask : i, p_2 {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        y4.e.k(result)
+                        Results.throwOnFailure(result)
                         intent = result
                     } catch (ex: CancellationException) {
                         throw ex
@@ -164,7 +166,7 @@ class BillingTask : i, p_2 {
                         failure = ex
                     }
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     try {
                         val dispatcher = sharer.e_2 as y_2
                         val block = MultiCaseSuspendLambda(sharer, third as Map<*, *>, null, 1)
@@ -184,13 +186,13 @@ class BillingTask : i, p_2 {
                 if (failure == null) {
                     try {
                         o8.ShareLauncher.a(sharer, intent as Intent)
-                        val error = vb.g_2.a(unit)
+                        val error = ResultValues.exceptionOrNull(unit)
                         if (error == null) {
                             return unit
                         }
                         // Before the failure is reported, callback.b is set and callback.a is
                         // cleared. The failure path below does the same.
-                        val callback = callbackHolder.c as ma.ShareSuccessManager
+                        val callback = callbackHolder.element as ma.ShareSuccessManager
                         callback.b.set(true)
                         callback.a = null
                         resultSink.d("Share failed", error.message, error)
@@ -203,12 +205,12 @@ class BillingTask : i, p_2 {
                 }
                 // Reached for a failure in the first step, the resumed result or the share call.
                 // Each is passed to resultSink as "Share failed".
-                val outcome = y4.e.a(failure!!)
-                val error = vb.g_2.a(outcome)
+                val outcome = Failures.create(failure!!)
+                val error = ResultValues.exceptionOrNull(outcome)
                 if (error == null) {
                     return unit
                 }
-                val callback = callbackHolder.c as ma.ShareSuccessManager
+                val callback = callbackHolder.element as ma.ShareSuccessManager
                 callback.b.set(true)
                 callback.a = null
                 resultSink.d("Share failed", error.message, error)
@@ -217,14 +219,14 @@ class BillingTask : i, p_2 {
 
             1 -> {
                 val tracker = second as n2.b_2
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     val producer = first as s_2
                     val consumer = n2.i(producer, 0)
                     (tracker.b as o2.a_2).b(third as Activity, m.a_2(2), consumer)
@@ -234,7 +236,7 @@ class BillingTask : i, p_2 {
                         return suspended
                     }
                 }
-                return vb.l_2.a
+                return Unit
             }
 
             2 -> {
@@ -242,10 +244,10 @@ class BillingTask : i, p_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 // A missing client and a client whose I() is false both raise the same BillingError.notReady.
                 val client = (first as IapModule).b ?: throw BillingError.notReady
                 if (!client.I()) throw BillingError.notReady
@@ -267,16 +269,16 @@ class BillingTask : i, p_2 {
             }
 
             3 -> {
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val billingResult: app.billing.BillingResult
                 if (label != 0) {
                     if (label != 1 && label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     billingResult = result as app.billing.BillingResult
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     val connection = (first as IapModule).b ?: throw BillingError.notReady
                     if (!connection.I()) throw BillingError.notReady
                     // A null token becomes "" and goes through the same check.
@@ -317,7 +319,7 @@ class BillingTask : i, p_2 {
                 if (responseCode != 0) {
                     throw BillingErrors.c(responseCode, billingResult.debugMessage, null)
                 }
-                return vb.l_2.a
+                return Unit
             }
 
             4 -> {
@@ -325,10 +327,10 @@ class BillingTask : i, p_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val callback = first as uc.c0_2
                 val bridge = (second as IapModule).b ?: throw BillingError.notReady
                 if (!bridge.I()) throw BillingError.notReady
@@ -350,10 +352,10 @@ class BillingTask : i, p_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val connection = (first as IapModule).b ?: throw BillingError.notReady
                 if (!connection.I()) throw BillingError.notReady
                 val req = second as ExternalLinkParams
@@ -390,10 +392,10 @@ class BillingTask : i, p_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val connection = (first as IapModule).b ?: throw BillingError.notReady
                 if (!connection.I()) throw BillingError.notReady
                 val program = (second as InformationDialogParams).a
@@ -416,16 +418,16 @@ class BillingTask : i, p_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val scope = first as uc.c0_2
                 // Both loaders start at once in the given scope, tagged 0 and 1, and the block
                 // resumes only after both deferreds have completed.
                 val deferreds = arrayOf<h0>(
-                    e0_2.c(scope, null, AsyncLoader(second as l_2, null, 0), 3),
-                    e0_2.c(scope, null, AsyncLoader(third as l_2, null, 1), 3)
+                    e0_2.c(scope, null, AsyncLoader(second as Function1<Any?, Any?>, null, 0), 3),
+                    e0_2.c(scope, null, AsyncLoader(third as Function1<Any?, Any?>, null, 1), 3)
                 )
                 first = null
                 label = 1
@@ -433,14 +435,14 @@ class BillingTask : i, p_2 {
             }
 
             8 -> {
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     val manager = (first as p1.a_2).a
                     val uri = second as Uri
                     val inputEvent = third as InputEvent?
@@ -449,27 +451,27 @@ class BillingTask : i, p_2 {
                         return suspended
                     }
                 }
-                return vb.l_2.a
+                return Unit
             }
 
             9 -> {
-                val unit = vb.l_2.a
+                val unit = Unit
                 val reply = third as CallReply
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var payload: Any? = null
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        y4.e.k(result)
+                        Results.throwOnFailure(result)
                         payload = result
                     } catch (ex: Exception) {
                         reply.d("service-error", "Billing error", ex.message)
                         return unit
                     }
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     try {
                         val module = (second as BillingPlugin).k
                         if (module == null) {
@@ -501,10 +503,10 @@ class BillingTask : i, p_2 {
             }
 
             10 -> {
-                val unit = vb.l_2.a
+                val unit = Unit
                 val module = second as BillingPlugin
                 val reply = third as CallReply
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var payload: Any? = null
                 val target: CallReply
                 if (label != 0) {
@@ -513,7 +515,7 @@ class BillingTask : i, p_2 {
                     }
                     target = first as CallReply
                     try {
-                        y4.e.k(result)
+                        Results.throwOnFailure(result)
                         payload = result
                     } catch (ex: PurchaseErrorPayload) {
                         // PurchaseErrorPayload failures report their own code from ex.a(), and all other
@@ -525,7 +527,7 @@ class BillingTask : i, p_2 {
                         return unit
                     }
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     try {
                         val iapModule = module.k
                         if (iapModule == null) {
@@ -568,9 +570,9 @@ class BillingTask : i, p_2 {
             }
 
             11 -> {
-                val unit = vb.l_2.a
+                val unit = Unit
                 val store = third as DataStoreImpl
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val collector: g_2
                 val state: State
                 // Label 2 resumes after the current value was emitted, label 1 after the state was
@@ -578,12 +580,12 @@ class BillingTask : i, p_2 {
                 if (label == 2) {
                     state = first as v0.Data
                     collector = second as g_2
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                 } else {
                     val current: Any?
                     when (label) {
                         0 -> {
-                            y4.e.k(result)
+                            Results.throwOnFailure(result)
                             collector = second as g_2
                             second = collector
                             label = 1
@@ -597,12 +599,12 @@ class BillingTask : i, p_2 {
 
                         1 -> {
                             collector = second as g_2
-                            y4.e.k(result)
+                            Results.throwOnFailure(result)
                             current = result
                         }
 
                         3 -> {
-                            y4.e.k(result)
+                            Results.throwOnFailure(result)
                             return unit
                         }
 
@@ -662,14 +664,14 @@ class BillingTask : i, p_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return result
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val scope = first as uc.c0_2
                 val ack = uc.r_2()
                 val currentState = store.h.e()
-                val message = v0.UpdateMessage((third as i) as p_2, ack, currentState, scope.g())
+                val message = v0.UpdateMessage((third as i) as Function2<Any?, Any?, Any?>, ack, currentState, scope.g())
                 val actor = store.l
                 // The message is offered without suspending. A closed channel rethrows its close
                 // cause, or sg when there is none, and a wc.l_2 result fails the check.
@@ -691,7 +693,7 @@ class BillingTask : i, p_2 {
             }
 
             13 -> {
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val producer: s_2
                 val registration: FileObserverRegistration
                 if (label != 0) {
@@ -699,14 +701,14 @@ class BillingTask : i, p_2 {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        y4.e.k(result)
-                        return vb.l_2.a
+                        Results.throwOnFailure(result)
+                        return Unit
                     }
                     registration = first as FileObserverRegistration
                     producer = second as s_2
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     producer = second as s_2
                     val file = third as File
                     val callback = o1.FileChangeCallback(1, file, producer)
@@ -732,7 +734,7 @@ class BillingTask : i, p_2 {
                         }
                     }
                     registration = FileObserverRegistration(0, path, callback)
-                    val unit = vb.l_2.a
+                    val unit = Unit
                     second = producer
                     first = registration
                     label = 1
@@ -750,20 +752,20 @@ class BillingTask : i, p_2 {
                 if (r_2.b(producer, onClose, this) === suspended) {
                     return suspended
                 }
-                return vb.l_2.a
+                return Unit
             }
 
             else -> {
-                val unit = vb.l_2.a
-                val suspended = ac.a_2.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    y4.e.k(result)
+                    Results.throwOnFailure(result)
                     return unit
                 }
-                y4.e.k(result)
+                Results.throwOnFailure(result)
                 val scope = first as uc.c0_2
                 val collector = second as g_2
                 // The channel is created in the caller's scope and fully drained into the

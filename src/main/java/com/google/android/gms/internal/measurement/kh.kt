@@ -58,17 +58,17 @@ object kh {
      */
     @JvmStatic
     suspend fun j(client: h3.f_2, executor: PluginBinding, productType: String, onlyAcknowledged: Boolean): List<StorePurchase> {
-        val call = object : functions.Action1 {
+        val call = object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? {
                 val operation = p1 as ResumeHandler
                 val onSuccess = object : functions.ValueCallback {
                     override fun invoke(p1: Any?): Any? {
                         ResumeHandler.succeed(operation, p1)
-                        return vb.l_2.a
+                        return Unit
                     }
                 }
                 h(3, 1, 0L, client, Joiner(productType), onSuccess, ContextFoldFunction(0), null, productType, emptyMap<Any, Any>(), AnyProductId)
-                return vb.l_2.a
+                return Unit
             }
         }
         val purchases: List<StorePurchase> = executor.execute(client, call)

@@ -40,8 +40,8 @@ import zaltalin.support.z1_2
 import billing.w_2
 import billing.z_2
 import uc.e0_2
-import uc.h0
-import uc.y_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CoroutineDispatcher
 import v0.c0_2
 import v0.e1_2
 import v0.f1_2
@@ -166,7 +166,7 @@ class BillingTask : i, p_2 {
                 } else {
                     y4.e.k(result)
                     try {
-                        val dispatcher = sharer.e_2 as y_2
+                        val dispatcher = sharer.e_2 as CoroutineDispatcher
                         val block = ga.c_2(sharer, third as Map<*, *>, null, 1)
                         // Set before the call, so a suspended call resumes in the label-1 branch
                         // with the intent as result.
@@ -423,7 +423,7 @@ class BillingTask : i, p_2 {
                 val scope = first as uc.c0_2
                 // Both loaders start at once in the given scope, tagged 0 and 1, and the block
                 // resumes only after both deferreds have completed.
-                val deferreds = arrayOf<h0>(
+                val deferreds = arrayOf<Deferred<Any?>>(
                     e0_2.c(scope, null, p3_2(second as l_2, null, 0), 3),
                     e0_2.c(scope, null, p3_2(third as l_2, null, 1), 3)
                 )

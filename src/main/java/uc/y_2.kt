@@ -1,4 +1,0 @@
-package uc
-
-/** Renamed kotlinx.coroutines.CoroutineDispatcher. */
-typealias y_2 = kotlinx.coroutines.CoroutineDispatcher

@@ -632,7 +632,7 @@ class BillingTask : i, p_2 {
                     }
                 }
                 // Chain the store's update flow and collect it into the caller's collector.
-                val updates = store.h.b as xc.m0_2
+                val updates = store.h.b as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                 val startBlock = o_2(store, null, 0)
                 val startedFlow = m_2(0, startBlock, updates)
                 val limitBlock = m9.c_2(2, null, 1)

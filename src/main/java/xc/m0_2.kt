@@ -1,4 +1,0 @@
-package xc
-
-/** Renamed kotlinx MutableStateFlow. */
-typealias m0_2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>

@@ -478,9 +478,9 @@ class BillingTask : i, p_2 {
                         }
                         first = null
                         label = 1
-                        // The work runs on the bd.d_2.c dispatcher. first is cleared before
+                        // The work runs on the Dispatchers.IO dispatcher. first is cleared before
                         // suspending because only the reply in third is used afterwards.
-                        payload = e0_2.C(bd.d_2.c, s2(module, null, 2), this)
+                        payload = e0_2.C(kotlinx.coroutines.Dispatchers.IO, s2(module, null, 2), this)
                         if (payload === suspended) {
                             return suspended
                         }

@@ -6,6 +6,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -55,7 +56,7 @@ class c0_2(
         val d: wc.f_2 = wc.f_2(queue)
 
         @JvmField
-        val e_2: q8.a_2 = q8.a_2()
+        val e_2: AtomicInteger = AtomicInteger(0)
     }
 
     @JvmField
@@ -99,7 +100,7 @@ class c0_2(
             val message = l.queue.receive() as o0_2
             val outcome = runCatching { handleUpdate(message) }
             outcome.onSuccess { message.ack.deferred.complete(it) }.onFailure { message.ack.deferred.completeExceptionally(it) }
-        } while (l.e_2.a.decrementAndGet() != 0)
+        } while (l.e_2.decrementAndGet() != 0)
     }
 
     private suspend fun coroutineContextCheck() = kotlin.coroutines.coroutineContext.ensureActive()

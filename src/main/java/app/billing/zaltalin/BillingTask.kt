@@ -14,7 +14,6 @@ import ic.l_2
 import ic.p_2
 import java.io.File
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
 import k2.h_2
 import n7.o0_2
 import zaltalin.support.b2_2
@@ -682,7 +681,7 @@ class BillingTask : i, p_2 {
                     throw IllegalStateException("Check failed.")
                 }
                 // Only the first pending message starts the consumer coroutine.
-                if (((actor.e_2 as q8.a_2).a as AtomicInteger).getAndIncrement() == 0) {
+                if (actor.e_2.getAndIncrement() == 0) {
                     e0_2.r(actor.b as uc.c0_2, null, j9.o_2(actor, null, 13), 3)
                 }
                 label = 1

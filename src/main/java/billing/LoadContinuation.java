@@ -5,7 +5,7 @@ public final class LoadContinuation extends bc.c_2 {
     public int label;
     public SafeResultCallback callback;
     public ic.l_2 block;
-    public dd.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public boolean flag;
     public int savedInt;
     public Object result;

@@ -38,7 +38,6 @@ import core.ResultPoster;
 import coroutines.Completion;
 import coroutines.JobElement;
 import coroutines.JobKey;
-import coroutines.JobOps;
 import coroutines.Scope;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
@@ -679,7 +678,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements S
                             }
                             // The job is attached before the block runs, so a cancellation during
                             // the block interrupts this thread.
-                            completion.handle = JobOps.attach(job, true, completion);
+                            completion.handle = job.job.invokeOnCompletion(true, true, completion);
                             AtomicIntegerFieldUpdater stateUpdater = Completion.stateUpdater;
                             int state;
                             // State 0 leaves the loop once the compare-and-set succeeds, and

@@ -1,47 +1,48 @@
 package app.billing3;
 
-import app.billing.CountryInfo;
 import checks.NullChecks;
 import functions.Action;
 import handlers.CancellationHandler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
- * Wraps a continuation so a value or an error is handed to it through n only when E or F returns a
- * non-null result.
+ * Wraps a continuation so a value or an error is handed to it through completeResume only when
+ * tryResume or tryResumeWithException returns a non-null result.
  */
 public final class ResumeOnce {
-    public final uc.l_2 continuation;
+    public final CancellableContinuationImpl continuation;
     public final AtomicBoolean resumed;
 
-    public ResumeOnce(uc.l_2 continuation, Action onCancel) {
+    public ResumeOnce(CancellableContinuationImpl continuation, Action onCancel) {
         this.continuation = continuation;
         this.resumed = new AtomicBoolean(false);
         // Registers a CancellationHandler holding this instance and onCancel at construction,
         // before any resume call.
-        continuation.v((CancellationHandler) new CancellationHandler(2, this, onCancel));
+        continuation.invokeOnCancellation((CancellationHandler) new CancellationHandler(2, this, onCancel));
     }
 
     public final void resume(Object value) {
-        uc.l_2 continuation = this.continuation;
-        CountryInfo result = continuation.E(value, null);
-        // A null result leaves resumed false and skips n.
+        CancellableContinuationImpl continuation = this.continuation;
+        Object result = continuation.tryResume(value, null);
+        // A null result leaves resumed false and skips completeResume.
         if (result == null) {
             return;
         }
         this.resumed.set(true);
-        continuation.n(result);
+        continuation.completeResume(result);
     }
 
     public final void resumeWithException(Throwable error) {
         NullChecks.checkNotNullParameter(error, "error");
-        uc.l_2 continuation = this.continuation;
-        CountryInfo result = continuation.F(error);
+        CancellableContinuationImpl continuation = this.continuation;
+        Object result = continuation.tryResumeWithException(error);
         if (result == null) {
             return;
         }
         this.resumed.set(true);
-        continuation.n(result);
+        continuation.completeResume(result);
     }
 }

@@ -4,7 +4,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinDeveloperProvidedBillingListener;
 
 import app.multiplexed.MultiCaseSuspendLambda;
 
-import uc.e0_2;
+import uc.Builders;
 
 public final class DeveloperProvidedBillingListener implements ZaltaLinDeveloperProvidedBillingListener {
     public final BillingPlugin plugin;
@@ -18,6 +18,6 @@ public final class DeveloperProvidedBillingListener implements ZaltaLinDeveloper
         BillingPlugin billingPlugin = this.plugin;
         // Case 8 takes the details first and the plugin second; the case number alone selects the
         // handling.
-        e0_2.r(billingPlugin.scope, null, new MultiCaseSuspendLambda(details, billingPlugin, null, 8), 3);
+        Builders.launch(billingPlugin.scope, null, new MultiCaseSuspendLambda(details, billingPlugin, null, 8), 3);
     }
 }

@@ -6,7 +6,7 @@ import zaltalin.support.z1_2;
 
 import app.multiplexed.MultiCaseSuspendLambda;
 
-import uc.e0_2;
+import uc.Builders;
 
 public final class PurchaseErrorListener implements ZaltaLinPurchaseErrorListener {
     public final BillingPlugin plugin;
@@ -20,6 +20,6 @@ public final class PurchaseErrorListener implements ZaltaLinPurchaseErrorListene
         BillingPlugin billingPlugin = this.plugin;
         // Case 6 of MultiCaseSuspendLambda takes the plugin first and the error second; cases 7
         // and 8 take them reversed.
-        e0_2.r(billingPlugin.scope, null, new MultiCaseSuspendLambda(billingPlugin, error, null, 6), 3);
+        Builders.launch(billingPlugin.scope, null, new MultiCaseSuspendLambda(billingPlugin, error, null, 6), 3);
     }
 }

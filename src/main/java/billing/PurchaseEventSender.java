@@ -6,7 +6,7 @@ import zaltalin.support.j4_2;
 
 import org.json.JSONObject;
 
-import uc.c0_2;
+import uc.ContextScope;
 
 // Sends a purchase as JSON over the plugin's channel; eventKind 0 is a purchase update,
 // any other value a subscription billing issue.
@@ -36,7 +36,7 @@ public final class PurchaseEventSender extends bc.i implements ic.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PurchaseEventSender) create((c0_2) obj, (zb.c_2) obj2)).invokeSuspend(vb.l_2.a);
+        return ((PurchaseEventSender) create((ContextScope) obj, (zb.c_2) obj2)).invokeSuspend(vb.l_2.a);
     }
 
     @Override

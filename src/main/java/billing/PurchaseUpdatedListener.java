@@ -4,7 +4,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinPurchaseUpdateListener;
 
 import zaltalin.support.i4_2;
 
-import uc.e0_2;
+import uc.Builders;
 
 public final class PurchaseUpdatedListener implements ZaltaLinPurchaseUpdateListener {
     public final BillingPlugin controller;
@@ -18,6 +18,6 @@ public final class PurchaseUpdatedListener implements ZaltaLinPurchaseUpdateList
         BillingPlugin controller = this.controller;
         // Kind 0 makes PurchaseEventSender send the purchase as "purchase-updated" over the
         // plugin's channel.
-        e0_2.r(controller.scope, null, new PurchaseEventSender(purchase, controller, null, 0), 3);
+        Builders.launch(controller.scope, null, new PurchaseEventSender(purchase, controller, null, 0), 3);
     }
 }

@@ -4,7 +4,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinSubscriptionBillingIssueListener;
 
 import zaltalin.support.i4_2;
 
-import uc.e0_2;
+import uc.Builders;
 
 public final class SubscriptionBillingIssueListener implements ZaltaLinSubscriptionBillingIssueListener {
     public final BillingPlugin plugin;
@@ -18,6 +18,6 @@ public final class SubscriptionBillingIssueListener implements ZaltaLinSubscript
         BillingPlugin billingPlugin = this.plugin;
         // Kind 1 makes PurchaseEventSender send the purchase as "subscription-billing-issue"
         // rather than "purchase-updated".
-        e0_2.r(billingPlugin.scope, null, new PurchaseEventSender(purchase, billingPlugin, null, 1), 3);
+        Builders.launch(billingPlugin.scope, null, new PurchaseEventSender(purchase, billingPlugin, null, 1), 3);
     }
 }

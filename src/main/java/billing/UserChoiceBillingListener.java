@@ -6,7 +6,7 @@ import zaltalin.support.l5_2;
 
 import app.multiplexed.MultiCaseSuspendLambda;
 
-import uc.e0_2;
+import uc.Builders;
 
 public final class UserChoiceBillingListener implements ZaltaLinUserChoiceBillingListener {
     public final BillingPlugin plugin;
@@ -20,6 +20,6 @@ public final class UserChoiceBillingListener implements ZaltaLinUserChoiceBillin
         BillingPlugin billingPlugin = this.plugin;
         // Case 7 takes the details first and the plugin second, the reverse of the order case 6
         // uses.
-        e0_2.r(billingPlugin.scope, null, new MultiCaseSuspendLambda(details, billingPlugin, null, 7), 3);
+        Builders.launch(billingPlugin.scope, null, new MultiCaseSuspendLambda(details, billingPlugin, null, 7), 3);
     }
 }

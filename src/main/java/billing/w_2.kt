@@ -127,12 +127,12 @@ open class w_2 : CallHandler {
         val callback = SafeResultCallback(bb.j_2(reply), channel)
         val args = call.arguments as? Map<*, *> ?: emptyMap<Any?, Any?>()
         when (call.method) {
-            "initConnection" -> uc.e0_2.r(scope, null, app.billing.zaltalin.BillingTask(this, callback, null, 10), 3)
+            "initConnection" -> uc.Builders.launch(scope, null, app.billing.zaltalin.BillingTask(this, callback, null, 10), 3)
             "endConnection" -> {
                 iapModule?.endConnection()
                 callback.success(true)
             }
-            "getStorefront" -> uc.e0_2.r(scope, null, app.billing.zaltalin.BillingTask(this, callback, null, 9), 3)
+            "getStorefront" -> uc.Builders.launch(scope, null, app.billing.zaltalin.BillingTask(this, callback, null, 9), 3)
             "fetchProducts" -> scope.launch {
                 runSafeCallback(plugin, callback, stringList(args["skus"]), ProductSettings(args["type"] as? String ?: "in-app"))
             }
@@ -177,7 +177,7 @@ open class w_2 : CallHandler {
                 val options = GoogleOptions(args["packageName"] as? String ?: "", args["purchaseToken"] as? String ?: "",
                     args["accessToken"] as? String ?: "", args["productId"] as? String, args["isSub"] as? Boolean)
                 val response = withContext(Dispatchers.IO) {
-                    uc.e0_2.invokeBlock(MultiCaseSuspendLambda(GoogleValidationRequest(options), PlayApiConnector, null, 3),
+                    uc.Builders.invokeBlock(MultiCaseSuspendLambda(GoogleValidationRequest(options), PlayApiConnector, null, 3),
                         coroutines.TaskScope(coroutineContext))
                 }
                 com.google.gson.Gson().toJson(response)

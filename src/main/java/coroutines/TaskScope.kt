@@ -3,14 +3,14 @@ package coroutines
 import kotlin.coroutines.CoroutineContext
 
 /**
- * kotlinx ContextScope (CoroutineScope(context)) under both names the code uses: uc.c0_2 (g())
+ * kotlinx ContextScope (CoroutineScope(context)) under both names the code uses: uc.ContextScope (realContext())
  * and coroutines.Scope (getCoroutineContext()). Launched blocks get one of these as receiver.
  */
-open class TaskScope(context: CoroutineContext) : uc.c0_2, Scope {
+open class TaskScope(context: CoroutineContext) : uc.ContextScope, Scope {
     override val coroutineContext: continuations.CoroutineContext =
         context as? continuations.CoroutineContext ?: continuations.CoroutineContext(context)
 
-    override fun g(): CoroutineContext = coroutineContext.real
+    override fun realContext(): CoroutineContext = coroutineContext.real
 
     override fun toString(): String = "CoroutineScope(coroutineContext=${coroutineContext.real})"
 }

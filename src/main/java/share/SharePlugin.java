@@ -42,7 +42,7 @@ public final class SharePlugin implements CallHandler {
         manager.a = result;
         n7.o0_2 holder = new n7.o0_2();
         holder.c = manager;
-        uc.e0_2.r(scope, null, new BillingTask(share, new da.b_2(holder, new bb.j_2(result)), call.arguments, null, 0), 3);
+        uc.Builders.launch(scope, null, new BillingTask(share, new da.b_2(holder, new bb.j_2(result)), call.arguments, null, 0), 3);
     }
 
     public boolean onActivityResult(int requestCode) {

@@ -48,7 +48,7 @@ class c0_2(
     }
 
     /** SimpleActor: b = scope, d = message queue (send side), e_2 = pending count. */
-    class Actor(@JvmField val b: uc.c0_2, @JvmField val store: c0_2) {
+    class Actor(@JvmField val b: uc.ContextScope, @JvmField val store: c0_2) {
         @JvmField
         val queue: Channel<Any?> = Channel(Channel.UNLIMITED)
 
@@ -60,7 +60,7 @@ class c0_2(
     }
 
     @JvmField
-    val c: uc.c0_2 = coroutines.TaskScope(scope.coroutineContext)
+    val c: uc.ContextScope = coroutines.TaskScope(scope.coroutineContext)
 
     @JvmField
     val h: Cache = Cache()
@@ -69,13 +69,13 @@ class c0_2(
     val l: Actor = Actor(c, this)
 
     override fun getData(): Flow<Any?> = flow {
-        uc.e0_2.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, null, 11), xc.g_2.Adapter(this))
+        uc.Builders.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, null, 11), xc.g_2.Adapter(this))
     }
 
     /** updateData(transform) in the decompiled call form; transform is a bc.i suspend lambda (value -> new value). */
     fun updateData(transform: ic.p_2, cont: zb.c_2): Any? = (suspend {
         coroutineScope {
-            uc.e0_2.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, transform, null), coroutines.TaskScope(coroutineContext))
+            uc.Builders.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, transform, null), coroutines.TaskScope(coroutineContext))
         }
     }).startCoroutineUninterceptedOrReturn(cont)
 
@@ -115,7 +115,7 @@ class c0_2(
             if (state is x0_2) throw state.b
         }
         val current = state as d_2
-        val newValue = withContext(message.callerContext) { uc.e0_2.invokeBlock(message.transform, current.b) }
+        val newValue = withContext(message.callerContext) { uc.Builders.invokeBlock(message.transform, current.b) }
         if (newValue == current.b) return newValue
         writeData(newValue)
         h.b.value = d_2(newValue, newValue.hashCode(), current.number + 1)

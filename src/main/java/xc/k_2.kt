@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onCompletion
 /** Renamed kotlinx onCompletion unsafeFlow: block is called as invoke(cause, continuation) after the upstream ends. */
 class k_2(upstream: Flow<Any?>, block: Any, kind: Int) : Flow<Any?> {
     private val flow: Flow<Any?> = upstream.onCompletion { cause ->
-        uc.e0_2.invokeBlock(block, cause)
+        uc.Builders.invokeBlock(block, cause)
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(collector)

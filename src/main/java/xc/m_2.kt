@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.takeWhile
 class m_2(kind: Int, first: Any, second: Any) : Flow<Any?> {
     @Suppress("UNCHECKED_CAST")
     private val flow: Flow<Any?> = when (kind) {
-        0 -> (second as Flow<Any?>).onStart { uc.e0_2.invokeBlock(first, g_2.Adapter(this)) }
-        2 -> (first as Flow<Any?>).takeWhile { uc.e0_2.invokeBlock(second, it) as Boolean }
-        else -> (first as Flow<Any?>).dropWhile { uc.e0_2.invokeBlock(second, it) as Boolean }
+        0 -> (second as Flow<Any?>).onStart { uc.Builders.invokeBlock(first, g_2.Adapter(this)) }
+        2 -> (first as Flow<Any?>).takeWhile { uc.Builders.invokeBlock(second, it) as Boolean }
+        else -> (first as Flow<Any?>).dropWhile { uc.Builders.invokeBlock(second, it) as Boolean }
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(collector)

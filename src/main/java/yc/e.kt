@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 open class e(@JvmField val block: Any) : Flow<Any?> {
     fun f(scope: CoroutineScope): ReceiveChannel<Any?> =
-        scope.produce(capacity = Channel.BUFFERED) { uc.e0_2.invokeBlock(block, wc.r_2(this)) }
+        scope.produce(capacity = Channel.BUFFERED) { uc.Builders.invokeBlock(block, wc.r_2(this)) }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         coroutineScope {
-            uc.e0_2.invokeBlock(
+            uc.Builders.invokeBlock(
                 app.billing.zaltalin.BillingTask(xc.g_2.Adapter(collector), this@e, null, 14),
                 coroutines.TaskScope(coroutineContext)
             )

@@ -4,12 +4,12 @@ package zc;
 public final class x_2 {
     public final zb.h_2 a;
     public final Object[] b;
-    public final uc.v_2[] c;
+    public final uc.ThreadContextElement[] c;
     public int d;
 
     public x_2(zb.h_2 context, int size) {
         this.a = context;
         this.b = new Object[size];
-        this.c = new uc.v_2[size];
+        this.c = new uc.ThreadContextElement[size];
     }
 }

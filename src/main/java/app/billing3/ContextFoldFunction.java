@@ -20,12 +20,12 @@ public final class ContextFoldFunction implements Combiner {
         String readResult;
         switch (this.kind) {
             case 1:
-                // Kind 1 becomes true once any folded element is a uc.v_2 and stays true.
-                return Boolean.valueOf(((Boolean)result).booleanValue() || retry instanceof uc.v_2);
+                // Kind 1 becomes true once any folded element is a uc.ThreadContextElement and stays true.
+                return Boolean.valueOf(((Boolean)result).booleanValue() || retry instanceof uc.ThreadContextElement);
             case 2:
                 zb.h_2 accumulated = (zb.h_2)result;
                 zb.f_2 element = (zb.f_2)retry;
-                return element instanceof uc.v_2 ? accumulated.plus(((uc.v_2)element).copyForChild()) : accumulated.plus((zb.h_2)element);
+                return element instanceof uc.ThreadContextElement ? accumulated.plus(((uc.ThreadContextElement)element).copyForChild()) : accumulated.plus((zb.h_2)element);
             case 3:
                 return ((Number)result).intValue() + 1;
             case 4:
@@ -59,34 +59,34 @@ public final class ContextFoldFunction implements Combiner {
             case 6:
                 zb.f_2 countedElement = (zb.f_2)retry;
                 Object altValue = result;
-                if(countedElement instanceof uc.v_2) {
+                if(countedElement instanceof uc.ThreadContextElement) {
                     Integer count = result instanceof Integer ? (Integer)result : null;
                     int countValue = count != null ? count.intValue() : 1;
-                    // For a uc.v_2, a count of 0 yields the element itself. A count of 1 yields 2,
+                    // For a uc.ThreadContextElement, a count of 0 yields the element itself. A count of 1 yields 2,
                     // and a non-Integer accumulator is treated as 1.
                     altValue = countValue == 0 ? countedElement : Integer.valueOf(countValue + 1);
                 }
                 return altValue;
             case 7:
-                uc.v_2 contextElement = (uc.v_2)result;
+                uc.ThreadContextElement contextElement = (uc.ThreadContextElement)result;
                 zb.f_2 candidate = (zb.f_2)retry;
                 if(contextElement == null) {
-                    // Kind 7 keeps the first uc.v_2 seen and ignores later ones.
-                    contextElement = candidate instanceof uc.v_2 ? ((uc.v_2)candidate) : null;
+                    // Kind 7 keeps the first uc.ThreadContextElement seen and ignores later ones.
+                    contextElement = candidate instanceof uc.ThreadContextElement ? ((uc.ThreadContextElement)candidate) : null;
                 }
 
                 return contextElement;
             default:
                 zc.x_2 state = (zc.x_2)result;
                 zb.f_2 stateElement = (zb.f_2)retry;
-                if(stateElement instanceof uc.v_2) {
+                if(stateElement instanceof uc.ThreadContextElement) {
                     // Stores the old value and the element at slot d, then advances d. Arrays b
-                    // and c need a slot for every uc.v_2 folded.
-                    Object oldState = ((uc.v_2)stateElement).updateThreadContext(state.a);
+                    // and c need a slot for every uc.ThreadContextElement folded.
+                    Object oldState = ((uc.ThreadContextElement)stateElement).updateThreadContext(state.a);
                     Object[] values = state.b;
                     int index = state.d;
                     values[index] = oldState;
-                    state.c[index] = (uc.v_2)stateElement;
+                    state.c[index] = (uc.ThreadContextElement)stateElement;
                     state.d = index + 1;
                 }
 

@@ -54,7 +54,7 @@ public final class FilePickerPlugin implements CallHandler {
             return false;
         }
         if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            uc.e0_2.r(new TaskScope(Dispatchers.getIO()), null, new MultiCaseSuspendLambda(delegate, data.getData(), null, 0), 3);
+            uc.Builders.launch(new TaskScope(Dispatchers.getIO()), null, new MultiCaseSuspendLambda(delegate, data.getData(), null, 0), 3);
         } else {
             delegate.finishWithSuccess(null);
         }

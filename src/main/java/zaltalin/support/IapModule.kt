@@ -243,7 +243,7 @@ open class n3_2(@JvmField val context: Context?) : iap.ConnectionState() {
     }
 
     private suspend fun runTask(task: BillingTask): Any? =
-        uc.e0_2.invokeBlock(task, coroutines.TaskScope(coroutineContext))
+        uc.Builders.invokeBlock(task, coroutines.TaskScope(coroutineContext))
 
     private fun tokenPurchase(token: String?): ProductDetails =
         ProductDetails("", emptyList(), token, PurchaseState.Unknown, false, false, null, null, null, null, null)

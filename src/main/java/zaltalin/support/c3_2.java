@@ -15,7 +15,7 @@ public final class c3_2 implements Action1 {
     public final Activity activity;
     public final boolean dialog;
 
-    public c3_2(h3.f_2 client, int program, n3_2 module, BillingProgram billingProgram, uc.c0_2 scope) {
+    public c3_2(h3.f_2 client, int program, n3_2 module, BillingProgram billingProgram, uc.ContextScope scope) {
         this.client = client;
         this.program = program;
         this.billingProgram = billingProgram;

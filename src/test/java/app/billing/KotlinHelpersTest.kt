@@ -46,7 +46,7 @@ class KotlinHelpersTest {
         override fun toString() = name
     }
 
-    private class Copyable(private val name: String) : uc.v_2 {
+    private class Copyable(private val name: String) : uc.ThreadContextElement {
         override fun getKey(): Any = Copyable::class
         override fun copyForChild(): zb.h_2 = Copyable("$name'")
         override fun updateThreadContext(context: zb.h_2): Any = "old $name"

@@ -38,7 +38,7 @@ import zaltalin.support.w0
 import zaltalin.support.z1_2
 import billing.w_2
 import billing.z_2
-import uc.e0_2
+import uc.Builders
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineDispatcher
 import v0.c0_2
@@ -170,7 +170,7 @@ class BillingTask : i, p_2 {
                         // Set before the call, so a suspended call resumes in the label-1 branch
                         // with the intent as result.
                         label = 1
-                        intent = e0_2.C(dispatcher, block, this)
+                        intent = Builders.withContext(dispatcher, block, this)
                         if (intent === suspended) {
                             return suspended
                         }
@@ -328,7 +328,7 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                val callback = first as uc.c0_2
+                val callback = first as uc.ContextScope
                 val bridge = (second as n3_2).b ?: throw h1_2.d
                 if (!bridge.I()) throw h1_2.d
                 b2_2.a("Checking billing program availability for: " + (third as na.i), "ZaltaLinModule")
@@ -419,16 +419,16 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                val scope = first as uc.c0_2
+                val scope = first as uc.ContextScope
                 // Both loaders start at once in the given scope, tagged 0 and 1, and the block
                 // resumes only after both deferreds have completed.
                 val deferreds = arrayOf<Deferred<Any?>>(
-                    e0_2.c(scope, null, p3_2(second as l_2, null, 0), 3),
-                    e0_2.c(scope, null, p3_2(third as l_2, null, 1), 3)
+                    Builders.async(scope, null, p3_2(second as l_2, null, 0), 3),
+                    Builders.async(scope, null, p3_2(third as l_2, null, 1), 3)
                 )
                 first = null
                 label = 1
-                return uc.e(deferreds).a(this)
+                return uc.AwaitAll(deferreds).await(this)
             }
 
             8 -> {
@@ -479,7 +479,7 @@ class BillingTask : i, p_2 {
                         label = 1
                         // The work runs on the Dispatchers.IO dispatcher. first is cleared before
                         // suspending because only the reply in third is used afterwards.
-                        payload = e0_2.C(kotlinx.coroutines.Dispatchers.IO, s2(module, null, 2), this)
+                        payload = Builders.withContext(kotlinx.coroutines.Dispatchers.IO, s2(module, null, 2), this)
                         if (payload === suspended) {
                             return suspended
                         }
@@ -588,7 +588,7 @@ class BillingTask : i, p_2 {
                             label = 1
                             // The current state is read on the store's own dispatcher before
                             // anything is emitted.
-                            current = e0_2.C(store.c.g(), o_2(store, null, 2), this)
+                            current = Builders.withContext(store.c.realContext(), o_2(store, null, 2), this)
                             if (current === suspended) {
                                 return suspended
                             }
@@ -665,10 +665,10 @@ class BillingTask : i, p_2 {
                     return result
                 }
                 y4.e.k(result)
-                val scope = first as uc.c0_2
-                val ack = uc.r_2()
+                val scope = first as uc.ContextScope
+                val ack = uc.CompletableDeferredImpl()
                 val currentState = store.h.e()
-                val message = v0.o0_2((third as i) as p_2, ack, currentState, scope.g())
+                val message = v0.o0_2((third as i) as p_2, ack, currentState, scope.realContext())
                 val actor = store.l
                 // The message is offered without suspending. A closed channel rethrows its close
                 // cause, or sg when there is none, and a wc.l_2 result fails the check.
@@ -682,11 +682,11 @@ class BillingTask : i, p_2 {
                 }
                 // Only the first pending message starts the consumer coroutine.
                 if (actor.e_2.getAndIncrement() == 0) {
-                    e0_2.r(actor.b as uc.c0_2, null, j9.o_2(actor, null, 13), 3)
+                    Builders.launch(actor.b as uc.ContextScope, null, j9.o_2(actor, null, 13), 3)
                 }
                 label = 1
                 // Suspends until the consumer completes ack, and returns the ack's value.
-                return ack.t(this)
+                return ack.await(this)
             }
 
             13 -> {
@@ -763,7 +763,7 @@ class BillingTask : i, p_2 {
                     return unit
                 }
                 y4.e.k(result)
-                val scope = first as uc.c0_2
+                val scope = first as uc.ContextScope
                 val collector = second as g_2
                 // The channel is created in the caller's scope and fully drained into the
                 // collector; the true flag is passed to xc.h0.e.

@@ -12,25 +12,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Renamed kotlinx.coroutines.BuildersKt in the decompiled call forms: r = launch, c = async,
- * C = withContext. A block is any Function2 called as invoke(receiver, continuation): a bc.i /
+ * Renamed kotlinx.coroutines.BuildersKt in the decompiled call forms: launch, async and
+ * withContext. A block is any Function2 called as invoke(receiver, continuation): a bc.i /
  * SuspendLambdaBase subclass (BillingTask, MultiCaseSuspendLambda, PurchaseEventSender...) or a
  * real Kotlin suspend lambda. The receiver is a coroutines.TaskScope of the running coroutine.
  * mask is the decompiled default-argument mask (3 = default context and start); a null context
  * means none.
  */
-object e0_2 {
+object Builders {
     @JvmStatic
-    fun r(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext) { invokeBlock(block, coroutines.TaskScope(coroutineContext)) }
 
     @JvmStatic
-    fun c(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> =
+    fun async(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> =
         scope.async(context ?: EmptyCoroutineContext) { invokeBlock(block, coroutines.TaskScope(coroutineContext)) }
 
     /** withContext(context) { block }: returns the value, or COROUTINE_SUSPENDED and later resumes cont. */
     @JvmStatic
-    fun C(context: CoroutineContext, block: Any, cont: zb.c_2): Any? {
+    fun withContext(context: CoroutineContext, block: Any, cont: zb.c_2): Any? {
         val body: suspend () -> Any? = { withContext(context) { invokeBlock(block, coroutines.TaskScope(coroutineContext)) } }
         return body.startCoroutineUninterceptedOrReturn(cont)
     }

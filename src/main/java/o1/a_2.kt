@@ -3,10 +3,10 @@ package o1
 import java.io.File
 
 /** Merged Function1 lambdas; kind 1: a change of file's name in its directory sends Unit to the producer. */
-class a_2(private val kind: Int, private val file: File, private val producer: wc.s_2) : Function1<String?, Any?> {
+class a_2(private val kind: Int, private val file: File, private val producer: wc.ChannelProducer) : Function1<String?, Any?> {
     override fun invoke(changed: String?): Any? {
         if (changed == file.name) {
-            (producer as wc.r_2).d.k(kotlin.Unit)
+            (producer as wc.ProducerCoroutine).sender.trySend(kotlin.Unit)
         }
         return kotlin.Unit
     }

@@ -53,7 +53,7 @@ class c0_2(
         val queue: Channel<Any?> = Channel(Channel.UNLIMITED)
 
         @JvmField
-        val d: wc.f_2 = wc.f_2(queue)
+        val d: wc.ChannelSender = wc.ChannelSender(queue)
 
         @JvmField
         val e_2: AtomicInteger = AtomicInteger(0)

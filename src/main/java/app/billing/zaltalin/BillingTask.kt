@@ -48,7 +48,7 @@ import v0.m0_2
 import v0.o_2
 import v0.v0_2
 import v0.x0_2
-import wc.s_2
+import wc.ChannelProducer
 import xc.g_2
 import xc.m_2
 import yc.e
@@ -224,7 +224,7 @@ class BillingTask : i, p_2 {
                     y4.e.k(result)
                 } else {
                     y4.e.k(result)
-                    val producer = first as s_2
+                    val producer = first as ChannelProducer
                     val consumer = n2.i(producer, 0)
                     (tracker.b as o2.a_2).b(third as Activity, m.a_2(2), consumer)
                     val onClose = n2.j_2(0, tracker, consumer)
@@ -671,13 +671,13 @@ class BillingTask : i, p_2 {
                 val message = v0.o0_2((third as i) as p_2, ack, currentState, scope.realContext())
                 val actor = store.l
                 // The message is offered without suspending. A closed channel rethrows its close
-                // cause, or sg when there is none, and a wc.l_2 result fails the check.
-                val sendResult = (actor.d as wc.f_2).k(message)
-                if (sendResult is wc.k_2) {
-                    val cause = sendResult.a
+                // cause, or sg when there is none, and a wc.FailedResult result fails the check.
+                val sendResult = actor.d.trySend(message)
+                if (sendResult is wc.ClosedResult) {
+                    val cause = sendResult.cause
                     throw cause ?: sg("Channel was closed normally")
                 }
-                if (sendResult is wc.l_2) {
+                if (sendResult is wc.FailedResult) {
                     throw IllegalStateException("Check failed.")
                 }
                 // Only the first pending message starts the consumer coroutine.
@@ -691,7 +691,7 @@ class BillingTask : i, p_2 {
 
             13 -> {
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
-                val producer: s_2
+                val producer: ChannelProducer
                 val registration: v0_2
                 if (label != 0) {
                     if (label != 1) {
@@ -702,11 +702,11 @@ class BillingTask : i, p_2 {
                         return vb.l_2.a
                     }
                     registration = first as v0_2
-                    producer = second as s_2
+                    producer = second as ChannelProducer
                     y4.e.k(result)
                 } else {
                     y4.e.k(result)
-                    producer = second as s_2
+                    producer = second as ChannelProducer
                     val file = third as File
                     val callback = o1.a_2(1, file, producer)
                     // The file must have a parent directory; a file without one throws here.
@@ -737,7 +737,7 @@ class BillingTask : i, p_2 {
                     label = 1
                     // One unit is sent right after registering, so collectors get an initial
                     // signal before any file change.
-                    if ((producer as wc.r_2).d.l(unit, this) === suspended) {
+                    if ((producer as wc.ProducerCoroutine).sender.send(unit, this) === suspended) {
                         return suspended
                     }
                 }

@@ -1,4 +1,4 @@
 package wc
 
 /** Renamed ChannelResult.Failed (the channel did not take the element). */
-open class l_2
+open class FailedResult

@@ -69,7 +69,7 @@ class c0_2(
     val l: Actor = Actor(c, this)
 
     override fun getData(): Flow<Any?> = flow {
-        uc.Builders.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, null, 11), xc.g_2.Adapter(this))
+        uc.Builders.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, null, 11), xc.Collector.Adapter(this))
     }
 
     /** updateData(transform) in the decompiled call form; transform is a bc.i suspend lambda (value -> new value). */

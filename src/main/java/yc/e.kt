@@ -20,7 +20,7 @@ open class e(@JvmField val block: Any) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         coroutineScope {
             uc.Builders.invokeBlock(
-                app.billing.zaltalin.BillingTask(xc.g_2.Adapter(collector), this@e, null, 14),
+                app.billing.zaltalin.BillingTask(xc.Collector.Adapter(collector), this@e, null, 14),
                 coroutines.TaskScope(coroutineContext)
             )
         }

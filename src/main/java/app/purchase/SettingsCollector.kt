@@ -1,6 +1,6 @@
 package app.purchase
 
-import xc.h0
+import kotlinx.coroutines.flow.first
 
 internal class SettingsCollector(
     private val settings: CachedSettings,
@@ -11,6 +11,6 @@ internal class SettingsCollector(
     }
 
     suspend fun awaitSettings(): Any? {
-        return h0.f(settings.loader.getData())
+        return settings.loader.getData().first()
     }
 }

@@ -49,8 +49,8 @@ import v0.o_2
 import v0.v0_2
 import v0.x0_2
 import wc.ChannelProducer
-import xc.g_2
-import xc.m_2
+import xc.Collector
+import xc.UnsafeFlow
 import yc.e
 
 /**
@@ -127,7 +127,7 @@ class BillingTask : i, p_2 {
             11 -> BillingTask(third as c0_2, completion, 11).also { it.second = value }
             12 -> BillingTask(second as c0_2, (third as i) as p_2, completion).also { it.first = value }
             13 -> BillingTask(third as File, completion, 13).also { it.second = value }
-            else -> BillingTask(second as g_2, third as e, completion, 14).also { it.first = value }
+            else -> BillingTask(second as Collector, third as e, completion, 14).also { it.first = value }
         }
     }
 
@@ -570,20 +570,20 @@ class BillingTask : i, p_2 {
                 val unit = vb.l_2.a
                 val store = third as c0_2
                 val suspended = ac.a_2.COROUTINE_SUSPENDED
-                val collector: g_2
+                val collector: Collector
                 val state: e1_2
                 // Label 2 resumes after the current value was emitted, label 1 after the state was
                 // read, and label 3 after collection finished.
                 if (label == 2) {
                     state = first as v0.d_2
-                    collector = second as g_2
+                    collector = second as Collector
                     y4.e.k(result)
                 } else {
                     val current: Any?
                     when (label) {
                         0 -> {
                             y4.e.k(result)
-                            collector = second as g_2
+                            collector = second as Collector
                             second = collector
                             label = 1
                             // The current state is read on the store's own dispatcher before
@@ -595,7 +595,7 @@ class BillingTask : i, p_2 {
                         }
 
                         1 -> {
-                            collector = second as g_2
+                            collector = second as Collector
                             y4.e.k(result)
                             current = result
                         }
@@ -633,23 +633,23 @@ class BillingTask : i, p_2 {
                 // Chain the store's update flow and collect it into the caller's collector.
                 val updates = store.h.b as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                 val startBlock = o_2(store, null, 0)
-                val startedFlow = m_2(0, startBlock, updates)
+                val startedFlow = UnsafeFlow(0, startBlock, updates)
                 val limitBlock = m9.c_2(2, null, 1)
-                val limitedFlow = m_2(2, startedFlow, limitBlock)
+                val limitedFlow = UnsafeFlow(2, startedFlow, limitBlock)
                 val mapBlock = ga.c_2(state, null, 10)
-                val mappedFlow = m_2(1, limitedFlow, mapBlock)
+                val mappedFlow = UnsafeFlow(1, limitedFlow, mapBlock)
                 val dataFlow = v0.r_2(mappedFlow, 0)
                 val completionBlock = v0.p_2(store, null)
-                val resultFlow = xc.k_2(dataFlow, completionBlock, 0)
+                val resultFlow = xc.OnCompletionFlow(dataFlow, completionBlock, 0)
                 // Fields are cleared before the final collect, so the finished state holds no
                 // collector or state.
                 second = null
                 first = null
                 label = 3
-                // A collector of type xc.o0_2 fails at once with its stored exception instead of
+                // A collector of type xc.ThrowingCollector fails at once with its stored exception instead of
                 // collecting.
-                if (collector is xc.o0_2) {
-                    throw collector.a
+                if (collector is xc.ThrowingCollector) {
+                    throw collector.cause
                 }
                 val outcome = resultFlow.collect(collector, this)
                 return if (outcome === suspended) suspended else unit
@@ -764,13 +764,13 @@ class BillingTask : i, p_2 {
                 }
                 y4.e.k(result)
                 val scope = first as uc.ContextScope
-                val collector = second as g_2
+                val collector = second as Collector
                 // The channel is created in the caller's scope and fully drained into the
-                // collector; the true flag is passed to xc.h0.e.
+                // collector; the true flag is passed to xc.FlowKt.emitAll.
                 val channel = (third as e).f(scope)
                 first = null
                 label = 1
-                val outcome = xc.h0.e(collector, channel, true, this)
+                val outcome = xc.FlowKt.emitAll(collector, channel, true, this)
                 return if (outcome === suspended) suspended else unit
             }
         }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Renamed kotlinx FlowCollector: a real FlowCollector that decompiled code calls as
  * emit(value, continuation). Adapter wraps any real collector.
  */
-interface g_2 : FlowCollector<Any?> {
+interface Collector : FlowCollector<Any?> {
     fun emit(value: Any?, cont: zb.c_2): Any? = (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(cont)
 
-    class Adapter(private val delegate: FlowCollector<Any?>) : g_2 {
+    class Adapter(private val delegate: FlowCollector<Any?>) : Collector {
         override suspend fun emit(value: Any?) = delegate.emit(value)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onCompletion
 
 /** Renamed kotlinx onCompletion unsafeFlow: block is called as invoke(cause, continuation) after the upstream ends. */
-class k_2(upstream: Flow<Any?>, block: Any, kind: Int) : Flow<Any?> {
+class OnCompletionFlow(upstream: Flow<Any?>, block: Any, kind: Int) : Flow<Any?> {
     private val flow: Flow<Any?> = upstream.onCompletion { cause ->
         uc.Builders.invokeBlock(block, cause)
     }
@@ -14,6 +14,6 @@ class k_2(upstream: Flow<Any?>, block: Any, kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(collector)
 
     /** collect in the decompiled call form. */
-    fun collect(collector: g_2, cont: zb.c_2): Any? =
+    fun collect(collector: Collector, cont: zb.c_2): Any? =
         (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(cont)
 }

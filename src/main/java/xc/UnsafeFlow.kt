@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.takeWhile
  * takeWhile predicate); kind 1: (upstream, dropWhile predicate). Blocks are decompiled suspend
  * lambdas called as invoke(value, continuation).
  */
-class m_2(kind: Int, first: Any, second: Any) : Flow<Any?> {
+class UnsafeFlow(kind: Int, first: Any, second: Any) : Flow<Any?> {
     @Suppress("UNCHECKED_CAST")
     private val flow: Flow<Any?> = when (kind) {
-        0 -> (second as Flow<Any?>).onStart { uc.Builders.invokeBlock(first, g_2.Adapter(this)) }
+        0 -> (second as Flow<Any?>).onStart { uc.Builders.invokeBlock(first, Collector.Adapter(this)) }
         2 -> (first as Flow<Any?>).takeWhile { uc.Builders.invokeBlock(second, it) as Boolean }
         else -> (first as Flow<Any?>).dropWhile { uc.Builders.invokeBlock(second, it) as Boolean }
     }

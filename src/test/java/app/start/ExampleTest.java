@@ -169,7 +169,7 @@ public class ExampleTest {
                     activities.add(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get());
                     List<Object> layouts = new ArrayList<>();
                     collected.add(layouts);
-                    kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(new yc.e(new app.billing.zaltalin.BillingTask(new n2.b_2(backend), activities.get(i), null, 1)),
+                    kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(new yc.ChannelFlow(new app.billing.zaltalin.BillingTask(new n2.b_2(backend), activities.get(i), null, 1)),
                             (layout, c) -> layouts.add(layout)), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined()));
                 }
                 for (int i = 0; i < in.getJSONArray("changes").length(); i++) {
@@ -580,7 +580,7 @@ public class ExampleTest {
                 java.io.File file = StorageMigrationBackup.getDataStoreFile(RuntimeEnvironment.getApplication(), in.getString("file"));
                 List<Object> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
                 kotlinx.coroutines.Job collecting = BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        (scope, c) -> new yc.e(new app.billing.zaltalin.BillingTask(file, null, 13)).collect((value, c2) -> seen.add(value) ? kotlin.Unit.INSTANCE : null, c));
+                        (scope, c) -> new yc.ChannelFlow(new app.billing.zaltalin.BillingTask(file, null, 13)).collect((value, c2) -> seen.add(value) ? kotlin.Unit.INSTANCE : null, c));
                 for (int i = 0; i < 500 && seen.isEmpty(); i++) {
                     Thread.sleep(10);
                 }

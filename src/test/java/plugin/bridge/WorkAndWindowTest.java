@@ -67,7 +67,7 @@ public class WorkAndWindowTest {
         List<Object> seen = Collections.synchronizedList(new ArrayList<>());
         List<Object> otherSeen = Collections.synchronizedList(new ArrayList<>());
         // Each collector of the layout flow (BillingTask kind 1) registers its own consumer.
-        Job job = FlowKt.launchIn(FlowKt.onEach(new yc.e(new BillingTask(tracker, activity, null, 1)), (layout, c) -> {
+        Job job = FlowKt.launchIn(FlowKt.onEach(new yc.ChannelFlow(new BillingTask(tracker, activity, null, 1)), (layout, c) -> {
             seen.add(layout);
             return Unit.INSTANCE;
         }), CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));

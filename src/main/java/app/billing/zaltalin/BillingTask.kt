@@ -51,7 +51,7 @@ import v0.x0_2
 import wc.ChannelProducer
 import xc.Collector
 import xc.UnsafeFlow
-import yc.e
+import yc.ChannelFlow
 
 /**
  * Several suspend blocks share this class: [kind] selects the block that runs,
@@ -127,7 +127,7 @@ class BillingTask : i, p_2 {
             11 -> BillingTask(third as c0_2, completion, 11).also { it.second = value }
             12 -> BillingTask(second as c0_2, (third as i) as p_2, completion).also { it.first = value }
             13 -> BillingTask(third as File, completion, 13).also { it.second = value }
-            else -> BillingTask(second as Collector, third as e, completion, 14).also { it.first = value }
+            else -> BillingTask(second as Collector, third as ChannelFlow, completion, 14).also { it.first = value }
         }
     }
 
@@ -767,7 +767,7 @@ class BillingTask : i, p_2 {
                 val collector = second as Collector
                 // The channel is created in the caller's scope and fully drained into the
                 // collector; the true flag is passed to xc.FlowKt.emitAll.
-                val channel = (third as e).f(scope)
+                val channel = (third as ChannelFlow).produceImpl(scope)
                 first = null
                 label = 1
                 val outcome = xc.FlowKt.emitAll(collector, channel, true, this)

@@ -64,7 +64,7 @@ class DataStoreFlowTest {
         collecting.cancelAndJoin()
 
         val changes = Channel<Any?>(Channel.UNLIMITED)
-        val watching = launch(Dispatchers.IO) { yc.e(BillingTask(file, null, 13)).collect { changes.send(it) } }
+        val watching = launch(Dispatchers.IO) { yc.ChannelFlow(BillingTask(file, null, 13)).collect { changes.send(it) } }
         assertEquals(Unit, withTimeout(5000) { changes.receive() })
         val dir = file.parentFile!!.canonicalPath
         val observer = synchronized(v0.w0.b) { v0.w0.c[dir] }!!

@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Renamed kotlinx ChannelFlow (channelFlow/callbackFlow): block is a decompiled suspend lambda
- * invoked with a wc.ProducerCoroutine producer. f = produceImpl with channelFlow's default BUFFERED capacity (a
+ * invoked with a wc.ProducerCoroutine producer. produceImpl uses channelFlow's default BUFFERED capacity (a
  * rendezvous channel would drop trySend while the collector is busy); collect runs BillingTask kind 14.
  */
-open class e(@JvmField val block: Any) : Flow<Any?> {
-    fun f(scope: CoroutineScope): ReceiveChannel<Any?> =
+open class ChannelFlow(@JvmField val block: Any) : Flow<Any?> {
+    fun produceImpl(scope: CoroutineScope): ReceiveChannel<Any?> =
         scope.produce(capacity = Channel.BUFFERED) { uc.Builders.invokeBlock(block, wc.ProducerCoroutine(this)) }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         coroutineScope {
             uc.Builders.invokeBlock(
-                app.billing.zaltalin.BillingTask(xc.Collector.Adapter(collector), this@e, null, 14),
+                app.billing.zaltalin.BillingTask(xc.Collector.Adapter(collector), this@ChannelFlow, null, 14),
                 coroutines.TaskScope(coroutineContext)
             )
         }

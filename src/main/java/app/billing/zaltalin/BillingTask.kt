@@ -8,7 +8,7 @@ import app.core.z0_2
 import bb.j_2
 import bc.i
 import kotlinx.coroutines.channels.ClosedSendChannelException as sg
-import app.billing.r_2
+import app.billing.ProduceKt
 import app.billing.t_2
 import ic.l_2
 import ic.p_2
@@ -229,7 +229,7 @@ class BillingTask : i, p_2 {
                     (tracker.b as o2.a_2).b(third as Activity, m.a_2(2), consumer)
                     val onClose = n2.j_2(0, tracker, consumer)
                     label = 1
-                    if (r_2.b(producer, onClose, this) === suspended) {
+                    if (ProduceKt.awaitClose(producer, onClose, this) === suspended) {
                         return suspended
                     }
                 }
@@ -746,7 +746,7 @@ class BillingTask : i, p_2 {
                 second = null
                 first = null
                 label = 2
-                if (r_2.b(producer, onClose, this) === suspended) {
+                if (ProduceKt.awaitClose(producer, onClose, this) === suspended) {
                     return suspended
                 }
                 return vb.l_2.a

@@ -3,9 +3,9 @@ package app.billing
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.awaitClose
 
-/** Renamed kotlinx ProduceKt: b = awaitClose(block) on a wc.ProducerCoroutine producer. */
-object r_2 {
+/** Renamed kotlinx ProduceKt: awaitClose(block) on a wc.ProducerCoroutine producer. */
+object ProduceKt {
     @JvmStatic
-    fun b(producer: wc.ChannelProducer, block: Function0<*>, cont: zb.c_2): Any? =
+    fun awaitClose(producer: wc.ChannelProducer, block: Function0<*>, cont: zb.c_2): Any? =
         (suspend { (producer as wc.ProducerCoroutine).producer.awaitClose { block.invoke() } }).startCoroutineUninterceptedOrReturn(cont)
 }

@@ -1,7 +1,7 @@
 package billing;
 
 // Keeps the suspended state of BillingPlugin.load between resumptions.
-public final class LoadContinuation extends bc.c_2 {
+public final class LoadContinuation extends bc.ContinuationImpl {
     public int label;
     public SafeResultCallback callback;
     public ic.l_2 block;
@@ -11,7 +11,7 @@ public final class LoadContinuation extends bc.c_2 {
     public Object result;
     public final BillingPlugin plugin;
 
-    public LoadContinuation(BillingPlugin billingPlugin, bc.c_2 completion) {
+    public LoadContinuation(BillingPlugin billingPlugin, bc.ContinuationImpl completion) {
         super(completion);
         this.plugin = billingPlugin;
     }

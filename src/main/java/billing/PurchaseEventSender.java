@@ -10,7 +10,7 @@ import uc.ContextScope;
 
 // Sends a purchase as JSON over the plugin's channel; eventKind 0 is a purchase update,
 // any other value a subscription billing issue.
-public final class PurchaseEventSender extends bc.i implements ic.p_2 {
+public final class PurchaseEventSender extends bc.SuspendLambda implements ic.p_2 {
     public final int eventKind;
     public final i4_2 purchase;
     public final BillingPlugin plugin;

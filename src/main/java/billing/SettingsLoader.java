@@ -11,7 +11,7 @@ import zaltalin.support.ProductSettings;
  * The fetch-products block run by BillingPlugin.runWithCallback (after it connected the module): loads the product details of
  * productIds (type from settings, "in-app" by default, as Play's type) and replies with them as a JSON array text.
  */
-public final class SettingsLoader extends bc.i implements ic.l_2 {
+public final class SettingsLoader extends bc.SuspendLambda implements ic.l_2 {
     public final BillingPlugin plugin;
     public final SafeResultCallback callback;
     public final List productIds;

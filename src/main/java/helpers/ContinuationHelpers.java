@@ -9,8 +9,8 @@ public final class ContinuationHelpers {
 
     /** The continuation wrapped by its context's dispatcher, so resuming it re-dispatches. */
     public static Continuation intercepted(Continuation continuation) {
-        if (continuation instanceof bc.c_2) {
-            return ((bc.c_2) continuation).intercepted();
+        if (continuation instanceof bc.ContinuationImpl) {
+            return ((bc.ContinuationImpl) continuation).intercepted();
         }
         if (continuation instanceof continuations.ContinuationAdapter) {
             continuation = ((continuations.ContinuationAdapter) continuation).delegate;

@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Renamed kotlin.coroutines.jvm.internal.SuspendLambda as MultiCaseSuspendLambda names it: the
- * same machinery as bc.i, with create typed on the real Continuation.
+ * same machinery as bc.SuspendLambda, with create typed on the real Continuation.
  */
-public abstract class SuspendLambdaBase extends bc.i {
+public abstract class SuspendLambdaBase extends bc.SuspendLambda {
     protected SuspendLambdaBase(int arity, Continuation completion) {
         super(arity, completion);
     }

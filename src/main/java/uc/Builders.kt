@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Renamed kotlinx.coroutines.BuildersKt in the decompiled call forms: launch, async and
- * withContext. A block is any Function2 called as invoke(receiver, continuation): a bc.i /
+ * withContext. A block is any Function2 called as invoke(receiver, continuation): a bc.SuspendLambda /
  * SuspendLambdaBase subclass (BillingTask, MultiCaseSuspendLambda, PurchaseEventSender...) or a
  * real Kotlin suspend lambda. The receiver is a coroutines.TaskScope of the running coroutine.
  * mask is the decompiled default-argument mask (3 = default context and start); a null context

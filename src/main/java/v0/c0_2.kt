@@ -72,7 +72,7 @@ class c0_2(
         uc.Builders.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, null, 11), xc.Collector.Adapter(this))
     }
 
-    /** updateData(transform) in the decompiled call form; transform is a bc.i suspend lambda (value -> new value). */
+    /** updateData(transform) in the decompiled call form; transform is a bc.SuspendLambda suspend lambda (value -> new value). */
     fun updateData(transform: ic.p_2, cont: zb.c_2): Any? = (suspend {
         coroutineScope {
             uc.Builders.invokeBlock(app.billing.zaltalin.BillingTask(this@c0_2, transform, null), coroutines.TaskScope(coroutineContext))

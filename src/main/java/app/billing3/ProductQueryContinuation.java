@@ -2,12 +2,12 @@ package app.billing3;
 
 import app.bridge.PlatformBridge;
 
-public final class ProductQueryContinuation extends bc.c_2 {
+public final class ProductQueryContinuation extends bc.ContinuationImpl {
     public Object result;
     public int label;
     public final PlatformBridge this$0;
 
-    public ProductQueryContinuation(PlatformBridge $receiver, bc.c_2 $completion) {
+    public ProductQueryContinuation(PlatformBridge $receiver, bc.ContinuationImpl $completion) {
         super($completion);
         this.this$0 = $receiver;
     }

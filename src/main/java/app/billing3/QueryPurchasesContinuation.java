@@ -7,7 +7,7 @@ import plugin.bridge.PluginBridge;
 import java.util.Collection;
 import java.util.List;
 
-public final class QueryPurchasesContinuation extends bc.c_2 {
+public final class QueryPurchasesContinuation extends bc.ContinuationImpl {
     public Object result;
     public int label;
 

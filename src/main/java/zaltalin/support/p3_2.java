@@ -1,7 +1,7 @@
 package zaltalin.support;
 
 /** Runs one loader (an ic.l_2 suspend block) as the body of an async; tag tells the loaders apart. */
-public final class p3_2 extends bc.i implements ic.p_2 {
+public final class p3_2 extends bc.SuspendLambda implements ic.p_2 {
     public final ic.l_2 loader;
     public final int tag;
     public int label;

@@ -5,7 +5,7 @@ import app.billing3.ResumeHandler;
 import functions.Action1;
 
 /** Kind 2: the Play storefront's country code (from Play's billing config) of the module's connection. */
-public final class s2 extends bc.i implements ic.p_2 {
+public final class s2 extends bc.SuspendLambda implements ic.p_2 {
     public final n3_2 module;
     public final int kind;
     public int label;

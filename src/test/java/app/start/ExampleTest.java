@@ -462,7 +462,7 @@ public class ExampleTest {
                 return "migrated markers " + StorageMigrationBackup.hasMigratedMarkers(legacy, key) + ", " + prefs.stream().map(p -> new java.util.TreeMap<>(p.getAll())).collect(Collectors.toList());
             }
             case "datastore": { // J3: a text DataStore, each tail appended by updateData (Append) -> new values, data, file
-                class Append extends bc.i implements ic.p_2 {
+                class Append extends bc.SuspendLambda implements ic.p_2 {
                     final String tail;
                     Append(String tail) { super(2, null); this.tail = tail; }
                     public zb.c_2 create(Object value, zb.c_2 completion) { return this; }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.InputEvent
 import app.core.z0_2
 import bb.j_2
-import bc.i
+import bc.SuspendLambda
 import kotlinx.coroutines.channels.ClosedSendChannelException as sg
 import app.billing.ProduceKt
 import app.billing.t_2
@@ -57,7 +57,7 @@ import yc.ChannelFlow
  * Several suspend blocks share this class: [kind] selects the block that runs,
  * and [first], [second] and [third] hold the values that block works on.
  */
-class BillingTask : i, p_2 {
+class BillingTask : SuspendLambda, p_2 {
     /**
      * Resume point of the current block: 0 before the first step, then the number of the
      * suspension point last passed. Any value a block does not expect throws
@@ -103,7 +103,7 @@ class BillingTask : i, p_2 {
     constructor(store: c0_2, block: p_2, completion: zb.c_2?) : super(2, completion) {
         this.kind = 12
         this.second = store
-        this.third = block as i
+        this.third = block as SuspendLambda
     }
 
     /**
@@ -125,7 +125,7 @@ class BillingTask : i, p_2 {
             9 -> BillingTask(second as w_2, third as z_2, completion, 9).also { it.first = value }
             10 -> BillingTask(second as w_2, third as z_2, completion, 10)
             11 -> BillingTask(third as c0_2, completion, 11).also { it.second = value }
-            12 -> BillingTask(second as c0_2, (third as i) as p_2, completion).also { it.first = value }
+            12 -> BillingTask(second as c0_2, (third as SuspendLambda) as p_2, completion).also { it.first = value }
             13 -> BillingTask(third as File, completion, 13).also { it.second = value }
             else -> BillingTask(second as Collector, third as ChannelFlow, completion, 14).also { it.first = value }
         }
@@ -668,7 +668,7 @@ class BillingTask : i, p_2 {
                 val scope = first as uc.ContextScope
                 val ack = uc.CompletableDeferredImpl()
                 val currentState = store.h.e()
-                val message = v0.o0_2((third as i) as p_2, ack, currentState, scope.realContext())
+                val message = v0.o0_2((third as SuspendLambda) as p_2, ack, currentState, scope.realContext())
                 val actor = store.l
                 // The message is offered without suspending. A closed channel rethrows its close
                 // cause, or sg when there is none, and a wc.FailedResult result fails the check.

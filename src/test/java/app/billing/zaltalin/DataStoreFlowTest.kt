@@ -34,8 +34,8 @@ class DataStoreFlowTest {
         override fun writeTo(value: Any?, output: OutputStream) = output.write((value as String).toByteArray())
     }
 
-    /** An updateData transform in the decompiled form (a bc.i suspend lambda): appends tail to the current value. */
-    private class Append(private val tail: String, completion: zb.c_2?) : bc.i(2, completion), ic.p_2 {
+    /** An updateData transform in the decompiled form (a bc.SuspendLambda suspend lambda): appends tail to the current value. */
+    private class Append(private val tail: String, completion: zb.c_2?) : bc.SuspendLambda(2, completion), ic.p_2 {
         private var current: Any? = null
         override fun create(value: Any?, completion: zb.c_2): zb.c_2 = Append(tail, completion).also { it.current = value }
         override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as zb.c_2) as Append).invokeSuspend(Unit)

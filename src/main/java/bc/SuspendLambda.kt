@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation
  * Renamed kotlin.coroutines.jvm.internal.SuspendLambda. create copies the lambda for one run with
  * the given completion; the subclass's invoke(receiver, completion) does create(...).invokeSuspend(Unit).
  */
-abstract class i(@JvmField val arity: Int, completion: Continuation<Any?>?) : c_2(completion) {
+abstract class SuspendLambda(@JvmField val arity: Int, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     abstract fun create(value: Any?, completion: zb.c_2): zb.c_2
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * invokeSuspend(raw result). resumeWith runs the body and, once it returns something other than
  * COROUTINE_SUSPENDED, resumes the completion with it (a loop, as BaseContinuationImpl does).
  */
-abstract class c_2(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
+abstract class ContinuationImpl(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
     private var interceptedCont: Continuation<Any?>? = null
 
     override val context: CoroutineContext
@@ -27,7 +27,7 @@ abstract class c_2(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
             .also { interceptedCont = it })
 
     final override fun resumeWith(result: Result<Any?>) {
-        var current: c_2 = this
+        var current: ContinuationImpl = this
         var raw: Any? = result.getOrElse { y4.e.a(it) }
         while (true) {
             val completion = current.completion ?: throw IllegalStateException("Trying to resume continuation without completion")
@@ -39,7 +39,7 @@ abstract class c_2(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
                 y4.e.a(e)
             }
             current.releaseIntercepted()
-            if (completion is c_2) {
+            if (completion is ContinuationImpl) {
                 current = completion
                 raw = outcome
             } else {

@@ -23,14 +23,14 @@ public final class ContextFoldFunction implements Combiner {
                 // Kind 1 becomes true once any folded element is a uc.ThreadContextElement and stays true.
                 return Boolean.valueOf(((Boolean)result).booleanValue() || retry instanceof uc.ThreadContextElement);
             case 2:
-                zb.h_2 accumulated = (zb.h_2)result;
-                zb.f_2 element = (zb.f_2)retry;
-                return element instanceof uc.ThreadContextElement ? accumulated.plus(((uc.ThreadContextElement)element).copyForChild()) : accumulated.plus((zb.h_2)element);
+                zb.Context accumulated = (zb.Context)result;
+                zb.Element element = (zb.Element)retry;
+                return element instanceof uc.ThreadContextElement ? accumulated.plus(((uc.ThreadContextElement)element).copyForChild()) : accumulated.plus((zb.Context)element);
             case 3:
                 return ((Number)result).intValue() + 1;
             case 4:
                 String text = (String)result;
-                zb.f_2 item = (zb.f_2)retry;
+                zb.Element item = (zb.Element)retry;
                 NullChecks.checkNotNullParameter(text, "acc");
                 NullChecks.checkNotNullParameter(((Object)item), "element");
                 // Kind 4 joins with ", " and no leading separator: "" then a gives "a", then b
@@ -38,26 +38,26 @@ public final class ContextFoldFunction implements Combiner {
                 readResult = text.length() == 0 ? item.toString() : text + ", " + item;
                 return readResult;
             case 5:
-                zb.h_2 acc = (zb.h_2)result;
-                zb.f_2 added = (zb.f_2)retry;
+                zb.Context acc = (zb.Context)result;
+                zb.Element added = (zb.Element)retry;
                 NullChecks.checkNotNullParameter(acc, "acc");
                 NullChecks.checkNotNullParameter(added, "element");
-                // Kind 5 first drops any element with the same key, then rebuilds so the zb.d_2.a
+                // Kind 5 first drops any element with the same key, then rebuilds so the zb.InterceptorKey.INSTANCE
                 // element, if present, ends up outermost.
-                zb.h_2 minusKey = acc.minusKey(added.getKey());
-                zb.i empty = zb.i.a;
+                zb.Context minusKey = acc.minusKey(added.getKey());
+                zb.EmptyContext empty = zb.EmptyContext.INSTANCE;
                 if(minusKey == empty) {
-                    return (zb.h_2)added;
+                    return (zb.Context)added;
                 }
-                zb.d_2 interceptorKey = zb.d_2.a;
-                zb.e interceptor = (zb.e)minusKey.get(interceptorKey);
+                zb.InterceptorKey interceptorKey = zb.InterceptorKey.INSTANCE;
+                zb.Interceptor interceptor = (zb.Interceptor)minusKey.get(interceptorKey);
                 if(interceptor == null) {
-                    return new zb.b_2(added, minusKey);
+                    return new zb.CombinedContext(added, minusKey);
                 }
-                zb.h_2 rest = minusKey.minusKey(interceptorKey);
-                return rest == empty ? new zb.b_2(interceptor, (zb.h_2)added) : new zb.b_2(interceptor, new zb.b_2(added, rest));
+                zb.Context rest = minusKey.minusKey(interceptorKey);
+                return rest == empty ? new zb.CombinedContext(interceptor, (zb.Context)added) : new zb.CombinedContext(interceptor, new zb.CombinedContext(added, rest));
             case 6:
-                zb.f_2 countedElement = (zb.f_2)retry;
+                zb.Element countedElement = (zb.Element)retry;
                 Object altValue = result;
                 if(countedElement instanceof uc.ThreadContextElement) {
                     Integer count = result instanceof Integer ? (Integer)result : null;
@@ -69,7 +69,7 @@ public final class ContextFoldFunction implements Combiner {
                 return altValue;
             case 7:
                 uc.ThreadContextElement contextElement = (uc.ThreadContextElement)result;
-                zb.f_2 candidate = (zb.f_2)retry;
+                zb.Element candidate = (zb.Element)retry;
                 if(contextElement == null) {
                     // Kind 7 keeps the first uc.ThreadContextElement seen and ignores later ones.
                     contextElement = candidate instanceof uc.ThreadContextElement ? ((uc.ThreadContextElement)candidate) : null;
@@ -78,7 +78,7 @@ public final class ContextFoldFunction implements Combiner {
                 return contextElement;
             default:
                 zc.x_2 state = (zc.x_2)result;
-                zb.f_2 stateElement = (zb.f_2)retry;
+                zb.Element stateElement = (zb.Element)retry;
                 if(stateElement instanceof uc.ThreadContextElement) {
                     // Stores the old value and the element at slot d, then advances d. Arrays b
                     // and c need a slot for every uc.ThreadContextElement folded.

@@ -41,21 +41,21 @@ class KotlinHelpersTest {
         assertEquals(listOf("ab-12", "ab", "", "12"), PluginBridge(matcher, "see ab-12 here").groupValues)
     }
 
-    private class Named(private val key: Any, private val name: String) : zb.f_2 {
+    private class Named(private val key: Any, private val name: String) : zb.Element {
         override fun getKey() = key
         override fun toString() = name
     }
 
     private class Copyable(private val name: String) : uc.ThreadContextElement {
         override fun getKey(): Any = Copyable::class
-        override fun copyForChild(): zb.h_2 = Copyable("$name'")
-        override fun updateThreadContext(context: zb.h_2): Any = "old $name"
+        override fun copyForChild(): zb.Context = Copyable("$name'")
+        override fun updateThreadContext(context: zb.Context): Any = "old $name"
         override fun toString() = name
     }
 
     @Test
     fun contextFolds() {
-        val interceptor = object : zb.e {
+        val interceptor = object : zb.Interceptor {
             override fun toString() = "I"
         }
         // plus keeps the interceptor outermost and replaces an element of the same key.
@@ -66,7 +66,7 @@ class KotlinHelpersTest {
         assertEquals(false, context.fold(false, ContextFoldFunction(1)))
         val withCopyable = context.plus(Copyable("C"))
         assertEquals(true, withCopyable.fold(false, ContextFoldFunction(1)))
-        assertEquals("[A, B, C', I]", withCopyable.fold(zb.i.a, ContextFoldFunction(2)).toString())
+        assertEquals("[A, B, C', I]", withCopyable.fold(zb.EmptyContext.INSTANCE, ContextFoldFunction(2)).toString())
         val state = withCopyable.fold(zc.x_2(withCopyable, 1), ContextFoldFunction(8)) as zc.x_2
         assertEquals(listOf("old C"), state.b.toList())
         assertEquals(1, state.d)

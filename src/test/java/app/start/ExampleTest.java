@@ -197,10 +197,10 @@ public class ExampleTest {
                 List<Object> rest = list(args).subList(1, args.length());
                 switch (in.getString("helper")) {
                     case "fold": { // "key:name" elements added to an empty context (a key's new element replaces its old) -> count, names
-                        zb.h_2 context = zb.i.a;
+                        zb.Context context = zb.EmptyContext.INSTANCE;
                         for (int i = 0; i < args.length(); i++) {
                             String[] element = args.getString(i).split(":");
-                            context = context.plus(new zb.f_2() {
+                            context = context.plus(new zb.Element() {
                                 public Object getKey() { return element[0].intern(); }
                                 public String toString() { return element[1]; }
                             });

@@ -3,25 +3,25 @@ package zb;
 import kotlin.jvm.functions.Function2;
 
 /** Renamed kotlin CombinedContext, built as (element, left): element is the outermost. */
-public final class b_2 implements h_2 {
-    private final f_2 element;
-    private final h_2 left;
+public final class CombinedContext implements Context {
+    private final Element element;
+    private final Context left;
 
-    public b_2(f_2 element, h_2 left) {
+    public CombinedContext(Element element, Context left) {
         this.element = element;
         this.left = left;
     }
 
     @Override
     public Object get(Object key) {
-        h_2 current = this;
+        Context current = this;
         while (true) {
-            b_2 combined = (b_2) current;
+            CombinedContext combined = (CombinedContext) current;
             Object found = combined.element.get(key);
             if (found != null) {
                 return found;
             }
-            if (!(combined.left instanceof b_2)) {
+            if (!(combined.left instanceof CombinedContext)) {
                 return combined.left.get(key);
             }
             current = combined.left;
@@ -34,15 +34,15 @@ public final class b_2 implements h_2 {
     }
 
     @Override
-    public h_2 minusKey(Object key) {
+    public Context minusKey(Object key) {
         if (element.get(key) != null) {
             return left;
         }
-        h_2 newLeft = left.minusKey(key);
+        Context newLeft = left.minusKey(key);
         if (newLeft == left) {
             return this;
         }
-        return newLeft == i.a ? element : new b_2(element, newLeft);
+        return newLeft == EmptyContext.INSTANCE ? element : new CombinedContext(element, newLeft);
     }
 
     @Override

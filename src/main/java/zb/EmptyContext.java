@@ -2,11 +2,11 @@ package zb;
 
 import kotlin.jvm.functions.Function2;
 
-/** Renamed EmptyCoroutineContext (a). */
-public final class i implements h_2 {
-    public static final i a = new i();
+/** Renamed EmptyCoroutineContext (INSTANCE). */
+public final class EmptyContext implements Context {
+    public static final EmptyContext INSTANCE = new EmptyContext();
 
-    private i() {
+    private EmptyContext() {
     }
 
     @Override
@@ -20,12 +20,12 @@ public final class i implements h_2 {
     }
 
     @Override
-    public h_2 minusKey(Object key) {
+    public Context minusKey(Object key) {
         return this;
     }
 
     @Override
-    public h_2 plus(h_2 context) {
+    public Context plus(Context context) {
         return context;
     }
 

@@ -3,7 +3,7 @@ package zb;
 import kotlin.jvm.functions.Function2;
 
 /** Renamed CoroutineContext.Element: a context holding only itself under its key. */
-public interface f_2 extends h_2 {
+public interface Element extends Context {
     Object getKey();
 
     @Override
@@ -17,7 +17,7 @@ public interface f_2 extends h_2 {
     }
 
     @Override
-    default h_2 minusKey(Object key) {
-        return getKey() == key ? i.a : this;
+    default Context minusKey(Object key) {
+        return getKey() == key ? EmptyContext.INSTANCE : this;
     }
 }

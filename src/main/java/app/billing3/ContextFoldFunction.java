@@ -77,17 +77,17 @@ public final class ContextFoldFunction implements Combiner {
 
                 return contextElement;
             default:
-                zc.x_2 state = (zc.x_2)result;
+                zc.ThreadState state = (zc.ThreadState)result;
                 zb.Element stateElement = (zb.Element)retry;
                 if(stateElement instanceof uc.ThreadContextElement) {
-                    // Stores the old value and the element at slot d, then advances d. Arrays b
-                    // and c need a slot for every uc.ThreadContextElement folded.
-                    Object oldState = ((uc.ThreadContextElement)stateElement).updateThreadContext(state.a);
-                    Object[] values = state.b;
-                    int index = state.d;
+                    // Stores the old value and the element at slot index, then advances it. Arrays values
+                    // and elements need a slot for every uc.ThreadContextElement folded.
+                    Object oldState = ((uc.ThreadContextElement)stateElement).updateThreadContext(state.context);
+                    Object[] values = state.values;
+                    int index = state.index;
                     values[index] = oldState;
-                    state.c[index] = (uc.ThreadContextElement)stateElement;
-                    state.d = index + 1;
+                    state.elements[index] = (uc.ThreadContextElement)stateElement;
+                    state.index = index + 1;
                 }
 
                 return state;

@@ -67,9 +67,9 @@ class KotlinHelpersTest {
         val withCopyable = context.plus(Copyable("C"))
         assertEquals(true, withCopyable.fold(false, ContextFoldFunction(1)))
         assertEquals("[A, B, C', I]", withCopyable.fold(zb.EmptyContext.INSTANCE, ContextFoldFunction(2)).toString())
-        val state = withCopyable.fold(zc.x_2(withCopyable, 1), ContextFoldFunction(8)) as zc.x_2
-        assertEquals(listOf("old C"), state.b.toList())
-        assertEquals(1, state.d)
+        val state = withCopyable.fold(zc.ThreadState(withCopyable, 1), ContextFoldFunction(8)) as zc.ThreadState
+        assertEquals(listOf("old C"), state.values.toList())
+        assertEquals(1, state.index)
     }
 
     @Test

@@ -1,17 +1,17 @@
 package billing;
 
 // Keeps the suspended state of BillingPlugin.load between resumptions.
-public final class LoadContinuation extends bc.c_2 {
+public final class LoadContinuation extends bc.ContinuationImpl {
     public int label;
     public SafeResultCallback callback;
     public kotlin.jvm.functions.Function1<Object, Object> block;
-    public dd.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public boolean flag;
     public int savedInt;
     public Object result;
     public final BillingPlugin plugin;
 
-    public LoadContinuation(BillingPlugin billingPlugin, bc.c_2 completion) {
+    public LoadContinuation(BillingPlugin billingPlugin, bc.ContinuationImpl completion) {
         super(completion);
         this.plugin = billingPlugin;
     }

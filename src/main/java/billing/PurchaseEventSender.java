@@ -6,11 +6,11 @@ import zaltalin.support.AndroidPurchase;
 
 import org.json.JSONObject;
 
-import uc.c0_2;
+import uc.ContextScope;
 
 // Sends a purchase as JSON over the plugin's channel; eventKind 0 is a purchase update,
 // any other value a subscription billing issue.
-public final class PurchaseEventSender extends bc.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PurchaseEventSender extends bc.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int eventKind;
     public final StorePurchase purchase;
     public final BillingPlugin plugin;
@@ -36,7 +36,7 @@ public final class PurchaseEventSender extends bc.i implements kotlin.jvm.functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PurchaseEventSender) create((c0_2) obj, (zb.c_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PurchaseEventSender) create((ContextScope) obj, (zb.c_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class SharePlugin implements CallHandler {
         manager.a = result;
         kotlin.jvm.internal.Ref.ObjectRef<Object> holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
         holder.element = manager;
-        uc.e0_2.r(scope, null, new BillingTask(share, new da.ShareRequest(holder, new bb.ReplyAdapter(result)), call.arguments, null, 0), 3);
+        uc.Builders.launch(scope, null, new BillingTask(share, new da.ShareRequest(holder, new bb.ReplyAdapter(result)), call.arguments, null, 0), 3);
     }
 
     public boolean onActivityResult(int requestCode) {

@@ -6,6 +6,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -47,19 +48,19 @@ class DataStoreImpl(
     }
 
     /** SimpleActor: b = scope, d = message queue (send side), e_2 = pending count. */
-    class Actor(@JvmField val b: uc.c0_2, @JvmField val store: DataStoreImpl) {
+    class Actor(@JvmField val b: uc.ContextScope, @JvmField val store: DataStoreImpl) {
         @JvmField
         val queue: Channel<Any?> = Channel(Channel.UNLIMITED)
 
         @JvmField
-        val d: wc.f_2 = wc.f_2(queue)
+        val d: wc.ChannelSender = wc.ChannelSender(queue)
 
         @JvmField
-        val e_2: q8.a_2 = q8.a_2()
+        val e_2: AtomicInteger = AtomicInteger(0)
     }
 
     @JvmField
-    val c: uc.c0_2 = coroutines.TaskScope(scope.coroutineContext)
+    val c: uc.ContextScope = coroutines.TaskScope(scope.coroutineContext)
 
     @JvmField
     val h: Cache = Cache()
@@ -68,13 +69,13 @@ class DataStoreImpl(
     val l: Actor = Actor(c, this)
 
     override fun getData(): Flow<Any?> = flow {
-        uc.e0_2.invokeBlock(app.billing.zaltalin.BillingTask(this@DataStoreImpl, null, 11), xc.g_2.Adapter(this))
+        uc.Builders.invokeBlock(app.billing.zaltalin.BillingTask(this@DataStoreImpl, null, 11), xc.Collector.Adapter(this))
     }
 
-    /** updateData(transform) in the decompiled call form; transform is a bc.i suspend lambda (value -> new value). */
+    /** updateData(transform) in the decompiled call form; transform is a bc.SuspendLambda suspend lambda (value -> new value). */
     fun updateData(transform: Function2<Any?, Any?, Any?>, cont: zb.c_2): Any? = (suspend {
         coroutineScope {
-            uc.e0_2.invokeBlock(app.billing.zaltalin.BillingTask(this@DataStoreImpl, transform, null), coroutines.TaskScope(coroutineContext))
+            uc.Builders.invokeBlock(app.billing.zaltalin.BillingTask(this@DataStoreImpl, transform, null), coroutines.TaskScope(coroutineContext))
         }
     }).startCoroutineUninterceptedOrReturn(cont)
 
@@ -99,7 +100,7 @@ class DataStoreImpl(
             val message = l.queue.receive() as UpdateMessage
             val outcome = runCatching { handleUpdate(message) }
             outcome.onSuccess { message.ack.deferred.complete(it) }.onFailure { message.ack.deferred.completeExceptionally(it) }
-        } while (l.e_2.a.decrementAndGet() != 0)
+        } while (l.e_2.decrementAndGet() != 0)
     }
 
     private suspend fun coroutineContextCheck() = kotlin.coroutines.coroutineContext.ensureActive()
@@ -114,7 +115,7 @@ class DataStoreImpl(
             if (state is ReadException) throw state.b
         }
         val current = state as Data
-        val newValue = withContext(message.callerContext) { uc.e0_2.invokeBlock(message.transform, current.b) }
+        val newValue = withContext(message.callerContext) { uc.Builders.invokeBlock(message.transform, current.b) }
         if (newValue == current.b) return newValue
         writeData(newValue)
         h.b.value = Data(newValue, newValue.hashCode(), current.number + 1)

@@ -15,7 +15,7 @@ public final class BillingProgramCall implements Function1<Object, Object> {
     public final Activity activity;
     public final boolean dialog;
 
-    public BillingProgramCall(h3.f_2 client, int program, IapModule module, BillingProgram billingProgram, uc.c0_2 scope) {
+    public BillingProgramCall(h3.f_2 client, int program, IapModule module, BillingProgram billingProgram, uc.ContextScope scope) {
         this.client = client;
         this.program = program;
         this.billingProgram = billingProgram;

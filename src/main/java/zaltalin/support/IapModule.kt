@@ -242,7 +242,7 @@ class IapModule(@JvmField val context: Context?) : iap.ConnectionState() {
     }
 
     private suspend fun runTask(task: BillingTask): Any? =
-        uc.e0_2.invokeBlock(task, coroutines.TaskScope(coroutineContext))
+        uc.Builders.invokeBlock(task, coroutines.TaskScope(coroutineContext))
 
     private fun tokenPurchase(token: String?): AndroidPurchase =
         AndroidPurchase("", emptyList(), token, PurchaseState.Unknown, false, false, null, null, null, null, null)

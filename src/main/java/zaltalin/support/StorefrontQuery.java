@@ -5,7 +5,7 @@ import app.billing3.ResumeHandler;
 import kotlin.jvm.functions.Function1;
 
 /** Kind 2: the Play storefront's country code (from Play's billing config) of the module's connection. */
-public final class StorefrontQuery extends bc.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class StorefrontQuery extends bc.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final IapModule module;
     public final int kind;
     public int label;

@@ -169,7 +169,7 @@ public class ExampleTest {
                     activities.add(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get());
                     List<Object> layouts = new ArrayList<>();
                     collected.add(layouts);
-                    kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(new yc.e(new app.billing.zaltalin.BillingTask(new n2.b_2(backend), activities.get(i), null, 1)),
+                    kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(new yc.ChannelFlow(new app.billing.zaltalin.BillingTask(new n2.b_2(backend), activities.get(i), null, 1)),
                             (layout, c) -> layouts.add(layout)), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined()));
                 }
                 for (int i = 0; i < in.getJSONArray("changes").length(); i++) {
@@ -197,10 +197,10 @@ public class ExampleTest {
                 List<Object> rest = list(args).subList(1, args.length());
                 switch (in.getString("helper")) {
                     case "fold": { // "key:name" elements added to an empty context (a key's new element replaces its old) -> count, names
-                        zb.h_2 context = zb.i.a;
+                        zb.Context context = zb.EmptyContext.INSTANCE;
                         for (int i = 0; i < args.length(); i++) {
                             String[] element = args.getString(i).split(":");
-                            context = context.plus(new zb.f_2() {
+                            context = context.plus(new zb.Element() {
                                 public Object getKey() { return element[0].intern(); }
                                 public String toString() { return element[1]; }
                             });
@@ -462,7 +462,7 @@ public class ExampleTest {
                 return "migrated markers " + StorageMigrationBackup.hasMigratedMarkers(legacy, key) + ", " + prefs.stream().map(p -> new java.util.TreeMap<>(p.getAll())).collect(Collectors.toList());
             }
             case "datastore": { // J3: a text DataStore, each tail appended by updateData (Append) -> new values, data, file
-                class Append extends bc.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+                class Append extends bc.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
                     final String tail;
                     Append(String tail) { super(2, null); this.tail = tail; }
                     public zb.c_2 create(Object value, zb.c_2 completion) { return this; }
@@ -580,7 +580,7 @@ public class ExampleTest {
                 java.io.File file = StorageMigrationBackup.getDataStoreFile(RuntimeEnvironment.getApplication(), in.getString("file"));
                 List<Object> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
                 kotlinx.coroutines.Job collecting = BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        (scope, c) -> new yc.e(new app.billing.zaltalin.BillingTask(file, null, 13)).collect((value, c2) -> seen.add(value) ? kotlin.Unit.INSTANCE : null, c));
+                        (scope, c) -> new yc.ChannelFlow(new app.billing.zaltalin.BillingTask(file, null, 13)).collect((value, c2) -> seen.add(value) ? kotlin.Unit.INSTANCE : null, c));
                 for (int i = 0; i < 500 && seen.isEmpty(); i++) {
                     Thread.sleep(10);
                 }

@@ -7,9 +7,9 @@ import android.view.InputEvent
 import app.core.UnmatchedBranchException
 import app.multiplexed.MultiCaseSuspendLambda
 import bb.ReplyAdapter
-import bc.i
+import bc.SuspendLambda
 import kotlinx.coroutines.channels.ClosedSendChannelException as sg
-import app.billing.r_2
+import app.billing.ProduceKt
 import app.billing.t_2
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -41,9 +41,9 @@ import zaltalin.support.ReportingDetailsCall
 import zaltalin.PurchaseErrorPayload
 import billing.BillingPlugin
 import billing.CallReply
-import uc.e0_2
-import uc.h0
-import uc.y_2
+import uc.Builders
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CoroutineDispatcher
 import v0.DataStoreImpl
 import v0.State
 import v0.UnInitialized
@@ -51,16 +51,16 @@ import v0.Final
 import v0.DataStoreLambda
 import v0.FileObserverRegistration
 import v0.ReadException
-import wc.s_2
-import xc.g_2
-import xc.m_2
-import yc.e
+import wc.ChannelProducer
+import xc.Collector
+import xc.UnsafeFlow
+import yc.ChannelFlow
 
 /**
  * Several suspend blocks share this class: [kind] selects the block that runs,
  * and [first], [second] and [third] hold the values that block works on.
  */
-class BillingTask : i, Function2<Any?, Any?, Any?> {
+class BillingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the current block: 0 before the first step, then the number of the
      * suspension point last passed. Any value a block does not expect throws
@@ -106,7 +106,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
     constructor(store: DataStoreImpl, block: Function2<Any?, Any?, Any?>, completion: zb.c_2?) : super(2, completion) {
         this.kind = 12
         this.second = store
-        this.third = block as i
+        this.third = block as SuspendLambda
     }
 
     /**
@@ -128,9 +128,9 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
             9 -> BillingTask(second as BillingPlugin, third as CallReply, completion, 9).also { it.first = value }
             10 -> BillingTask(second as BillingPlugin, third as CallReply, completion, 10)
             11 -> BillingTask(third as DataStoreImpl, completion, 11).also { it.second = value }
-            12 -> BillingTask(second as DataStoreImpl, (third as i) as Function2<Any?, Any?, Any?>, completion).also { it.first = value }
+            12 -> BillingTask(second as DataStoreImpl, (third as SuspendLambda) as Function2<Any?, Any?, Any?>, completion).also { it.first = value }
             13 -> BillingTask(third as File, completion, 13).also { it.second = value }
-            else -> BillingTask(second as g_2, third as e, completion, 14).also { it.first = value }
+            else -> BillingTask(second as Collector, third as ChannelFlow, completion, 14).also { it.first = value }
         }
     }
 
@@ -168,12 +168,12 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 } else {
                     Results.throwOnFailure(result)
                     try {
-                        val dispatcher = sharer.e_2 as y_2
+                        val dispatcher = sharer.e_2 as CoroutineDispatcher
                         val block = MultiCaseSuspendLambda(sharer, third as Map<*, *>, null, 1)
                         // Set before the call, so a suspended call resumes in the label-1 branch
                         // with the intent as result.
                         label = 1
-                        intent = e0_2.C(dispatcher, block, this)
+                        intent = Builders.withContext(dispatcher, block, this)
                         if (intent === suspended) {
                             return suspended
                         }
@@ -227,12 +227,12 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val producer = first as s_2
+                    val producer = first as ChannelProducer
                     val consumer = n2.i(producer, 0)
                     (tracker.b as o2.a_2).b(third as Activity, m.a_2(2), consumer)
                     val onClose = n2.j_2(0, tracker, consumer)
                     label = 1
-                    if (r_2.b(producer, onClose, this) === suspended) {
+                    if (ProduceKt.awaitClose(producer, onClose, this) === suspended) {
                         return suspended
                     }
                 }
@@ -331,7 +331,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     return result
                 }
                 Results.throwOnFailure(result)
-                val callback = first as uc.c0_2
+                val callback = first as uc.ContextScope
                 val bridge = (second as IapModule).b ?: throw BillingError.notReady
                 if (!bridge.I()) throw BillingError.notReady
                 IapLog.a("Checking billing program availability for: " + (third as BillingProgram), "ZaltaLinModule")
@@ -422,16 +422,16 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     return result
                 }
                 Results.throwOnFailure(result)
-                val scope = first as uc.c0_2
+                val scope = first as uc.ContextScope
                 // Both loaders start at once in the given scope, tagged 0 and 1, and the block
                 // resumes only after both deferreds have completed.
-                val deferreds = arrayOf<h0>(
-                    e0_2.c(scope, null, AsyncLoader(second as Function1<Any?, Any?>, null, 0), 3),
-                    e0_2.c(scope, null, AsyncLoader(third as Function1<Any?, Any?>, null, 1), 3)
+                val deferreds = arrayOf<Deferred<Any?>>(
+                    Builders.async(scope, null, AsyncLoader(second as Function1<Any?, Any?>, null, 0), 3),
+                    Builders.async(scope, null, AsyncLoader(third as Function1<Any?, Any?>, null, 1), 3)
                 )
                 first = null
                 label = 1
-                return uc.e(deferreds).a(this)
+                return uc.AwaitAll(deferreds).await(this)
             }
 
             8 -> {
@@ -480,9 +480,9 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         }
                         first = null
                         label = 1
-                        // The work runs on the bd.d_2.c dispatcher. first is cleared before
+                        // The work runs on the Dispatchers.IO dispatcher. first is cleared before
                         // suspending because only the reply in third is used afterwards.
-                        payload = e0_2.C(bd.d_2.c, StorefrontQuery(module, null, 2), this)
+                        payload = Builders.withContext(kotlinx.coroutines.Dispatchers.IO, StorefrontQuery(module, null, 2), this)
                         if (payload === suspended) {
                             return suspended
                         }
@@ -573,32 +573,32 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 val unit = Unit
                 val store = third as DataStoreImpl
                 val suspended = COROUTINE_SUSPENDED
-                val collector: g_2
+                val collector: Collector
                 val state: State
                 // Label 2 resumes after the current value was emitted, label 1 after the state was
                 // read, and label 3 after collection finished.
                 if (label == 2) {
                     state = first as v0.Data
-                    collector = second as g_2
+                    collector = second as Collector
                     Results.throwOnFailure(result)
                 } else {
                     val current: Any?
                     when (label) {
                         0 -> {
                             Results.throwOnFailure(result)
-                            collector = second as g_2
+                            collector = second as Collector
                             second = collector
                             label = 1
                             // The current state is read on the store's own dispatcher before
                             // anything is emitted.
-                            current = e0_2.C(store.c.g(), DataStoreLambda(store, null, 2), this)
+                            current = Builders.withContext(store.c.realContext(), DataStoreLambda(store, null, 2), this)
                             if (current === suspended) {
                                 return suspended
                             }
                         }
 
                         1 -> {
-                            collector = second as g_2
+                            collector = second as Collector
                             Results.throwOnFailure(result)
                             current = result
                         }
@@ -636,23 +636,23 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 // Chain the store's update flow and collect it into the caller's collector.
                 val updates = store.h.b
                 val startBlock = DataStoreLambda(store, null, 0)
-                val startedFlow = m_2(0, startBlock, updates)
+                val startedFlow = UnsafeFlow(0, startBlock, updates)
                 val limitBlock = m9.NotFinal(2, null, 1)
-                val limitedFlow = m_2(2, startedFlow, limitBlock)
+                val limitedFlow = UnsafeFlow(2, startedFlow, limitBlock)
                 val mapBlock = MultiCaseSuspendLambda(state, null, 10)
-                val mappedFlow = m_2(1, limitedFlow, mapBlock)
+                val mappedFlow = UnsafeFlow(1, limitedFlow, mapBlock)
                 val dataFlow = v0.DataValues(mappedFlow, 0)
                 val completionBlock = v0.DataCompletion(store, null)
-                val resultFlow = xc.k_2(dataFlow, completionBlock, 0)
+                val resultFlow = xc.OnCompletionFlow(dataFlow, completionBlock, 0)
                 // Fields are cleared before the final collect, so the finished state holds no
                 // collector or state.
                 second = null
                 first = null
                 label = 3
-                // A collector of type xc.o0_2 fails at once with its stored exception instead of
+                // A collector of type xc.ThrowingCollector fails at once with its stored exception instead of
                 // collecting.
-                if (collector is xc.o0_2) {
-                    throw collector.a
+                if (collector is xc.ThrowingCollector) {
+                    throw collector.cause
                 }
                 val outcome = resultFlow.collect(collector, this)
                 return if (outcome === suspended) suspended else unit
@@ -668,33 +668,33 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     return result
                 }
                 Results.throwOnFailure(result)
-                val scope = first as uc.c0_2
-                val ack = uc.r_2()
+                val scope = first as uc.ContextScope
+                val ack = uc.CompletableDeferredImpl()
                 val currentState = store.h.e()
-                val message = v0.UpdateMessage((third as i) as Function2<Any?, Any?, Any?>, ack, currentState, scope.g())
+                val message = v0.UpdateMessage((third as SuspendLambda) as Function2<Any?, Any?, Any?>, ack, currentState, scope.realContext())
                 val actor = store.l
                 // The message is offered without suspending. A closed channel rethrows its close
-                // cause, or sg when there is none, and a wc.l_2 result fails the check.
-                val sendResult = actor.d.k(message)
-                if (sendResult is wc.k_2) {
-                    val cause = sendResult.a
+                // cause, or sg when there is none, and a wc.FailedResult result fails the check.
+                val sendResult = actor.d.trySend(message)
+                if (sendResult is wc.ClosedResult) {
+                    val cause = sendResult.cause
                     throw cause ?: sg("Channel was closed normally")
                 }
-                if (sendResult is wc.l_2) {
+                if (sendResult is wc.FailedResult) {
                     throw IllegalStateException("Check failed.")
                 }
                 // Only the first pending message starts the consumer coroutine.
-                if (actor.e_2.a.getAndIncrement() == 0) {
-                    e0_2.r(actor.b, null, j9.ActorConsumer(actor, null, 13), 3)
+                if (actor.e_2.getAndIncrement() == 0) {
+                    Builders.launch(actor.b, null, j9.ActorConsumer(actor, null, 13), 3)
                 }
                 label = 1
                 // Suspends until the consumer completes ack, and returns the ack's value.
-                return ack.t(this)
+                return ack.await(this)
             }
 
             13 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val producer: s_2
+                val producer: ChannelProducer
                 val registration: FileObserverRegistration
                 if (label != 0) {
                     if (label != 1) {
@@ -705,11 +705,11 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     registration = first as FileObserverRegistration
-                    producer = second as s_2
+                    producer = second as ChannelProducer
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    producer = second as s_2
+                    producer = second as ChannelProducer
                     val file = third as File
                     val callback = o1.FileChangeCallback(1, file, producer)
                     // The file must have a parent directory; a file without one throws here.
@@ -740,7 +740,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     label = 1
                     // One unit is sent right after registering, so collectors get an initial
                     // signal before any file change.
-                    if ((producer as wc.r_2).d.l(unit, this) === suspended) {
+                    if ((producer as wc.ProducerCoroutine).sender.send(unit, this) === suspended) {
                         return suspended
                     }
                 }
@@ -749,7 +749,7 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                 second = null
                 first = null
                 label = 2
-                if (r_2.b(producer, onClose, this) === suspended) {
+                if (ProduceKt.awaitClose(producer, onClose, this) === suspended) {
                     return suspended
                 }
                 return Unit
@@ -766,14 +766,14 @@ class BillingTask : i, Function2<Any?, Any?, Any?> {
                     return unit
                 }
                 Results.throwOnFailure(result)
-                val scope = first as uc.c0_2
-                val collector = second as g_2
+                val scope = first as uc.ContextScope
+                val collector = second as Collector
                 // The channel is created in the caller's scope and fully drained into the
-                // collector; the true flag is passed to xc.h0.e.
-                val channel = (third as e).f(scope)
+                // collector; the true flag is passed to xc.FlowKt.emitAll.
+                val channel = (third as ChannelFlow).produceImpl(scope)
                 first = null
                 label = 1
-                val outcome = xc.h0.e(collector, channel, true, this)
+                val outcome = xc.FlowKt.emitAll(collector, channel, true, this)
                 return if (outcome === suspended) suspended else unit
             }
         }

@@ -12,7 +12,7 @@ import outcome.ResultValues
  * invokeSuspend(raw result). resumeWith runs the body and, once it returns something other than
  * COROUTINE_SUSPENDED, resumes the completion with it (a loop, as BaseContinuationImpl does).
  */
-abstract class c_2(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
+abstract class ContinuationImpl(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
     private var interceptedCont: Continuation<Any?>? = null
 
     override val context: CoroutineContext
@@ -28,7 +28,7 @@ abstract class c_2(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
             .also { interceptedCont = it })
 
     final override fun resumeWith(result: Result<Any?>) {
-        var current: c_2 = this
+        var current: ContinuationImpl = this
         var raw: Any? = result.getOrElse { results.Failures.create(it) }
         while (true) {
             val completion = current.completion ?: throw IllegalStateException("Trying to resume continuation without completion")
@@ -40,7 +40,7 @@ abstract class c_2(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
                 results.Failures.create(e)
             }
             current.releaseIntercepted()
-            if (completion is c_2) {
+            if (completion is ContinuationImpl) {
                 current = completion
                 raw = outcome
             } else {

@@ -2,5 +2,5 @@ package async;
 
 /** Renamed Guava AsyncFunction (apply is toFuture). */
 public interface AsyncMapper {
-    PendingResult toFuture(Object input) throws Exception;
+    com.google.common.util.concurrent.ListenableFuture<Object> toFuture(Object input) throws Exception;
 }

@@ -35,11 +35,11 @@ import ads.LoadError;
 import ads.VideoOptions;
 
 import async.AsyncMapper;
-import async.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.ads.banner.AdSize;
 
-import base.Results;
+import com.google.common.util.concurrent.Futures;
 
 import callbacks.AppOpenLoadCallback;
 import callbacks.RewardedInterstitialLoadCallback;
@@ -524,8 +524,8 @@ public final class FlagSupplier
      * ClassCastException. The returned result is built from Boolean.TRUE whatever the input.
      */
     @Override
-    public PendingResult toFuture(final Object o) {
+    public ListenableFuture<Object> toFuture(final Object o) {
         final Void unused = (Void) o;
-        return Results.immediate(Boolean.TRUE);
+        return Futures.immediateFuture(Boolean.TRUE);
     }
 }

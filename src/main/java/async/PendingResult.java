@@ -1,5 +1,0 @@
-package async;
-
-/** Renamed Guava ListenableFuture. */
-public interface PendingResult extends com.google.common.util.concurrent.ListenableFuture<Object> {
-}

@@ -89,7 +89,7 @@ import options.NativeOptions;
 import state.Feature;
 import state.FeatureListener;
 
-import transform.Mapper;
+import com.google.common.base.Function;
 
 import values.NoValue;
 
@@ -106,7 +106,7 @@ import org.chromium.support_lib_boundary.SpeculativeLoadingConfigBoundaryInterfa
 public final class FlagSupplier
         implements FlagProvider,
                 WebViewStartUpResult,
-                Mapper,
+                Function<Object, Object>,
                 SpeculativeLoadingConfigBoundaryInterface,
                 AsyncMapper,
                 FeatureListener {

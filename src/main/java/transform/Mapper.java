@@ -1,5 +1,0 @@
-package transform;
-
-/** Renamed Guava Function. */
-public interface Mapper extends com.google.common.base.Function<Object, Object> {
-}

@@ -1,8 +1,10 @@
 package suppliers;
 
+import com.google.common.base.Supplier;
+
 /** Renamed Guava Suppliers.NonSerializableMemoizingSupplier: asks delegate once, then keeps the value. */
-public final class MemoizingSupplier implements ValueSupplier {
-    public volatile ValueSupplier delegate;
+public final class MemoizingSupplier implements Supplier<Object> {
+    public volatile Supplier<Object> delegate;
     private volatile boolean initialized;
     private Object value;
 

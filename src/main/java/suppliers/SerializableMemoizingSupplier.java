@@ -1,14 +1,16 @@
 package suppliers;
 
+import com.google.common.base.Supplier;
+
 import java.io.Serializable;
 
 /** Renamed Guava Suppliers.MemoizingSupplier: asks the delegate once, then keeps the value. */
-public final class SerializableMemoizingSupplier implements ValueSupplier, Serializable {
-    private final ValueSupplier delegate;
+public final class SerializableMemoizingSupplier implements Supplier<Object>, Serializable {
+    private final Supplier<Object> delegate;
     private transient volatile boolean initialized;
     private transient Object value;
 
-    public SerializableMemoizingSupplier(ValueSupplier delegate) {
+    public SerializableMemoizingSupplier(Supplier<Object> delegate) {
         this.delegate = delegate;
     }
 

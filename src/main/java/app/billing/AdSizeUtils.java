@@ -29,7 +29,6 @@ import zaltalin.support.BillingProgram;
 
 import suppliers.MemoizingSupplier;
 import suppliers.SerializableMemoizingSupplier;
-import suppliers.ValueSupplier;
 
 import time.DurationUnit;
 
@@ -42,6 +41,7 @@ import webview.InstanceManagerApi;
 import webview.InstanceManagerHandler;
 
 import com.google.android.gms.internal.measurement.kh;
+import com.google.common.base.Supplier;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -208,7 +208,7 @@ public abstract class AdSizeUtils {
     }
 
     // Wraps the supplier in a memoizing one unless it already is.
-    public static ValueSupplier ensureSerializable(final ValueSupplier value) {
+    public static Supplier<Object> ensureSerializable(final Supplier<Object> value) {
         // Suppliers that already memoize are returned unchanged to avoid double wrapping.
         // Serializable input keeps a serializable wrapper.
         if (value instanceof MemoizingSupplier) return value;

@@ -6,8 +6,6 @@ import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.subtle.AesGcmJce;
 import com.google.crypto.tink.subtle.ChaCha20Poly1305;
 
-import crypto.AeadPrimitive;
-
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
@@ -16,7 +14,7 @@ import java.util.Arrays;
  * AesGcmJce / pure-Java ChaCha20Poly1305). The inner AEAD sees neither the prefix nor any change
  * to the associated data.
  */
-public class AeadWrapper implements AeadPrimitive {
+public class AeadWrapper implements Aead {
 
     private final Aead inner;
 

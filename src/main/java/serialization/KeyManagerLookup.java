@@ -12,7 +12,7 @@ import primitives.AeadWrapper;
 
 /**
  * Tink's global KeyManagerRegistry, with the AEAD key managers registered. getManager gives the
- * manager of a type URL; its getPrimitive builds an AeadPrimitive from a serialized key.
+ * manager of a type URL; its getPrimitive builds an Aead from a serialized key.
  */
 public final class KeyManagerLookup {
 

@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.google.crypto.tink.Aead;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -35,8 +36,6 @@ import jsonstream.MalformedJsonInputException;
 import jsonutil.JsonUtils;
 
 import drawables.DrawableManager;
-
-import crypto.KeysetDecrypter;
 
 import keysetproto.EncryptedKeysetProto;
 import keysetproto.KeysetProto;
@@ -166,7 +165,7 @@ public abstract class CompatHelper {
      * @return the keyset handle
      */
     public static KeyHandle readKeysetHandle(StreamKeysetReader input,
-                     KeysetDecrypter keysetDecrypter,
+                     Aead keysetDecrypter,
                      byte[] associatedData)
             throws IOException, GeneralSecurityException {
         // Any InputStream is accepted. The stream is closed even when parsing throws.

@@ -25,6 +25,7 @@ import app.billing.WindowCallbackDelegate;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.shaded.protobuf.v_2;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -33,7 +34,6 @@ import components.ComponentLookup;
 import components.InstanceFactory;
 import components.LazyValue;
 
-import crypto.AeadPrimitive;
 import crypto.KeyParameters;
 import crypto.KmsClientLookup;
 
@@ -239,7 +239,7 @@ public final class TinkProtoCodec implements
                 LegacyKey.checkAccess(serializedKey);
                 Integer idRequirement = serializedKey.idRequirement;
                 // The primitive comes from the global key manager registered for this type URL.
-                AeadPrimitive aead = (AeadPrimitive) KeyManagerLookup.GLOBAL.getManager(AeadPrimitive.class, serializedKey.typeUrl).getPrimitive(serializedKey.value);
+                Aead aead = (Aead) KeyManagerLookup.GLOBAL.getManager(Aead.class, serializedKey.typeUrl).getPrimitive(serializedKey.value);
                 OutputPrefixTypeProto prefixType = serializedKey.outputPrefixType;
                 int ordinal = prefixType.ordinal();
                 byte[] prefix;

@@ -2,10 +2,9 @@ package keysets;
 
 import com.google.crypto.tink.CleartextKeysetHandle;
 import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.proto.Keyset;
 
 import java.security.GeneralSecurityException;
-
-import keysetproto.KeysetProto;
 
 /**
  * Tink KeysetHandle, over the real handle.
@@ -19,13 +18,13 @@ public final class KeyHandle {
     }
 
     /** assertEnoughKeyMaterial: a keyset needs at least one key. */
-    public static void checkKeyset(KeysetProto keyset) throws GeneralSecurityException {
+    public static void checkKeyset(Keyset keyset) throws GeneralSecurityException {
         if (keyset == null || keyset.getKeyCount() <= 0) {
             throw new GeneralSecurityException("empty keyset");
         }
     }
 
-    public static KeyHandle fromKeyset(KeysetProto keyset) throws GeneralSecurityException {
-        return new KeyHandle(CleartextKeysetHandle.fromKeyset(keyset.message));
+    public static KeyHandle fromKeyset(Keyset keyset) throws GeneralSecurityException {
+        return new KeyHandle(CleartextKeysetHandle.fromKeyset(keyset));
     }
 }

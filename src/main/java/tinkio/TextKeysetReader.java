@@ -2,14 +2,13 @@ package tinkio;
 
 import com.google.common.io.ByteStreams;
 import com.google.crypto.tink.JsonKeysetReader;
+import com.google.crypto.tink.proto.Keyset;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-
-import keysetproto.KeysetProto;
 
 /**
  * Tink JsonKeysetReader: a keyset in Tink's JSON format, read from a stream.
@@ -25,10 +24,10 @@ public final class TextKeysetReader {
     }
 
     /** A stream that fails throws IOException; text that is no JSON keyset, InvalidProtocolBufferException. */
-    public KeysetProto read() throws IOException {
+    public Keyset read() throws IOException {
         byte[] json = ByteStreams.toByteArray(stream);
         try {
-            return new KeysetProto(JsonKeysetReader.withBytes(json).read());
+            return JsonKeysetReader.withBytes(json).read();
         } catch (IOException e) {
             throw new InvalidProtocolBufferException(e);
         }

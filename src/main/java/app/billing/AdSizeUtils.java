@@ -16,8 +16,6 @@ import channels.MessageChannel;
 import collections.BuildableMap;
 import collections.BuildableSet;
 
-import keysetproto.KeysetProto;
-
 import keysets.KeyHandle;
 
 import math.Rounding;
@@ -42,6 +40,7 @@ import webview.InstanceManagerHandler;
 
 import com.google.android.gms.internal.measurement.kh;
 import com.google.common.base.Supplier;
+import com.google.crypto.tink.proto.Keyset;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -236,7 +235,7 @@ public abstract class AdSizeUtils {
                 throw new GeneralSecurityException("invalid keyset");
             }
             try {
-                KeysetProto protoKeyset = KeysetProto.parseFrom(serializedKeyset, ExtensionRegistryLite.getEmptyRegistry());
+                Keyset protoKeyset = Keyset.parseFrom(serializedKeyset, ExtensionRegistryLite.getEmptyRegistry());
                 // The keyset is validated before a handle is created from it.
                 KeyHandle.checkKeyset(protoKeyset);
                 return KeyHandle.fromKeyset(protoKeyset);

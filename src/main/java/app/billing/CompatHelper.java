@@ -9,6 +9,8 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.proto.EncryptedKeyset;
+import com.google.crypto.tink.proto.Keyset;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -36,9 +38,6 @@ import jsonstream.MalformedJsonInputException;
 import jsonutil.JsonUtils;
 
 import drawables.DrawableManager;
-
-import keysetproto.EncryptedKeysetProto;
-import keysetproto.KeysetProto;
 
 import keysets.KeyHandle;
 
@@ -170,9 +169,9 @@ public abstract class CompatHelper {
             throws IOException, GeneralSecurityException {
         // Any InputStream is accepted. The stream is closed even when parsing throws.
         java.io.InputStream stream = input.stream;
-        EncryptedKeysetProto protoKeyset;
+        EncryptedKeyset protoKeyset;
         try {
-            protoKeyset = EncryptedKeysetProto.parseFrom(stream, ExtensionRegistryLite.getEmptyRegistry());
+            protoKeyset = EncryptedKeyset.parseFrom(stream, ExtensionRegistryLite.getEmptyRegistry());
         } finally {
             stream.close();
         }
@@ -181,11 +180,11 @@ public abstract class CompatHelper {
             throw new GeneralSecurityException("empty keyset");
         }
 
-        KeysetProto keyset;
+        Keyset keyset;
         try {
             byte[] plaintext =
                     keysetDecrypter.decrypt(protoKeyset.getEncryptedKeyset().toByteArray(), associatedData);
-            keyset = KeysetProto.parseFrom(plaintext, ExtensionRegistryLite.getEmptyRegistry());
+            keyset = Keyset.parseFrom(plaintext, ExtensionRegistryLite.getEmptyRegistry());
             // The decrypted keyset must hold at least one key.
             if (keyset == null || keyset.getKeyCount() <= 0) {
                 throw new GeneralSecurityException("empty keyset");

@@ -1,10 +1,9 @@
 package aead;
 
+import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.aead.KmsEnvelopeAead;
 
 import java.security.GeneralSecurityException;
-
-import kms.RemoteAead;
 
 import primitives.AeadWrapper;
 
@@ -19,7 +18,7 @@ public final class EnvelopeAead extends AeadWrapper {
     /** The associated data used when the data key is wrapped. */
     public static final byte[] SHARED_BYTES = new byte[0];
 
-    public EnvelopeAead(KeyTemplateProto dekTemplate, RemoteAead kek) throws GeneralSecurityException {
+    public EnvelopeAead(KeyTemplateProto dekTemplate, Aead kek) throws GeneralSecurityException {
         super(new KmsEnvelopeAead(dekTemplate.message, kek), new byte[0]);
     }
 }

@@ -26,6 +26,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KmsClients;
 import com.google.crypto.tink.shaded.protobuf.v_2;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -35,7 +36,6 @@ import components.InstanceFactory;
 import components.LazyValue;
 
 import crypto.KeyParameters;
-import crypto.KmsClientLookup;
 
 import events.EventRecord;
 import events.EventSink;
@@ -50,8 +50,6 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
-
-import kms.RemoteAead;
 
 import listeners.EventDispatcher;
 import listeners.EventInfo;
@@ -357,7 +355,7 @@ public final class TinkProtoCodec implements
             case 20: {
                 RemoteAeadKey key = (RemoteAeadKey) windowCallbackDelegate;
                 // The KMS client is chosen by key URI and asked for an AEAD for that same URI.
-                RemoteAead remoteAead = KmsClientLookup.get(key.parameters.keyUri).getAead(key.parameters.keyUri);
+                Aead remoteAead = KmsClients.get(key.parameters.keyUri).getAead(key.parameters.keyUri);
                 byte[] prefix = key.outputPrefix.toByteArray();
                 return new AeadWrapper(remoteAead, prefix);
             }
@@ -368,7 +366,7 @@ public final class TinkProtoCodec implements
                 DekParameters dekParameters = parameters.dekParameters;
                 // The remote AEAD for the key-encryption key is looked up by kekUri, as in kind
                 // 20.
-                RemoteAead remoteAead = KmsClientLookup.get(kekUri).getAead(kekUri);
+                Aead remoteAead = KmsClients.get(kekUri).getAead(kekUri);
                 byte[] sharedBytes = EnvelopeAead.SHARED_BYTES;
                 KeyTemplateProto dekTemplate;
                 try {

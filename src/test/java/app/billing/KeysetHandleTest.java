@@ -18,7 +18,6 @@ import com.google.crypto.tink.subtle.Random;
 import com.google.protobuf.ByteString;
 import java.io.ByteArrayInputStream;
 import java.security.GeneralSecurityException;
-import kms.RemoteAead;
 import org.junit.Test;
 import tinkio.StreamKeysetReader;
 
@@ -36,14 +35,14 @@ public class KeysetHandleTest {
 
         Aead master = new AesGcmJce(Random.randBytes(32));
         byte[] encrypted = TinkProtoKeysetFormat.serializeEncryptedKeyset(handle, master, AD);
-        assertTrue(CompatHelper.readKeysetHandle(new StreamKeysetReader(new ByteArrayInputStream(encrypted)), new RemoteAead(master), AD)
+        assertTrue(CompatHelper.readKeysetHandle(new StreamKeysetReader(new ByteArrayInputStream(encrypted)), master, AD)
                 .handle.equalsKeyset(handle));
         // Wrong associated data fails decryption; an encrypted keyset holding no key is "empty keyset".
         assertThrows(GeneralSecurityException.class, () -> CompatHelper.readKeysetHandle(
-                new StreamKeysetReader(new ByteArrayInputStream(encrypted)), new RemoteAead(master), new byte[0]));
+                new StreamKeysetReader(new ByteArrayInputStream(encrypted)), master, new byte[0]));
         byte[] empty = EncryptedKeyset.newBuilder().setEncryptedKeyset(ByteString.copyFrom(
                 master.encrypt(Keyset.getDefaultInstance().toByteArray(), AD))).build().toByteArray();
         assertEquals("empty keyset", assertThrows(GeneralSecurityException.class, () -> CompatHelper.readKeysetHandle(
-                new StreamKeysetReader(new ByteArrayInputStream(empty)), new RemoteAead(master), AD)).getMessage());
+                new StreamKeysetReader(new ByteArrayInputStream(empty)), master, AD)).getMessage());
     }
 }

@@ -277,8 +277,8 @@ public class ExampleTest {
             }
             case "keyset": // C5: a Tink keyset in JSON, or one "encrypted" (base64) under an AES-GCM "master" key (base64) with "ad"
                 return in.has("encrypted") ? CompatHelper.readKeysetHandle(new tinkio.StreamKeysetReader(new java.io.ByteArrayInputStream(
-                        java.util.Base64.getDecoder().decode(in.getString("encrypted")))), new kms.RemoteAead(new com.google.crypto.tink.subtle.AesGcmJce(
-                        java.util.Base64.getDecoder().decode(in.getString("master")))), in.getString("ad").getBytes(StandardCharsets.UTF_8)).handle
+                        java.util.Base64.getDecoder().decode(in.getString("encrypted")))), new com.google.crypto.tink.subtle.AesGcmJce(
+                        java.util.Base64.getDecoder().decode(in.getString("master"))), in.getString("ad").getBytes(StandardCharsets.UTF_8)).handle
                         : AdSizeUtils.parseKeysetHandle(input).handle;
             case "json": // J1: JSON tree
                 return tree(CompatHelper.parseJson(input));

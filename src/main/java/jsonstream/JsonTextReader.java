@@ -6,7 +6,6 @@ import java.io.Reader;
 import com.google.gson.Strictness;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.MalformedJsonException;
 
 /**
  * Gson's JsonReader with the enum values the project code reads as ints (ordinal + 1):
@@ -32,10 +31,6 @@ public class JsonTextReader extends JsonReader {
     }
 
     public final int peekToken() throws IOException {
-        try {
-            return peek().ordinal() + 1;
-        } catch (MalformedJsonException e) {
-            throw new MalformedJsonInputException(e.getMessage(), e);
-        }
+        return peek().ordinal() + 1;
     }
 }

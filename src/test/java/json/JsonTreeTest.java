@@ -7,8 +7,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.billing.CompatHelper;
+import com.google.gson.stream.MalformedJsonException;
 import java.math.BigDecimal;
-import jsonstream.MalformedJsonInputException;
 import java.math.BigInteger;
 import org.junit.Test;
 
@@ -43,7 +43,7 @@ public class JsonTreeTest {
         assertEquals(new JsonPrimitive(1), ((JsonObject) CompatHelper.parseJson("{a:1}")).get("a"));
         // Trailing input is refused by the reader itself (as in Gson), before the "Did not consume" check.
         JsonParseException trailing = assertThrows(JsonParseException.class, () -> CompatHelper.parseJson("{} {}"));
-        assertTrue(trailing.getCause() instanceof MalformedJsonInputException);
+        assertTrue(trailing.getCause() instanceof MalformedJsonException);
         assertThrows(JsonParseException.class, () -> CompatHelper.parseJson("{\"a\":"));
     }
 }

@@ -11,6 +11,7 @@ import android.util.Log;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.proto.EncryptedKeyset;
 import com.google.crypto.tink.proto.Keyset;
+import com.google.gson.stream.MalformedJsonException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -33,7 +34,6 @@ import json.JsonNull;
 import json.JsonParseException;
 
 import jsonstream.JsonTextReader;
-import jsonstream.MalformedJsonInputException;
 
 import jsonutil.JsonUtils;
 
@@ -226,7 +226,7 @@ public abstract class CompatHelper {
                 throw new JsonParseException("Did not consume the entire document.");
             }
             return element;
-        } catch (MalformedJsonInputException e) {
+        } catch (MalformedJsonException e) {
             throw new JsonParseException(e);
         } catch (IOException e) {
             throw new JsonIOException(e);

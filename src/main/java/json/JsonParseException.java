@@ -3,7 +3,7 @@ package json;
 /**
  * Carries a message, a cause, or both.
  */
-public final class JsonParseException extends JsonException {
+public final class JsonParseException extends com.google.gson.JsonParseException {
     public JsonParseException(String str) {
         super(str);
     }

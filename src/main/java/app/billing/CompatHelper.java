@@ -28,7 +28,6 @@ import java.util.logging.Logger;
 import util.Messages;
 
 import json.JsonElement;
-import json.JsonException;
 import json.JsonIOException;
 import json.JsonNull;
 import json.JsonParseException;
@@ -207,9 +206,9 @@ public abstract class CompatHelper {
         try {
             return JsonUtils.parse(reader);
         } catch (StackOverflowError e) {
-            throw new JsonException("Failed parsing JSON source: " + reader + " to Json", e);
+            throw new com.google.gson.JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } catch (OutOfMemoryError e) {
-            throw new JsonException("Failed parsing JSON source: " + reader + " to Json", e);
+            throw new com.google.gson.JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } finally {
             reader.setStrictness(strictness);
         }

@@ -1,6 +1,8 @@
 package subtle;
 
+import com.google.crypto.tink.subtle.AesCtrJceCipher;
 import com.google.crypto.tink.subtle.EncryptThenAuthenticate;
+import com.google.crypto.tink.subtle.PrfMac;
 
 import primitives.AeadWrapper;
 
@@ -10,7 +12,7 @@ import primitives.AeadWrapper;
  */
 public final class EncryptThenMac extends AeadWrapper {
 
-    public EncryptThenMac(IvCipher cipher, TruncatedMac mac, int tagSize, byte[] prefix) {
+    public EncryptThenMac(AesCtrJceCipher cipher, PrfMac mac, int tagSize, byte[] prefix) {
         super(new EncryptThenAuthenticate(cipher, mac, tagSize), prefix);
     }
 }

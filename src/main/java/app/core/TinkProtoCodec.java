@@ -27,6 +27,9 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KmsClients;
+import com.google.crypto.tink.subtle.AesCtrJceCipher;
+import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.google.crypto.tink.subtle.PrfMac;
 import com.google.crypto.tink.shaded.protobuf.v_2;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -87,9 +90,6 @@ import serialization.SerializedParameters;
 
 import subtle.EaxAead;
 import subtle.EncryptThenMac;
-import subtle.HmacFunction;
-import subtle.IvCipher;
-import subtle.TruncatedMac;
 
 import bytes.ByteSequence;
 
@@ -263,7 +263,7 @@ public final class TinkProtoCodec implements
                 HmacAeadParameters parameters;
                 // The IV size from the parameters configures the cipher; parameters is captured in
                 // the same expression.
-                IvCipher cipher = new IvCipher(((ByteSequence) key.cipherSecret.bytes).toByteArray(), (parameters = key.parameters).ivSize);
+                AesCtrJceCipher cipher = new AesCtrJceCipher(((ByteSequence) key.cipherSecret.bytes).toByteArray(), (parameters = key.parameters).ivSize);
                 // The hash type is appended to "HMAC": if hashType prints as SHA256, the algorithm
                 // name is "HMACSHA256".
                 String algorithm = "HMAC" + parameters.hashType;
@@ -271,11 +271,11 @@ public final class TinkProtoCodec implements
                 // The key spec label is the plain "HMAC"; the concrete hash comes from the
                 // algorithm string above.
                 SecretKeySpec secretKeySpec = new SecretKeySpec(hmacKey, "HMAC");
-                HmacFunction hmac = new HmacFunction(algorithm, secretKeySpec);
+                PrfHmacJce hmac = new PrfHmacJce(algorithm, secretKeySpec);
                 int tagSize = parameters.tagSize;
                 // The same tagSize goes to both the truncated MAC and EncryptThenMac, and the two
                 // must agree.
-                TruncatedMac mac = new TruncatedMac(hmac, tagSize);
+                PrfMac mac = new PrfMac(hmac, tagSize);
                 byte[] prefix = key.outputPrefix.toByteArray();
                 return new EncryptThenMac(cipher, mac, tagSize, prefix);
             }

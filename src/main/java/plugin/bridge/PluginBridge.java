@@ -41,6 +41,7 @@ import channel.CallHandler;
 
 import com.google.android.gms.internal.measurement.bg;
 import com.google.common.util.concurrent.c0_2;
+import com.google.crypto.tink.internal.EllipticCurvesUtil;
 
 import threads.ThreadFactoryBuilder;
 
@@ -110,7 +111,6 @@ import app.compat.AppBridge;
 
 import core.CallData;
 import core.Curve25519Field;
-import core.CurveChecks;
 import core.OutputPrefix;
 
 import zaltalin.support.ConnectionAttempt;
@@ -1519,7 +1519,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         }
         // The point is checked against the curve before the ID rules, so an off-curve point fails
         // first.
-        CurveChecks.checkPointOnCurve(p, parameters.curve.spec.getCurve());
+        EllipticCurvesUtil.checkPointOnCurve(p, parameters.curve.spec.getCurve());
         if (((EcdsaConfig) this.primary).hasIdRequirement() && (Integer) this.tertiary == null) {
             throw new GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement");
         }

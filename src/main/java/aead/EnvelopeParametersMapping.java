@@ -13,7 +13,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 
-import proto.KmsEnvelopeAeadKeyFormatProto;
 import proto.OutputPrefixTypeProto;
 
 /**
@@ -26,10 +25,9 @@ public final class EnvelopeParametersMapping {
     }
 
     /** The DEK template is read as RAW AEAD parameters of a type the envelope AEAD supports. */
-    public static RemoteEnvelopeParameters fromFormat(KmsEnvelopeAeadKeyFormatProto format, OutputPrefixTypeProto type) throws GeneralSecurityException {
+    public static RemoteEnvelopeParameters fromFormat(KmsEnvelopeAeadKeyFormat format, OutputPrefixTypeProto type) throws GeneralSecurityException {
         AeadConfig.register();
-        KmsEnvelopeAeadKeyFormat message = format.message;
-        KeyTemplate dek = message.getDekTemplate();
+        KeyTemplate dek = format.getDekTemplate();
         if (!KmsEnvelopeAead.isSupportedDekKeyType(dek.getTypeUrl())) {
             throw new GeneralSecurityException("Unsupported DEK key type: " + dek.getTypeUrl());
         }
@@ -37,21 +35,21 @@ public final class EnvelopeParametersMapping {
         if (!(parameters instanceof AeadParameters)) {
             throw new GeneralSecurityException("Non-AEAD parameters stored in the field dek_template");
         }
-        if (message.getKekUri().isEmpty()) {
+        if (format.getKekUri().isEmpty()) {
             throw new GeneralSecurityException("kekUri must be set");
         }
-        return new RemoteEnvelopeParameters(message.getKekUri(), new DekParameters((AeadParameters) parameters), KmsVariantMapping.toVariant(type));
+        return new RemoteEnvelopeParameters(format.getKekUri(), new DekParameters((AeadParameters) parameters), KmsVariantMapping.toVariant(type));
     }
 
-    public static KmsEnvelopeAeadKeyFormatProto toFormat(RemoteEnvelopeParameters parameters) throws GeneralSecurityException {
+    public static KmsEnvelopeAeadKeyFormat toFormat(RemoteEnvelopeParameters parameters) throws GeneralSecurityException {
         KeyTemplate dek;
         try {
             dek = KeyTemplate.parseFrom(TinkProtoParametersFormat.serialize(parameters.dekParameters.parameters), ExtensionRegistryLite.getEmptyRegistry());
         } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", e);
         }
-        return new KmsEnvelopeAeadKeyFormatProto(KmsEnvelopeAeadKeyFormat.newBuilder()
-                .setKekUri(parameters.kekUri).setDekTemplate(dek).build());
+        return KmsEnvelopeAeadKeyFormat.newBuilder()
+                .setKekUri(parameters.kekUri).setDekTemplate(dek).build();
     }
 
     public static OutputPrefixTypeProto toOutputPrefixType(KmsVariant variant) throws GeneralSecurityException {

@@ -1,6 +1,7 @@
 package proto;
 
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKey;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
 import com.google.crypto.tink.shaded.protobuf.v_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -26,16 +27,16 @@ public final class KmsEnvelopeAeadKeyProto {
                 m -> new KmsEnvelopeAeadKeyProto(((KmsEnvelopeAeadKeyProto) m).message));
     }
 
-    public static void setParams(KmsEnvelopeAeadKeyProto key, KmsEnvelopeAeadKeyFormatProto params) {
-        key.message = key.message.toBuilder().setParams(params.message).build();
+    public static void setParams(KmsEnvelopeAeadKeyProto key, KmsEnvelopeAeadKeyFormat params) {
+        key.message = key.message.toBuilder().setParams(params).build();
     }
 
     public int getVersion() {
         return message.getVersion();
     }
 
-    public KmsEnvelopeAeadKeyFormatProto getParams() {
-        return new KmsEnvelopeAeadKeyFormatProto(message.getParams());
+    public KmsEnvelopeAeadKeyFormat getParams() {
+        return message.getParams();
     }
 
     public ByteString f() {

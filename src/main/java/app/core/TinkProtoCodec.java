@@ -27,10 +27,11 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KmsClients;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
+import com.google.crypto.tink.shaded.protobuf.v_2;
 import com.google.crypto.tink.subtle.AesCtrJceCipher;
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.google.crypto.tink.subtle.PrfMac;
-import com.google.crypto.tink.shaded.protobuf.v_2;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
@@ -70,7 +71,6 @@ import proto.KeyTemplateProto;
 import proto.KeyTemplateProtoBuilder;
 import proto.KmsAeadKeyFormatProto;
 import proto.KmsAeadKeyProto;
-import proto.KmsEnvelopeAeadKeyFormatProto;
 import proto.KmsEnvelopeAeadKeyProto;
 import proto.OutputPrefixTypeProto;
 
@@ -143,9 +143,9 @@ public final class TinkProtoCodec implements
                 if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: " + template.getTypeUrl());
                 }
-                KmsEnvelopeAeadKeyFormatProto format;
+                KmsEnvelopeAeadKeyFormat format;
                 try {
-                    format = KmsEnvelopeAeadKeyFormatProto.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    format = KmsEnvelopeAeadKeyFormat.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", e);
                 }
@@ -413,7 +413,7 @@ public final class TinkProtoCodec implements
                 RemoteEnvelopeParameters parameters = (RemoteEnvelopeParameters) keyParameters;
                 KeyTemplateProtoBuilder builder = KeyTemplateProto.newBuilder();
                 builder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
-                builder.setValue(EnvelopeParametersMapping.toFormat(parameters).f());
+                builder.setValue(EnvelopeParametersMapping.toFormat(parameters).toByteString());
                 builder.setOutputPrefixType(EnvelopeParametersMapping.toOutputPrefixType(parameters.variant));
                 return SerializedParameters.create((KeyTemplateProto) builder.b());
             }
@@ -455,7 +455,7 @@ public final class TinkProtoCodec implements
             default: {
                 RemoteEnvelopeKey key = (RemoteEnvelopeKey) windowCallbackDelegate;
                 v_2 keyBuilder = KmsEnvelopeAeadKeyProto.newBuilder();
-                KmsEnvelopeAeadKeyFormatProto format = EnvelopeParametersMapping.toFormat(key.parameters);
+                KmsEnvelopeAeadKeyFormat format = EnvelopeParametersMapping.toFormat(key.parameters);
                 keyBuilder.e();
                 KmsEnvelopeAeadKeyProto.setParams((KmsEnvelopeAeadKeyProto) keyBuilder.b, format);
                 ByteString value = ((KmsEnvelopeAeadKeyProto) keyBuilder.b()).f();

@@ -1,7 +1,7 @@
 package proto;
 
 import com.google.crypto.tink.proto.KmsAeadKeyFormat;
-import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLiteBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -21,8 +21,8 @@ public final class KmsAeadKeyFormatProto {
         return new KmsAeadKeyFormatProto(KmsAeadKeyFormat.parseFrom(bytes, registry));
     }
 
-    public static v_2 newBuilder() {
-        return new v_2(new KmsAeadKeyFormatProto(KmsAeadKeyFormat.getDefaultInstance()),
+    public static GeneratedMessageLiteBuilder newBuilder() {
+        return new GeneratedMessageLiteBuilder(new KmsAeadKeyFormatProto(KmsAeadKeyFormat.getDefaultInstance()),
                 m -> new KmsAeadKeyFormatProto(((KmsAeadKeyFormatProto) m).message));
     }
 

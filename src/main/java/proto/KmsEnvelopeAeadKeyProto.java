@@ -2,7 +2,7 @@ package proto;
 
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKey;
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
-import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLiteBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -22,8 +22,8 @@ public final class KmsEnvelopeAeadKeyProto {
         return new KmsEnvelopeAeadKeyProto(KmsEnvelopeAeadKey.parseFrom(bytes, registry));
     }
 
-    public static v_2 newBuilder() {
-        return new v_2(new KmsEnvelopeAeadKeyProto(KmsEnvelopeAeadKey.getDefaultInstance()),
+    public static GeneratedMessageLiteBuilder newBuilder() {
+        return new GeneratedMessageLiteBuilder(new KmsEnvelopeAeadKeyProto(KmsEnvelopeAeadKey.getDefaultInstance()),
                 m -> new KmsEnvelopeAeadKeyProto(((KmsEnvelopeAeadKeyProto) m).message));
     }
 

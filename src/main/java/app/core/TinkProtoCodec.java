@@ -28,7 +28,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KmsClients;
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
-import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLiteBuilder;
 import com.google.crypto.tink.subtle.AesCtrJceCipher;
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.google.crypto.tink.subtle.PrfMac;
@@ -399,12 +399,12 @@ public final class TinkProtoCodec implements
                 RemoteAeadParameters parameters = (RemoteAeadParameters) keyParameters;
                 KeyTemplateProtoBuilder builder = KeyTemplateProto.newBuilder();
                 builder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsAeadKey");
-                v_2 formatBuilder = KmsAeadKeyFormatProto.newBuilder();
+                GeneratedMessageLiteBuilder formatBuilder = KmsAeadKeyFormatProto.newBuilder();
                 String keyUri = parameters.keyUri;
-                // e() is called before the builder's b field is mutated directly; keep that order.
-                formatBuilder.e();
-                KmsAeadKeyFormatProto.setKeyUri((KmsAeadKeyFormatProto) formatBuilder.b, keyUri);
-                builder.setValue(((KmsAeadKeyFormatProto) formatBuilder.b()).f());
+                // copyOnWrite() precedes the direct mutation of the builder's instance; keep that order.
+                formatBuilder.copyOnWrite();
+                KmsAeadKeyFormatProto.setKeyUri((KmsAeadKeyFormatProto) formatBuilder.instance, keyUri);
+                builder.setValue(((KmsAeadKeyFormatProto) formatBuilder.build()).f());
                 // The variant maps back to the output prefix type that parseParameters reads.
                 builder.setOutputPrefixType(KmsVariantMapping.toOutputPrefixType(parameters.variant));
                 return SerializedParameters.create((KeyTemplateProto) builder.b());
@@ -436,17 +436,17 @@ public final class TinkProtoCodec implements
         switch (this.kind) {
             case 24: {
                 RemoteAeadKey key = (RemoteAeadKey) windowCallbackDelegate;
-                v_2 keyBuilder = KmsAeadKeyProto.newBuilder();
-                v_2 formatBuilder = KmsAeadKeyFormatProto.newBuilder();
+                GeneratedMessageLiteBuilder keyBuilder = KmsAeadKeyProto.newBuilder();
+                GeneratedMessageLiteBuilder formatBuilder = KmsAeadKeyFormatProto.newBuilder();
                 String keyUri = key.parameters.keyUri;
-                // As in serializeParameters, e() precedes the direct mutation of each builder's b
-                // field.
-                formatBuilder.e();
-                KmsAeadKeyFormatProto.setKeyUri((KmsAeadKeyFormatProto) formatBuilder.b, keyUri);
-                KmsAeadKeyFormatProto format = (KmsAeadKeyFormatProto) formatBuilder.b();
-                keyBuilder.e();
-                KmsAeadKeyProto.setParams((KmsAeadKeyProto) keyBuilder.b, format);
-                ByteString value = ((KmsAeadKeyProto) keyBuilder.b()).f();
+                // As in serializeParameters, copyOnWrite() precedes the direct mutation of each
+                // builder's instance.
+                formatBuilder.copyOnWrite();
+                KmsAeadKeyFormatProto.setKeyUri((KmsAeadKeyFormatProto) formatBuilder.instance, keyUri);
+                KmsAeadKeyFormatProto format = (KmsAeadKeyFormatProto) formatBuilder.build();
+                keyBuilder.copyOnWrite();
+                KmsAeadKeyProto.setParams((KmsAeadKeyProto) keyBuilder.instance, format);
+                ByteString value = ((KmsAeadKeyProto) keyBuilder.build()).f();
                 OutputPrefixTypeProto prefixType = KmsVariantMapping.toOutputPrefixType(key.parameters.variant);
                 Integer idRequirement = key.idRequirement;
                 // The key material type is REMOTE, and the idRequirement is copied from the key.
@@ -454,11 +454,11 @@ public final class TinkProtoCodec implements
             }
             default: {
                 RemoteEnvelopeKey key = (RemoteEnvelopeKey) windowCallbackDelegate;
-                v_2 keyBuilder = KmsEnvelopeAeadKeyProto.newBuilder();
+                GeneratedMessageLiteBuilder keyBuilder = KmsEnvelopeAeadKeyProto.newBuilder();
                 KmsEnvelopeAeadKeyFormat format = EnvelopeParametersMapping.toFormat(key.parameters);
-                keyBuilder.e();
-                KmsEnvelopeAeadKeyProto.setParams((KmsEnvelopeAeadKeyProto) keyBuilder.b, format);
-                ByteString value = ((KmsEnvelopeAeadKeyProto) keyBuilder.b()).f();
+                keyBuilder.copyOnWrite();
+                KmsEnvelopeAeadKeyProto.setParams((KmsEnvelopeAeadKeyProto) keyBuilder.instance, format);
+                ByteString value = ((KmsEnvelopeAeadKeyProto) keyBuilder.build()).f();
                 OutputPrefixTypeProto prefixType = EnvelopeParametersMapping.toOutputPrefixType(key.parameters.variant);
                 Integer idRequirement = key.idRequirement;
                 return SerializedKey.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", value, KeyMaterialTypeProto.REMOTE, prefixType, idRequirement);

@@ -4,7 +4,7 @@ import com.google.crypto.tink.proto.KeyTemplate;
 import com.google.protobuf.ByteString;
 
 /**
- * Tink proto KeyTemplate.Builder; b() builds.
+ * Tink proto KeyTemplate.Builder.
  */
 public final class KeyTemplateProtoBuilder {
 
@@ -22,7 +22,7 @@ public final class KeyTemplateProtoBuilder {
         builder.setOutputPrefixTypeValue(type.ordinal());
     }
 
-    public Object b() {
+    public Object build() {
         return new KeyTemplateProto(builder.build());
     }
 }

@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Tink proto KmsAeadKeyFormat (key_uri), over the real message; f() serializes.
+ * Tink proto KmsAeadKeyFormat (key_uri), over the real message.
  */
 public final class KmsAeadKeyFormatProto {
 
@@ -34,7 +34,7 @@ public final class KmsAeadKeyFormatProto {
         return message.getKeyUri();
     }
 
-    public ByteString f() {
+    public ByteString toByteString() {
         return message.toByteString();
     }
 }

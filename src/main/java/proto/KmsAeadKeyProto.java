@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Tink proto KmsAeadKey (version, params), over the real message; f() serializes.
+ * Tink proto KmsAeadKey (version, params), over the real message.
  */
 public final class KmsAeadKeyProto {
 
@@ -38,7 +38,7 @@ public final class KmsAeadKeyProto {
         return new KmsAeadKeyFormatProto(message.getParams());
     }
 
-    public ByteString f() {
+    public ByteString toByteString() {
         return message.toByteString();
     }
 

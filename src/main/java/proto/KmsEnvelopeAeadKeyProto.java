@@ -8,7 +8,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Tink proto KmsEnvelopeAeadKey (version, params), over the real message; f() serializes.
+ * Tink proto KmsEnvelopeAeadKey (version, params), over the real message.
  */
 public final class KmsEnvelopeAeadKeyProto {
 
@@ -39,7 +39,7 @@ public final class KmsEnvelopeAeadKeyProto {
         return message.getParams();
     }
 
-    public ByteString f() {
+    public ByteString toByteString() {
         return message.toByteString();
     }
 

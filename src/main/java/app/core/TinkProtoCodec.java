@@ -404,10 +404,10 @@ public final class TinkProtoCodec implements
                 // copyOnWrite() precedes the direct mutation of the builder's instance; keep that order.
                 formatBuilder.copyOnWrite();
                 KmsAeadKeyFormatProto.setKeyUri((KmsAeadKeyFormatProto) formatBuilder.instance, keyUri);
-                builder.setValue(((KmsAeadKeyFormatProto) formatBuilder.build()).f());
+                builder.setValue(((KmsAeadKeyFormatProto) formatBuilder.build()).toByteString());
                 // The variant maps back to the output prefix type that parseParameters reads.
                 builder.setOutputPrefixType(KmsVariantMapping.toOutputPrefixType(parameters.variant));
-                return SerializedParameters.create((KeyTemplateProto) builder.b());
+                return SerializedParameters.create((KeyTemplateProto) builder.build());
             }
             default: {
                 RemoteEnvelopeParameters parameters = (RemoteEnvelopeParameters) keyParameters;
@@ -415,7 +415,7 @@ public final class TinkProtoCodec implements
                 builder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
                 builder.setValue(EnvelopeParametersMapping.toFormat(parameters).toByteString());
                 builder.setOutputPrefixType(EnvelopeParametersMapping.toOutputPrefixType(parameters.variant));
-                return SerializedParameters.create((KeyTemplateProto) builder.b());
+                return SerializedParameters.create((KeyTemplateProto) builder.build());
             }
         }
     }
@@ -446,7 +446,7 @@ public final class TinkProtoCodec implements
                 KmsAeadKeyFormatProto format = (KmsAeadKeyFormatProto) formatBuilder.build();
                 keyBuilder.copyOnWrite();
                 KmsAeadKeyProto.setParams((KmsAeadKeyProto) keyBuilder.instance, format);
-                ByteString value = ((KmsAeadKeyProto) keyBuilder.build()).f();
+                ByteString value = ((KmsAeadKeyProto) keyBuilder.build()).toByteString();
                 OutputPrefixTypeProto prefixType = KmsVariantMapping.toOutputPrefixType(key.parameters.variant);
                 Integer idRequirement = key.idRequirement;
                 // The key material type is REMOTE, and the idRequirement is copied from the key.
@@ -458,7 +458,7 @@ public final class TinkProtoCodec implements
                 KmsEnvelopeAeadKeyFormat format = EnvelopeParametersMapping.toFormat(key.parameters);
                 keyBuilder.copyOnWrite();
                 KmsEnvelopeAeadKeyProto.setParams((KmsEnvelopeAeadKeyProto) keyBuilder.instance, format);
-                ByteString value = ((KmsEnvelopeAeadKeyProto) keyBuilder.build()).f();
+                ByteString value = ((KmsEnvelopeAeadKeyProto) keyBuilder.build()).toByteString();
                 OutputPrefixTypeProto prefixType = EnvelopeParametersMapping.toOutputPrefixType(key.parameters.variant);
                 Integer idRequirement = key.idRequirement;
                 return SerializedKey.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", value, KeyMaterialTypeProto.REMOTE, prefixType, idRequirement);

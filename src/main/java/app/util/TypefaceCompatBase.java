@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.measurement.bg;
 import com.google.android.gms.internal.measurement.kh;
+import com.google.common.base.Preconditions;
 
 import billing.BillingFlowRequest;
 import billing.CachedSettings;
@@ -32,7 +33,6 @@ import fontresources.FontFamilyEntry;
 
 import channels.MessageChannel;
 
-import support.ArgumentChecks;
 import app.billing.CompatHelper;
 import support.ResourceLoader;
 
@@ -348,7 +348,7 @@ public abstract class TypefaceCompatBase {
             if ((characteristics & 4) != 0) {
                 sorted = true;
             }
-            ArgumentChecks.checkArgument(sorted);
+            Preconditions.checkArgument(sorted);
         }
         return new IndexedSpliterator(IntStream.range(0, size).spliterator(), intFunction, characteristics, comparator);
     }

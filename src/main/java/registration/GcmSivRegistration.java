@@ -1,13 +1,13 @@
 package registration;
 
-import com.google.android.gms.internal.measurement.f0_2;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 /**
  * AES-GCM-SIV key manager registration; STATE is its FIPS compatibility.
  */
 public final class GcmSivRegistration {
 
-    public static final f0_2 STATE = f0_2.ALGORITHM_NOT_FIPS;
+    public static final TinkFipsUtil.AlgorithmFipsCompatibility STATE = TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS;
 
     private GcmSivRegistration() {
     }

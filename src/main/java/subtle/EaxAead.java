@@ -1,6 +1,6 @@
 package subtle;
 
-import com.google.android.gms.internal.measurement.f0_2;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 import com.google.crypto.tink.subtle.AesEaxJce;
 
 import java.security.GeneralSecurityException;
@@ -12,7 +12,7 @@ import primitives.AeadWrapper;
  */
 public final class EaxAead extends AeadWrapper {
 
-    public static final f0_2 STATUS = f0_2.ALGORITHM_NOT_FIPS;
+    public static final TinkFipsUtil.AlgorithmFipsCompatibility STATUS = TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS;
 
     public EaxAead(int ivSize, byte[] key, byte[] prefix) throws GeneralSecurityException {
         super(new AesEaxJce(key, ivSize), prefix);

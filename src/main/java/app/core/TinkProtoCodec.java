@@ -27,6 +27,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KmsClients;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLiteBuilder;
 import com.google.crypto.tink.subtle.AesCtrJceCipher;
@@ -281,7 +282,7 @@ public final class TinkProtoCodec implements
             }
             case 16: {
                 EaxKey key = (EaxKey) windowCallbackDelegate;
-                com.google.android.gms.internal.measurement.f0_2 status = EaxAead.STATUS;
+                TinkFipsUtil.AlgorithmFipsCompatibility status = EaxAead.STATUS;
                 // The FIPS check runs first, so no key bytes are copied when AES-EAX is
                 // disallowed.
                 if (!FipsCompatibility.isCompatible(1)) {
@@ -319,7 +320,7 @@ public final class TinkProtoCodec implements
             }
             case 18: {
                 GcmSivKey key = (GcmSivKey) windowCallbackDelegate;
-                com.google.android.gms.internal.measurement.f0_2 state = GcmSivRegistration.STATE;
+                TinkFipsUtil.AlgorithmFipsCompatibility state = GcmSivRegistration.STATE;
                 GcmSivCipherFactory cipherFactory = new GcmSivCipherFactory(3);
                 byte[] probe = AesGcmSivAead.PROBE;
                 // When AES-GCM-SIV is unsupported this throws the unchecked IllegalStateException,

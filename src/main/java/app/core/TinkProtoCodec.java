@@ -27,6 +27,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KmsClients;
+import com.google.crypto.tink.TinkProtoParametersFormat;
 import com.google.crypto.tink.config.internal.TinkFipsUtil;
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLiteBuilder;
@@ -376,7 +377,7 @@ public final class TinkProtoCodec implements
                     }
                     // The DEK parameters are serialized and reparsed as a KeyTemplateProto; a
                     // parse failure becomes a GeneralSecurityException.
-                    dekTemplate = KeyTemplateProto.parseFrom(com.google.android.gms.internal.measurement.kh.m(dekParameters),
+                    dekTemplate = KeyTemplateProto.parseFrom(TinkProtoParametersFormat.serialize(dekParameters.parameters),
                             ExtensionRegistryLite.getEmptyRegistry());
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException(e);

@@ -92,12 +92,6 @@ object kh {
         return j(client, executor, "inapp", onlyAcknowledged) + j(client, executor, "subs", onlyAcknowledged)
     }
 
-    /** Tink TinkProtoParametersFormat.serialize: the DEK parameters as a serialized key template. */
-    @JvmStatic
-    @Throws(java.security.GeneralSecurityException::class)
-    fun m(parameters: aead.DekParameters): ByteArray =
-        com.google.crypto.tink.TinkProtoParametersFormat.serialize(parameters.parameters)
-
     /** A product-id set that every id belongs to (a query for all purchases). */
     private object AnyProductId : AbstractSet<Any?>() {
         override val size: Int get() = 0

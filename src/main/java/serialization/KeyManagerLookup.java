@@ -8,8 +8,6 @@ import com.google.protobuf.ByteString;
 
 import java.security.GeneralSecurityException;
 
-import primitives.AeadWrapper;
-
 /**
  * Tink's global KeyManagerRegistry, with the AEAD key managers registered. getManager gives the
  * manager of a type URL; its getPrimitive builds an Aead from a serialized key.
@@ -30,6 +28,6 @@ public final class KeyManagerLookup {
     }
 
     public Object getPrimitive(ByteString serializedKey) throws GeneralSecurityException {
-        return new AeadWrapper(manager.getPrimitive(serializedKey), new byte[0]);
+        return manager.getPrimitive(serializedKey);
     }
 }

@@ -1,16 +1,8 @@
 package internal;
 
-import java.math.BigDecimal;
-
-import com.google.gson.internal.NumberLimits;
-
-/** Number text limits of the JSON tree (Gson's NumberLimits). */
+/** Number text limit of the JSON tree (Gson's private NumberLimits.checkNumberStringLength). */
 public final class JsonUtils {
     private JsonUtils() {
-    }
-
-    public static BigDecimal toBigDecimal(String s) {
-        return NumberLimits.parseBigDecimal(s);
     }
 
     /** Refuses number text over 10000 characters, as Gson does before parsing. */

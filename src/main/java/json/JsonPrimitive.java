@@ -6,6 +6,7 @@ import java.math.BigInteger;
 import java.util.Objects;
 import internal.JsonUtils;
 import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.NumberLimits;
 
 /**
  * Holds exactly one non-null Boolean, Number or String. Every constructor rejects null.
@@ -96,8 +97,8 @@ public final class JsonPrimitive extends JsonElement {
                 // Only two BigDecimals use compareTo, so 1.0 equals 1.00. Any other pair of
                 // numbers compares as doubles, with NaN equal to NaN.
                 if ((serializable instanceof BigDecimal) && (serializable2 instanceof BigDecimal)) {
-                    BigDecimal bigDecimal = serializable instanceof BigDecimal ? (BigDecimal) serializable : JsonUtils.toBigDecimal(getAsString());
-                    BigDecimal bigDecimal2 = serializable2 instanceof BigDecimal ? (BigDecimal) serializable2 : JsonUtils.toBigDecimal(jsonPrimitive.getAsString());
+                    BigDecimal bigDecimal = serializable instanceof BigDecimal ? (BigDecimal) serializable : NumberLimits.parseBigDecimal(getAsString());
+                    BigDecimal bigDecimal2 = serializable2 instanceof BigDecimal ? (BigDecimal) serializable2 : NumberLimits.parseBigDecimal(jsonPrimitive.getAsString());
                     if (bigDecimal.compareTo(bigDecimal2) == 0) {
                         return true;
                     }

@@ -1,13 +1,14 @@
 package proto;
 
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKey;
-import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLiteBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Tink proto KmsEnvelopeAeadKey (version, params), over the real message; f() serializes.
+ * Tink proto KmsEnvelopeAeadKey (version, params), over the real message.
  */
 public final class KmsEnvelopeAeadKeyProto {
 
@@ -21,24 +22,24 @@ public final class KmsEnvelopeAeadKeyProto {
         return new KmsEnvelopeAeadKeyProto(KmsEnvelopeAeadKey.parseFrom(bytes, registry));
     }
 
-    public static v_2 newBuilder() {
-        return new v_2(new KmsEnvelopeAeadKeyProto(KmsEnvelopeAeadKey.getDefaultInstance()),
+    public static GeneratedMessageLiteBuilder newBuilder() {
+        return new GeneratedMessageLiteBuilder(new KmsEnvelopeAeadKeyProto(KmsEnvelopeAeadKey.getDefaultInstance()),
                 m -> new KmsEnvelopeAeadKeyProto(((KmsEnvelopeAeadKeyProto) m).message));
     }
 
-    public static void setParams(KmsEnvelopeAeadKeyProto key, KmsEnvelopeAeadKeyFormatProto params) {
-        key.message = key.message.toBuilder().setParams(params.message).build();
+    public static void setParams(KmsEnvelopeAeadKeyProto key, KmsEnvelopeAeadKeyFormat params) {
+        key.message = key.message.toBuilder().setParams(params).build();
     }
 
     public int getVersion() {
         return message.getVersion();
     }
 
-    public KmsEnvelopeAeadKeyFormatProto getParams() {
-        return new KmsEnvelopeAeadKeyFormatProto(message.getParams());
+    public KmsEnvelopeAeadKeyFormat getParams() {
+        return message.getParams();
     }
 
-    public ByteString f() {
+    public ByteString toByteString() {
         return message.toByteString();
     }
 

@@ -16,8 +16,6 @@ import channels.MessageChannel;
 import collections.BuildableMap;
 import collections.BuildableSet;
 
-import keysetproto.KeysetProto;
-
 import keysets.KeyHandle;
 
 import kotlin.math.MathKt;
@@ -29,7 +27,6 @@ import zaltalin.support.BillingProgram;
 
 import suppliers.MemoizingSupplier;
 import suppliers.SerializableMemoizingSupplier;
-import suppliers.ValueSupplier;
 
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
@@ -43,6 +40,8 @@ import webview.InstanceManagerApi;
 import webview.InstanceManagerHandler;
 
 import com.google.android.gms.internal.measurement.kh;
+import com.google.common.base.Supplier;
+import com.google.crypto.tink.proto.Keyset;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -209,7 +208,7 @@ public abstract class AdSizeUtils {
     }
 
     // Wraps the supplier in a memoizing one unless it already is.
-    public static ValueSupplier ensureSerializable(final ValueSupplier value) {
+    public static Supplier<Object> ensureSerializable(final Supplier<Object> value) {
         // Suppliers that already memoize are returned unchanged to avoid double wrapping.
         // Serializable input keeps a serializable wrapper.
         if (value instanceof MemoizingSupplier) return value;
@@ -237,7 +236,7 @@ public abstract class AdSizeUtils {
                 throw new GeneralSecurityException("invalid keyset");
             }
             try {
-                KeysetProto protoKeyset = KeysetProto.parseFrom(serializedKeyset, ExtensionRegistryLite.getEmptyRegistry());
+                Keyset protoKeyset = Keyset.parseFrom(serializedKeyset, ExtensionRegistryLite.getEmptyRegistry());
                 // The keyset is validated before a handle is created from it.
                 KeyHandle.checkKeyset(protoKeyset);
                 return KeyHandle.fromKeyset(protoKeyset);

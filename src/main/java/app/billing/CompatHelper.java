@@ -8,6 +8,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.proto.EncryptedKeyset;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.gson.stream.MalformedJsonException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -24,22 +28,15 @@ import java.util.logging.Logger;
 import util.Messages;
 
 import json.JsonElement;
-import json.JsonException;
 import json.JsonIOException;
 import json.JsonNull;
 import json.JsonParseException;
 
 import jsonstream.JsonTextReader;
-import jsonstream.MalformedJsonInputException;
 
 import jsonutil.JsonUtils;
 
 import drawables.DrawableManager;
-
-import crypto.KeysetDecrypter;
-
-import keysetproto.EncryptedKeysetProto;
-import keysetproto.KeysetProto;
 
 import keysets.KeyHandle;
 
@@ -166,14 +163,14 @@ public abstract class CompatHelper {
      * @return the keyset handle
      */
     public static KeyHandle readKeysetHandle(StreamKeysetReader input,
-                     KeysetDecrypter keysetDecrypter,
+                     Aead keysetDecrypter,
                      byte[] associatedData)
             throws IOException, GeneralSecurityException {
         // Any InputStream is accepted. The stream is closed even when parsing throws.
         java.io.InputStream stream = input.stream;
-        EncryptedKeysetProto protoKeyset;
+        EncryptedKeyset protoKeyset;
         try {
-            protoKeyset = EncryptedKeysetProto.parseFrom(stream, ExtensionRegistryLite.getEmptyRegistry());
+            protoKeyset = EncryptedKeyset.parseFrom(stream, ExtensionRegistryLite.getEmptyRegistry());
         } finally {
             stream.close();
         }
@@ -182,11 +179,11 @@ public abstract class CompatHelper {
             throw new GeneralSecurityException("empty keyset");
         }
 
-        KeysetProto keyset;
+        Keyset keyset;
         try {
             byte[] plaintext =
                     keysetDecrypter.decrypt(protoKeyset.getEncryptedKeyset().toByteArray(), associatedData);
-            keyset = KeysetProto.parseFrom(plaintext, ExtensionRegistryLite.getEmptyRegistry());
+            keyset = Keyset.parseFrom(plaintext, ExtensionRegistryLite.getEmptyRegistry());
             // The decrypted keyset must hold at least one key.
             if (keyset == null || keyset.getKeyCount() <= 0) {
                 throw new GeneralSecurityException("empty keyset");
@@ -209,9 +206,9 @@ public abstract class CompatHelper {
         try {
             return JsonUtils.parse(reader);
         } catch (StackOverflowError e) {
-            throw new JsonException("Failed parsing JSON source: " + reader + " to Json", e);
+            throw new com.google.gson.JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } catch (OutOfMemoryError e) {
-            throw new JsonException("Failed parsing JSON source: " + reader + " to Json", e);
+            throw new com.google.gson.JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } finally {
             reader.setStrictness(strictness);
         }
@@ -228,7 +225,7 @@ public abstract class CompatHelper {
                 throw new JsonParseException("Did not consume the entire document.");
             }
             return element;
-        } catch (MalformedJsonInputException e) {
+        } catch (MalformedJsonException e) {
             throw new JsonParseException(e);
         } catch (IOException e) {
             throw new JsonIOException(e);

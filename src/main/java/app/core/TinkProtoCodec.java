@@ -25,7 +25,15 @@ import app.billing.WindowCallbackDelegate;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KmsClients;
+import com.google.crypto.tink.TinkProtoParametersFormat;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLiteBuilder;
+import com.google.crypto.tink.subtle.AesCtrJceCipher;
+import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.google.crypto.tink.subtle.PrfMac;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
@@ -33,9 +41,7 @@ import components.ComponentLookup;
 import components.InstanceFactory;
 import components.LazyValue;
 
-import crypto.AeadPrimitive;
 import crypto.KeyParameters;
-import crypto.KmsClientLookup;
 
 import events.EventRecord;
 import events.EventSink;
@@ -50,8 +56,6 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
-
-import kms.RemoteAead;
 
 import listeners.EventDispatcher;
 import listeners.EventInfo;
@@ -69,7 +73,6 @@ import proto.KeyTemplateProto;
 import proto.KeyTemplateProtoBuilder;
 import proto.KmsAeadKeyFormatProto;
 import proto.KmsAeadKeyProto;
-import proto.KmsEnvelopeAeadKeyFormatProto;
 import proto.KmsEnvelopeAeadKeyProto;
 import proto.OutputPrefixTypeProto;
 
@@ -89,9 +92,6 @@ import serialization.SerializedParameters;
 
 import subtle.EaxAead;
 import subtle.EncryptThenMac;
-import subtle.HmacFunction;
-import subtle.IvCipher;
-import subtle.TruncatedMac;
 
 import bytes.ByteSequence;
 
@@ -145,9 +145,9 @@ public final class TinkProtoCodec implements
                 if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: " + template.getTypeUrl());
                 }
-                KmsEnvelopeAeadKeyFormatProto format;
+                KmsEnvelopeAeadKeyFormat format;
                 try {
-                    format = KmsEnvelopeAeadKeyFormatProto.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    format = KmsEnvelopeAeadKeyFormat.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", e);
                 }
@@ -239,7 +239,7 @@ public final class TinkProtoCodec implements
                 LegacyKey.checkAccess(serializedKey);
                 Integer idRequirement = serializedKey.idRequirement;
                 // The primitive comes from the global key manager registered for this type URL.
-                AeadPrimitive aead = (AeadPrimitive) KeyManagerLookup.GLOBAL.getManager(AeadPrimitive.class, serializedKey.typeUrl).getPrimitive(serializedKey.value);
+                Aead aead = (Aead) KeyManagerLookup.GLOBAL.getManager(Aead.class, serializedKey.typeUrl).getPrimitive(serializedKey.value);
                 OutputPrefixTypeProto prefixType = serializedKey.outputPrefixType;
                 int ordinal = prefixType.ordinal();
                 byte[] prefix;
@@ -265,7 +265,7 @@ public final class TinkProtoCodec implements
                 HmacAeadParameters parameters;
                 // The IV size from the parameters configures the cipher; parameters is captured in
                 // the same expression.
-                IvCipher cipher = new IvCipher(key.cipherSecret.bytes.toByteArray(), (parameters = key.parameters).ivSize);
+                AesCtrJceCipher cipher = new AesCtrJceCipher(key.cipherSecret.bytes.toByteArray(), (parameters = key.parameters).ivSize);
                 // The hash type is appended to "HMAC": if hashType prints as SHA256, the algorithm
                 // name is "HMACSHA256".
                 String algorithm = "HMAC" + parameters.hashType;
@@ -273,17 +273,17 @@ public final class TinkProtoCodec implements
                 // The key spec label is the plain "HMAC"; the concrete hash comes from the
                 // algorithm string above.
                 SecretKeySpec secretKeySpec = new SecretKeySpec(hmacKey, "HMAC");
-                HmacFunction hmac = new HmacFunction(algorithm, secretKeySpec);
+                PrfHmacJce hmac = new PrfHmacJce(algorithm, secretKeySpec);
                 int tagSize = parameters.tagSize;
                 // The same tagSize goes to both the truncated MAC and EncryptThenMac, and the two
                 // must agree.
-                TruncatedMac mac = new TruncatedMac(hmac, tagSize);
+                PrfMac mac = new PrfMac(hmac, tagSize);
                 byte[] prefix = key.outputPrefix.toByteArray();
                 return new EncryptThenMac(cipher, mac, tagSize, prefix);
             }
             case 16: {
                 EaxKey key = (EaxKey) windowCallbackDelegate;
-                com.google.android.gms.internal.measurement.f0_2 status = EaxAead.STATUS;
+                TinkFipsUtil.AlgorithmFipsCompatibility status = EaxAead.STATUS;
                 // The FIPS check runs first, so no key bytes are copied when AES-EAX is
                 // disallowed.
                 if (!FipsCompatibility.isCompatible(1)) {
@@ -321,7 +321,7 @@ public final class TinkProtoCodec implements
             }
             case 18: {
                 GcmSivKey key = (GcmSivKey) windowCallbackDelegate;
-                com.google.android.gms.internal.measurement.f0_2 state = GcmSivRegistration.STATE;
+                TinkFipsUtil.AlgorithmFipsCompatibility state = GcmSivRegistration.STATE;
                 GcmSivCipherFactory cipherFactory = new GcmSivCipherFactory(3);
                 byte[] probe = AesGcmSivAead.PROBE;
                 // When AES-GCM-SIV is unsupported this throws the unchecked IllegalStateException,
@@ -357,7 +357,7 @@ public final class TinkProtoCodec implements
             case 20: {
                 RemoteAeadKey key = (RemoteAeadKey) windowCallbackDelegate;
                 // The KMS client is chosen by key URI and asked for an AEAD for that same URI.
-                RemoteAead remoteAead = KmsClientLookup.get(key.parameters.keyUri).getAead(key.parameters.keyUri);
+                Aead remoteAead = KmsClients.get(key.parameters.keyUri).getAead(key.parameters.keyUri);
                 byte[] prefix = key.outputPrefix.toByteArray();
                 return new AeadWrapper(remoteAead, prefix);
             }
@@ -368,7 +368,7 @@ public final class TinkProtoCodec implements
                 DekParameters dekParameters = parameters.dekParameters;
                 // The remote AEAD for the key-encryption key is looked up by kekUri, as in kind
                 // 20.
-                RemoteAead remoteAead = KmsClientLookup.get(kekUri).getAead(kekUri);
+                Aead remoteAead = KmsClients.get(kekUri).getAead(kekUri);
                 byte[] sharedBytes = EnvelopeAead.SHARED_BYTES;
                 KeyTemplateProto dekTemplate;
                 try {
@@ -377,7 +377,7 @@ public final class TinkProtoCodec implements
                     }
                     // The DEK parameters are serialized and reparsed as a KeyTemplateProto; a
                     // parse failure becomes a GeneralSecurityException.
-                    dekTemplate = KeyTemplateProto.parseFrom(com.google.android.gms.internal.measurement.kh.m(dekParameters),
+                    dekTemplate = KeyTemplateProto.parseFrom(TinkProtoParametersFormat.serialize(dekParameters.parameters),
                             ExtensionRegistryLite.getEmptyRegistry());
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException(e);
@@ -401,23 +401,23 @@ public final class TinkProtoCodec implements
                 RemoteAeadParameters parameters = (RemoteAeadParameters) keyParameters;
                 KeyTemplateProtoBuilder builder = KeyTemplateProto.newBuilder();
                 builder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsAeadKey");
-                v_2 formatBuilder = KmsAeadKeyFormatProto.newBuilder();
+                GeneratedMessageLiteBuilder formatBuilder = KmsAeadKeyFormatProto.newBuilder();
                 String keyUri = parameters.keyUri;
-                // e() is called before the builder's b field is mutated directly; keep that order.
-                formatBuilder.e();
-                KmsAeadKeyFormatProto.setKeyUri((KmsAeadKeyFormatProto) formatBuilder.b, keyUri);
-                builder.setValue(((KmsAeadKeyFormatProto) formatBuilder.b()).f());
+                // copyOnWrite() precedes the direct mutation of the builder's instance; keep that order.
+                formatBuilder.copyOnWrite();
+                KmsAeadKeyFormatProto.setKeyUri((KmsAeadKeyFormatProto) formatBuilder.instance, keyUri);
+                builder.setValue(((KmsAeadKeyFormatProto) formatBuilder.build()).toByteString());
                 // The variant maps back to the output prefix type that parseParameters reads.
                 builder.setOutputPrefixType(KmsVariantMapping.toOutputPrefixType(parameters.variant));
-                return SerializedParameters.create((KeyTemplateProto) builder.b());
+                return SerializedParameters.create((KeyTemplateProto) builder.build());
             }
             default: {
                 RemoteEnvelopeParameters parameters = (RemoteEnvelopeParameters) keyParameters;
                 KeyTemplateProtoBuilder builder = KeyTemplateProto.newBuilder();
                 builder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
-                builder.setValue(EnvelopeParametersMapping.toFormat(parameters).f());
+                builder.setValue(EnvelopeParametersMapping.toFormat(parameters).toByteString());
                 builder.setOutputPrefixType(EnvelopeParametersMapping.toOutputPrefixType(parameters.variant));
-                return SerializedParameters.create((KeyTemplateProto) builder.b());
+                return SerializedParameters.create((KeyTemplateProto) builder.build());
             }
         }
     }
@@ -438,17 +438,17 @@ public final class TinkProtoCodec implements
         switch (this.kind) {
             case 24: {
                 RemoteAeadKey key = (RemoteAeadKey) windowCallbackDelegate;
-                v_2 keyBuilder = KmsAeadKeyProto.newBuilder();
-                v_2 formatBuilder = KmsAeadKeyFormatProto.newBuilder();
+                GeneratedMessageLiteBuilder keyBuilder = KmsAeadKeyProto.newBuilder();
+                GeneratedMessageLiteBuilder formatBuilder = KmsAeadKeyFormatProto.newBuilder();
                 String keyUri = key.parameters.keyUri;
-                // As in serializeParameters, e() precedes the direct mutation of each builder's b
-                // field.
-                formatBuilder.e();
-                KmsAeadKeyFormatProto.setKeyUri((KmsAeadKeyFormatProto) formatBuilder.b, keyUri);
-                KmsAeadKeyFormatProto format = (KmsAeadKeyFormatProto) formatBuilder.b();
-                keyBuilder.e();
-                KmsAeadKeyProto.setParams((KmsAeadKeyProto) keyBuilder.b, format);
-                ByteString value = ((KmsAeadKeyProto) keyBuilder.b()).f();
+                // As in serializeParameters, copyOnWrite() precedes the direct mutation of each
+                // builder's instance.
+                formatBuilder.copyOnWrite();
+                KmsAeadKeyFormatProto.setKeyUri((KmsAeadKeyFormatProto) formatBuilder.instance, keyUri);
+                KmsAeadKeyFormatProto format = (KmsAeadKeyFormatProto) formatBuilder.build();
+                keyBuilder.copyOnWrite();
+                KmsAeadKeyProto.setParams((KmsAeadKeyProto) keyBuilder.instance, format);
+                ByteString value = ((KmsAeadKeyProto) keyBuilder.build()).toByteString();
                 OutputPrefixTypeProto prefixType = KmsVariantMapping.toOutputPrefixType(key.parameters.variant);
                 Integer idRequirement = key.idRequirement;
                 // The key material type is REMOTE, and the idRequirement is copied from the key.
@@ -456,11 +456,11 @@ public final class TinkProtoCodec implements
             }
             default: {
                 RemoteEnvelopeKey key = (RemoteEnvelopeKey) windowCallbackDelegate;
-                v_2 keyBuilder = KmsEnvelopeAeadKeyProto.newBuilder();
-                KmsEnvelopeAeadKeyFormatProto format = EnvelopeParametersMapping.toFormat(key.parameters);
-                keyBuilder.e();
-                KmsEnvelopeAeadKeyProto.setParams((KmsEnvelopeAeadKeyProto) keyBuilder.b, format);
-                ByteString value = ((KmsEnvelopeAeadKeyProto) keyBuilder.b()).f();
+                GeneratedMessageLiteBuilder keyBuilder = KmsEnvelopeAeadKeyProto.newBuilder();
+                KmsEnvelopeAeadKeyFormat format = EnvelopeParametersMapping.toFormat(key.parameters);
+                keyBuilder.copyOnWrite();
+                KmsEnvelopeAeadKeyProto.setParams((KmsEnvelopeAeadKeyProto) keyBuilder.instance, format);
+                ByteString value = ((KmsEnvelopeAeadKeyProto) keyBuilder.build()).toByteString();
                 OutputPrefixTypeProto prefixType = EnvelopeParametersMapping.toOutputPrefixType(key.parameters.variant);
                 Integer idRequirement = key.idRequirement;
                 return SerializedKey.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", value, KeyMaterialTypeProto.REMOTE, prefixType, idRequirement);

@@ -14,6 +14,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 import com.google.android.gms.internal.measurement.kh;
+import com.google.common.base.Preconditions;
 
 import billing.BillingFlowRequest;
 import iap.DeveloperBillingOption;
@@ -33,7 +34,6 @@ import fontresources.FontFamilyEntry;
 
 import channels.MessageChannel;
 
-import support.ArgumentChecks;
 import app.billing.CompatHelper;
 import support.ResourceLoader;
 
@@ -349,7 +349,7 @@ public abstract class TypefaceCompatBase {
             if ((characteristics & 4) != 0) {
                 sorted = true;
             }
-            ArgumentChecks.checkArgument(sorted);
+            Preconditions.checkArgument(sorted);
         }
         return new IndexedSpliterator(IntStream.range(0, size).spliterator(), intFunction, characteristics, comparator);
     }

@@ -1,10 +1,10 @@
 package callbacks;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import zaltalin.support.IapException;
 
 /** Small fixed actions: 12 gives the "disconnected" failure for drained operations, 14 does nothing. */
-public class IndexedAction implements Action {
+public class IndexedAction implements Function0<Object> {
     public final int kind;
 
     public IndexedAction(int kind) {

@@ -2,7 +2,7 @@ package handlers;
 
 import app.billing3.ResumeOnce;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class CancellationHandler implements Function1<Throwable, Unit> {
         switch (kind) {
             default:
                 if (!((ResumeOnce) owner).resumed.get() && action != null) {
-                    ((Action) action).invoke();
+                    ((Function0) action).invoke();
                 }
                 return Unit.INSTANCE;
         }

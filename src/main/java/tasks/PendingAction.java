@@ -1,15 +1,15 @@
 package tasks;
 
 import app.billing3.ConnectionRequest;
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 /** Fails a drained request with the error its onDrain action gives. */
-public final class PendingAction implements Action0 {
+public final class PendingAction implements Function0<Object> {
     public final int kind;
     public final ConnectionRequest request;
-    public final Action0 onDrain;
+    public final Function0<Object> onDrain;
 
-    public PendingAction(int kind, ConnectionRequest request, Action0 onDrain) {
+    public PendingAction(int kind, ConnectionRequest request, Function0<Object> onDrain) {
         this.kind = kind;
         this.request = request;
         this.onDrain = onDrain;

@@ -1,14 +1,14 @@
 package app.billing3;
 
 import app.bridge.PlatformBridge;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class CacheEvictionAction implements Action {
+public final class CacheEvictionAction implements Function0<Object> {
     public final List productIds;
     public final PlatformBridge cache;
     public final List productDetailsList;
@@ -21,7 +21,7 @@ public final class CacheEvictionAction implements Action {
         this.productType = productType;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Removes each id under this productType before cacheProductDetails runs. The cast
         // requires cache.delegate to be a ConcurrentHashMap.

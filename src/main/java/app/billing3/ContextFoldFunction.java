@@ -1,21 +1,21 @@
 package app.billing3;
 
 import checks.NullChecks;
-import functions.Action;
-import functions.Combiner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each kind expects different argument types, so an instance must only be used where its kind's
  * casts hold.
  */
-public final class ContextFoldFunction implements Combiner {
+public final class ContextFoldFunction implements Function2<Object, Object, Object> {
     public final int kind;
 
     public ContextFoldFunction(int kind) {
         this.kind = kind;
     }
 
-    @Override // functions.Combiner
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object result, Object retry) {
         String readResult;
         switch (this.kind) {
@@ -94,7 +94,7 @@ public final class ContextFoldFunction implements Combiner {
             // Kind 0 runs retry at once and ignores delayMs. It returns TRUE unless retry throws.
             case 0:
                 long delayMs = (Long)result;
-                Action retryAction = (Action)retry;
+                Function0 retryAction = (Function0)retry;
                 NullChecks.checkNotNullParameter(retryAction, "retry");
                 retryAction.invoke();
                 return Boolean.TRUE;

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import plugin.bridge.PluginBridge;
 import kotlin.Unit;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import http2.FrameErrorCode;
 import http2.FrameReader;
 import http2.Http2Session;
@@ -26,7 +26,7 @@ import okhttp3.internal.Util;
  * Behaviour is chosen by kind, and first and second are cast to match it. A mismatched pair throws
  * ClassCastException.
  */
-public final class ContinuationRunner implements Action {
+public final class ContinuationRunner implements Function0<Object> {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -2,7 +2,7 @@ package app.billing3;
 
 import app.bridge.PlatformBridge;
 import checks.NullChecks;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Starts a product query on billingClient with queryParams and hands the result to a
  * ProductDetailsListener.
  */
-public final class ProductQueryRequest implements ValueCallback {
+public final class ProductQueryRequest implements Function1<Object, Object> {
     public final h3.f_2 billingClient;
     public final PlatformBridge queryParams;
     public final List productIds;
@@ -27,7 +27,7 @@ public final class ProductQueryRequest implements ValueCallback {
         this.cache = cache;
     }
 
-    @Override // functions.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object item) {
         // item must be a ResumeHandler. A null item fails the check, and any other type fails the
         // cast.

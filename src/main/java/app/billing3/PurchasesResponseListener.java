@@ -4,8 +4,8 @@ import animation.AnimationHost;
 import app.billing.Joiner;
 import app.billing.PurchasesHistoryListener;
 import checks.NullChecks;
-import functions.Combiner;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import zaltalin.support.AndroidPurchase;
 
 import java.util.ArrayList;
@@ -25,8 +25,8 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
     public final AtomicBoolean responded;
     public final int attempt;
     public final int maxAttempts;
-    public final ValueCallback onSuccess;
-    public final Combiner retryScheduler;
+    public final Function1<Object, Object> onSuccess;
+    public final Function2<Object, Object, Object> retryScheduler;
     public final long retryDelayMillis;
     public final Double purchaseTimeCutoff;
     public final Set productIds;
@@ -35,7 +35,7 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
     public final h3.f_2 billingClient;
     public final Joiner billingConnection;
 
-    public PurchasesResponseListener(AtomicBoolean responded, int attempt, int maxAttempts, ValueCallback onSuccess, Combiner retryScheduler, long retryDelayMillis, Double purchaseTimeCutoff, Set productIds, String productType, Map offerTokens, h3.f_2 billingClient, Joiner billingConnection) {
+    public PurchasesResponseListener(AtomicBoolean responded, int attempt, int maxAttempts, Function1<Object, Object> onSuccess, Function2<Object, Object, Object> retryScheduler, long retryDelayMillis, Double purchaseTimeCutoff, Set productIds, String productType, Map offerTokens, h3.f_2 billingClient, Joiner billingConnection) {
         this.responded = responded;
         this.attempt = attempt;
         this.maxAttempts = maxAttempts;
@@ -52,7 +52,7 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
 
     @Override // app.billing.PurchasesHistoryListener
     public final void onPurchaseHistory(app.billing.BillingResult result, List purchaseList) {
-        Combiner retryScheduler = this.retryScheduler;
+        Function2<Object, Object, Object> retryScheduler = this.retryScheduler;
         long retryDelayMillis = this.retryDelayMillis;
         h3.f_2 billingClient = this.billingClient;
         Joiner billingConnection = this.billingConnection;
@@ -63,7 +63,7 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
         if (this.responded.compareAndSet(false, true)) {
             int responseCode = result.responseCode;
             Double cutoff = this.purchaseTimeCutoff;
-            ValueCallback callback = this.onSuccess;
+            Function1<Object, Object> callback = this.onSuccess;
             String type = this.productType;
             Map tokens = this.offerTokens;
             Set ids = this.productIds;

@@ -2,15 +2,15 @@ package app.billing3;
 
 import plugin.bridge.PluginBridge;
 import kotlin.Unit;
-import functions.Action;
-import functions.BiAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.NullChecks;
 
 /**
  * Kind 0 handles a success value and any other kind handles a Throwable. Both resume the
  * continuation only when PluginBridge.claimCompletion returns a claimed CompletionClaim.
  */
-public final class ResumeCallback implements BiAction {
+public final class ResumeCallback implements Function2<Object, Object, Object> {
     public final int kind;
     public final PluginBridge owner;
     public final ConnectionRequest request;
@@ -27,7 +27,7 @@ public final class ResumeCallback implements BiAction {
     public final Object invoke(Object obj, Object beforeResumeArg) {
         switch (this.kind) {
             case 0:
-                Action beforeResume = (Action) beforeResumeArg;
+                Function0<Object> beforeResume = (Function0<Object>) beforeResumeArg;
                 NullChecks.checkNotNullParameter(beforeResume, "beforeResume");
                 PluginBridge pluginBridge = this.owner;
                 // Whether this call resumes at all depends on runOnce. An error in the claim turns
@@ -44,7 +44,7 @@ public final class ResumeCallback implements BiAction {
                 return Unit.INSTANCE;
             default:
                 Throwable error = (Throwable) obj;
-                Action failureBeforeResume = (Action) beforeResumeArg;
+                Function0<Object> failureBeforeResume = (Function0<Object>) beforeResumeArg;
                 NullChecks.checkNotNullParameter(error, "error");
                 NullChecks.checkNotNullParameter(failureBeforeResume, "beforeResume");
                 PluginBridge failureOwner = this.owner;

@@ -1,7 +1,7 @@
 package app.billing3;
 
 import checks.NullChecks;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import handlers.CancellationHandler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,7 +16,7 @@ public final class ResumeOnce {
     public final CancellableContinuationImpl continuation;
     public final AtomicBoolean resumed;
 
-    public ResumeOnce(CancellableContinuationImpl continuation, Action onCancel) {
+    public ResumeOnce(CancellableContinuationImpl continuation, Function0<Object> onCancel) {
         this.continuation = continuation;
         this.resumed = new AtomicBoolean(false);
         // Registers a CancellationHandler holding this instance and onCancel at construction,

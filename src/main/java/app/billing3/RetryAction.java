@@ -2,9 +2,9 @@ package app.billing3;
 
 import app.billing.Joiner;
 import com.google.android.gms.internal.measurement.kh;
-import functions.Action;
-import functions.Combiner;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 import java.util.Set;
@@ -12,13 +12,13 @@ import java.util.Set;
 /**
  * Runs the next purchase-history attempt with the same settings as the one that scheduled it.
  */
-public final class RetryAction implements Action {
+public final class RetryAction implements Function0<Object> {
     public final int attempt;
     public final h3.f_2 billingClient;
     public final Joiner billingConnection;
-    public final ValueCallback onSuccess;
+    public final Function1<Object, Object> onSuccess;
     public final int maxAttempts;
-    public final Combiner retryScheduler;
+    public final Function2<Object, Object, Object> retryScheduler;
     public final long retryDelayMillis;
     public final Double purchaseTimeCutoff;
     public final Set productIds;
@@ -29,7 +29,7 @@ public final class RetryAction implements Action {
      * Parameter order differs from field order and ends with productType, offerTokens, productIds.
      * Callers must pass them in this order.
      */
-    public RetryAction(int attempt, int maxAttempts, long retryDelayMillis, h3.f_2 billingClient, Joiner billingConnection, ValueCallback onSuccess, Combiner retryScheduler, Double purchaseTimeCutoff, String productType, Map offerTokens, Set productIds) {
+    public RetryAction(int attempt, int maxAttempts, long retryDelayMillis, h3.f_2 billingClient, Joiner billingConnection, Function1<Object, Object> onSuccess, Function2<Object, Object, Object> retryScheduler, Double purchaseTimeCutoff, String productType, Map offerTokens, Set productIds) {
         this.attempt = attempt;
         this.billingClient = billingClient;
         this.billingConnection = billingConnection;
@@ -43,7 +43,7 @@ public final class RetryAction implements Action {
         this.offerTokens = offerTokens;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The stored attempt is not changed, so invoking this action twice passes the same next
         // attempt number.

@@ -175,7 +175,7 @@ import app.billing3.ResumeCallback;
 import app.billing3.ResumeHandler;
 import app.billing3.ResumeOnce;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
@@ -301,7 +301,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
      * client and generation. A stale or already-claimed request gets an empty claim and its
      * operation never runs.
      */
-    public static final CompletionClaim claimCompletion(PluginBridge tracker, ConnectionRequest request, Action0 operation) {
+    public static final CompletionClaim claimCompletion(PluginBridge tracker, ConnectionRequest request, Function0<Object> operation) {
         CompletionClaim claim;
         synchronized (tracker.primary) {
             if (!((LinkedHashSet) tracker.tertiary).contains(request)) {
@@ -570,7 +570,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
      * must invoke the returned actions itself. onBillingDisconnected does this after leaving the
      * lock, so the actions never run under it.
      */
-    public ArrayList drainMatching(Object client, Action0 onDrain) {
+    public ArrayList drainMatching(Object client, Function0<Object> onDrain) {
         ArrayList actions;
         synchronized (this.primary) {
             Iterable requests = (LinkedHashSet) this.tertiary;
@@ -678,7 +678,7 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
         while (i < size) {
             Object action = pending.get(i);
             i++;
-            ((Action0) action).invoke();
+            ((Function0) action).invoke();
         }
         // Pending actions have already run by this point. The connection is completed as failed
         // only for the current attempt, while outstanding operations on this client are failed in

@@ -13,7 +13,6 @@ import dev.hyo.zaltalin.listener.ZaltaLinPurchaseErrorListener
 import dev.hyo.zaltalin.listener.ZaltaLinPurchaseUpdateListener
 import dev.hyo.zaltalin.listener.ZaltaLinSubscriptionBillingIssueListener
 import dev.hyo.zaltalin.listener.ZaltaLinUserChoiceBillingListener
-import functions.Action0
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.intercepted
@@ -131,7 +130,7 @@ class IapModule(@JvmField val context: Context?) : iap.ConnectionState() {
             }
             pending = operations.drainMatching(null, callbacks.IndexedAction(12))
         }
-        pending.forEach { (it as Action0).invoke() }
+        pending.forEach { (it as Function0<Any?>).invoke() }
         old?.endConnection()
     }
 
@@ -230,7 +229,7 @@ class IapModule(@JvmField val context: Context?) : iap.ConnectionState() {
             else -> app.billing3.DeveloperBillingListener(unregister, self, resumer)
         }
         self.element = listener
-        resumer.element = app.billing3.ResumeOnce(waiter, functions.Action { removeListener(listener) })
+        resumer.element = app.billing3.ResumeOnce(waiter) { removeListener(listener) }
         when (listener) {
             is ZaltaLinPurchaseUpdateListener -> addPurchaseUpdatedListener(listener)
             is ZaltaLinPurchaseErrorListener -> addPurchaseErrorListener(listener)

@@ -42,7 +42,7 @@ object kh {
     @JvmStatic
     fun h(
         maxAttempts: Int, attempt: Int, retryDelayMillis: Long, client: h3.f_2, params: Joiner,
-        onSuccess: functions.ValueCallback, retryScheduler: functions.Combiner, purchaseTimeCutoff: Double?,
+        onSuccess: Function1<Any?, Any?>, retryScheduler: Function2<Any?, Any?, Any?>, purchaseTimeCutoff: Double?,
         productType: String, offerTokens: Map<*, *>, productIds: Set<*>
     ) {
         val listener = PurchasesResponseListener(
@@ -61,7 +61,7 @@ object kh {
         val call = object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? {
                 val operation = p1 as ResumeHandler
-                val onSuccess = object : functions.ValueCallback {
+                val onSuccess = object : Function1<Any?, Any?> {
                     override fun invoke(p1: Any?): Any? {
                         ResumeHandler.succeed(operation, p1)
                         return Unit

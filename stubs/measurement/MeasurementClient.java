@@ -6,5 +6,5 @@ import android.view.InputEvent;
 
 public abstract class MeasurementClient {
     // registerSource, in decompiled suspend form: returns the result or COROUTINE_SUSPENDED.
-    public abstract Object e(Uri attributionSource, InputEvent inputEvent, zb.c_2 continuation);
+    public abstract Object e(Uri attributionSource, InputEvent inputEvent, coroutines.Resumable continuation);
 }

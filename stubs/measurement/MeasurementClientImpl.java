@@ -20,7 +20,7 @@ public class MeasurementClientImpl extends MeasurementClient {
     }
 
     @Override
-    public Object e(Uri attributionSource, InputEvent inputEvent, zb.c_2 continuation) {
+    public Object e(Uri attributionSource, InputEvent inputEvent, coroutines.Resumable continuation) {
         CancellableContinuationImpl<Unit> waiter = new CancellableContinuationImpl<>(ContinuationHelpers.intercepted(continuation), 1);
         waiter.initCancellability();
         mMeasurementManager.registerSource(attributionSource, inputEvent, Runnable::run, new OutcomeReceiver<Object, Exception>() {

@@ -12,7 +12,7 @@ import outcome.ResultValues
  * invokeSuspend(raw result). resumeWith runs the body and, once it returns something other than
  * COROUTINE_SUSPENDED, resumes the completion with it (a loop, as BaseContinuationImpl does).
  */
-abstract class ContinuationImpl(@JvmField val completion: Continuation<Any?>?) : zb.c_2 {
+abstract class ContinuationImpl(@JvmField val completion: Continuation<Any?>?) : coroutines.Resumable {
     private var interceptedCont: Continuation<Any?>? = null
 
     override val context: CoroutineContext

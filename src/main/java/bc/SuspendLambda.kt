@@ -7,5 +7,5 @@ import kotlin.coroutines.Continuation
  * the given completion; the subclass's invoke(receiver, completion) does create(...).invokeSuspend(Unit).
  */
 abstract class SuspendLambda(@JvmField val arity: Int, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
-    abstract fun create(value: Any?, completion: zb.c_2): zb.c_2
+    abstract fun create(value: Any?, completion: coroutines.Resumable): coroutines.Resumable
 }

@@ -15,7 +15,7 @@ public final class PurchaseEventSender extends bc.SuspendLambda implements kotli
     public final StorePurchase purchase;
     public final BillingPlugin plugin;
 
-    public PurchaseEventSender(StorePurchase purchase, BillingPlugin billingPlugin, zb.c_2 completion, int eventKind) {
+    public PurchaseEventSender(StorePurchase purchase, BillingPlugin billingPlugin, coroutines.Resumable completion, int eventKind) {
         // The 2 matches the two arguments that invoke takes.
         super(2, completion);
         this.eventKind = eventKind;
@@ -24,7 +24,7 @@ public final class PurchaseEventSender extends bc.SuspendLambda implements kotli
     }
 
     @Override
-    public final zb.c_2 create(Object obj, zb.c_2 completion) {
+    public final coroutines.Resumable create(Object obj, coroutines.Resumable completion) {
         // Any non-zero kind is rebuilt as 1, so only 0 and 1 ever reach invokeSuspend from here.
         switch (this.eventKind) {
             case 0:
@@ -36,7 +36,7 @@ public final class PurchaseEventSender extends bc.SuspendLambda implements kotli
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PurchaseEventSender) create((ContextScope) obj, (zb.c_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PurchaseEventSender) create((ContextScope) obj, (coroutines.Resumable) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SettingsLoader extends bc.SuspendLambda implements kotlin.jvm
     public final ProductSettings settings;
     public int label;
 
-    public SettingsLoader(BillingPlugin plugin, SafeResultCallback callback, List productIds, ProductSettings settings, zb.c_2 completion) {
+    public SettingsLoader(BillingPlugin plugin, SafeResultCallback callback, List productIds, ProductSettings settings, coroutines.Resumable completion) {
         super(1, completion);
         this.plugin = plugin;
         this.callback = callback;
@@ -27,13 +27,13 @@ public final class SettingsLoader extends bc.SuspendLambda implements kotlin.jvm
     }
 
     @Override
-    public zb.c_2 create(Object value, zb.c_2 completion) {
+    public coroutines.Resumable create(Object value, coroutines.Resumable completion) {
         return new SettingsLoader(plugin, callback, productIds, settings, completion);
     }
 
     @Override
     public Object invoke(Object completion) {
-        return ((SettingsLoader) create(null, (zb.c_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SettingsLoader) create(null, (coroutines.Resumable) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

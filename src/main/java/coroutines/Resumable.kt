@@ -1,4 +1,4 @@
 package coroutines
 
-/** The continuation type PluginBridge.runOnce takes; zb.c_2 extends it. */
+/** The continuation type the decompiled code takes (PluginBridge.runOnce, the suspend stand-ins); every continuation here is also a real one. */
 interface Resumable : kotlin.coroutines.Continuation<Any?>

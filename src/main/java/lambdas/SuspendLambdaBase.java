@@ -14,7 +14,7 @@ public abstract class SuspendLambdaBase extends bc.SuspendLambda {
     public abstract Continuation create(Object value, Continuation completion);
 
     @Override
-    public zb.c_2 create(Object value, zb.c_2 completion) {
-        return (zb.c_2) create(value, (Continuation) completion);
+    public coroutines.Resumable create(Object value, coroutines.Resumable completion) {
+        return (coroutines.Resumable) create(value, (Continuation) completion);
     }
 }

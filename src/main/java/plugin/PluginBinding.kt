@@ -14,5 +14,5 @@ class PluginBinding(@JvmField val tracker: PluginBridge) {
     } as T
 
     /** execute in the decompiled call form, with an explicit continuation. */
-    fun i(client: Any?, call: Any?, cont: zb.c_2): Any? = tracker.runOnce(client, call as Function1<Any?, Any?>, cont)
+    fun i(client: Any?, call: Any?, cont: coroutines.Resumable): Any? = tracker.runOnce(client, call as Function1<Any?, Any?>, cont)
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.awaitAll
 
 /** Renamed kotlinx AwaitAll: await = await all, giving the list of results. */
 class AwaitAll(private val deferreds: Array<out Deferred<Any?>>) {
-    fun await(cont: zb.c_2): Any? = (suspend { deferreds.toList().awaitAll() }).startCoroutineUninterceptedOrReturn(cont)
+    fun await(cont: coroutines.Resumable): Any? = (suspend { deferreds.toList().awaitAll() }).startCoroutineUninterceptedOrReturn(cont)
 }

@@ -30,7 +30,7 @@ object Builders {
 
     /** withContext(context) { block }: returns the value, or COROUTINE_SUSPENDED and later resumes cont. */
     @JvmStatic
-    fun withContext(context: CoroutineContext, block: Any, cont: zb.c_2): Any? {
+    fun withContext(context: CoroutineContext, block: Any, cont: coroutines.Resumable): Any? {
         val body: suspend () -> Any? = { withContext(context) { invokeBlock(block, coroutines.TaskScope(coroutineContext)) } }
         return body.startCoroutineUninterceptedOrReturn(cont)
     }

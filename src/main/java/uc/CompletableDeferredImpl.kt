@@ -8,5 +8,5 @@ class CompletableDeferredImpl {
     @JvmField
     val deferred: CompletableDeferred<Any?> = CompletableDeferred()
 
-    fun await(cont: zb.c_2): Any? = (suspend { deferred.await() }).startCoroutineUninterceptedOrReturn(cont)
+    fun await(cont: coroutines.Resumable): Any? = (suspend { deferred.await() }).startCoroutineUninterceptedOrReturn(cont)
 }

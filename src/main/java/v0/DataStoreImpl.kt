@@ -73,7 +73,7 @@ class DataStoreImpl(
     }
 
     /** updateData(transform) in the decompiled call form; transform is a bc.SuspendLambda suspend lambda (value -> new value). */
-    fun updateData(transform: Function2<Any?, Any?, Any?>, cont: zb.c_2): Any? = (suspend {
+    fun updateData(transform: Function2<Any?, Any?, Any?>, cont: coroutines.Resumable): Any? = (suspend {
         coroutineScope {
             uc.Builders.invokeBlock(app.billing.zaltalin.BillingTask(this@DataStoreImpl, transform, null), coroutines.TaskScope(coroutineContext))
         }

@@ -17,5 +17,5 @@ class ChannelSender(@JvmField val channel: SendChannel<Any?>) {
         }
     }
 
-    fun send(element: Any?, cont: zb.c_2): Any? = (suspend { channel.send(element) }).startCoroutineUninterceptedOrReturn(cont)
+    fun send(element: Any?, cont: coroutines.Resumable): Any? = (suspend { channel.send(element) }).startCoroutineUninterceptedOrReturn(cont)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * emit(value, continuation). Adapter wraps any real collector.
  */
 interface Collector : FlowCollector<Any?> {
-    fun emit(value: Any?, cont: zb.c_2): Any? = (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(cont)
+    fun emit(value: Any?, cont: coroutines.Resumable): Any? = (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(cont)
 
     class Adapter(private val delegate: FlowCollector<Any?>) : Collector {
         override suspend fun emit(value: Any?) = delegate.emit(value)

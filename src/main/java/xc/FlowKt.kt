@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.emitAll
 /** Renamed kotlinx FlowKt: emitAll(channel) (the code passes consume = true: the channel is cancelled at the end). */
 object FlowKt {
     @JvmStatic
-    fun emitAll(collector: Collector, channel: ReceiveChannel<Any?>, consume: Boolean, cont: zb.c_2): Any? =
+    fun emitAll(collector: Collector, channel: ReceiveChannel<Any?>, consume: Boolean, cont: coroutines.Resumable): Any? =
         (suspend { collector.emitAll(channel) }).startCoroutineUninterceptedOrReturn(cont)
 }

@@ -14,6 +14,6 @@ class OnCompletionFlow(upstream: Flow<Any?>, block: Any, kind: Int) : Flow<Any?>
     override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(collector)
 
     /** collect in the decompiled call form. */
-    fun collect(collector: Collector, cont: zb.c_2): Any? =
+    fun collect(collector: Collector, cont: coroutines.Resumable): Any? =
         (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(cont)
 }

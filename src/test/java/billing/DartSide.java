@@ -51,8 +51,8 @@ public final class DartSide {
     }
 
     /** A continuation (no dispatcher) adding each result it is resumed with to results. */
-    public static zb.c_2 recorder(List<Object> results) {
-        return new zb.c_2() {
+    public static coroutines.Resumable recorder(List<Object> results) {
+        return new coroutines.Resumable() {
             @Override
             public kotlin.coroutines.CoroutineContext getContext() {
                 return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;

@@ -20,7 +20,7 @@ public final class QueryPurchasesContinuation extends bc.ContinuationImpl {
         return kh.l(null, null, false, this);
     }
 
-    public QueryPurchasesContinuation(zb.c_2 continuation) {
+    public QueryPurchasesContinuation(coroutines.Resumable continuation) {
         super(continuation);
     }
 

@@ -6,20 +6,20 @@ public final class AsyncLoader extends bc.SuspendLambda implements kotlin.jvm.fu
     public final int tag;
     public int label;
 
-    public AsyncLoader(kotlin.jvm.functions.Function1<Object, Object> loader, zb.c_2 completion, int tag) {
+    public AsyncLoader(kotlin.jvm.functions.Function1<Object, Object> loader, coroutines.Resumable completion, int tag) {
         super(2, completion);
         this.loader = loader;
         this.tag = tag;
     }
 
     @Override
-    public zb.c_2 create(Object value, zb.c_2 completion) {
+    public coroutines.Resumable create(Object value, coroutines.Resumable completion) {
         return new AsyncLoader(loader, completion, tag);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((AsyncLoader) create(scope, (zb.c_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AsyncLoader) create(scope, (coroutines.Resumable) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

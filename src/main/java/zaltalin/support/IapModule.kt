@@ -82,7 +82,7 @@ class IapModule(@JvmField val context: Context?) : iap.ConnectionState() {
         val l: Function1<Any?, Any?> = object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? {
                 val body: suspend () -> Any? = { module.initConnection() }
-                return body.startCoroutineUninterceptedOrReturn(p1 as zb.c_2)
+                return body.startCoroutineUninterceptedOrReturn(p1 as coroutines.Resumable)
             }
         }
     }

@@ -10,20 +10,20 @@ public final class StorefrontQuery extends bc.SuspendLambda implements kotlin.jv
     public final int kind;
     public int label;
 
-    public StorefrontQuery(IapModule module, zb.c_2 completion, int kind) {
+    public StorefrontQuery(IapModule module, coroutines.Resumable completion, int kind) {
         super(2, completion);
         this.module = module;
         this.kind = kind;
     }
 
     @Override
-    public zb.c_2 create(Object value, zb.c_2 completion) {
+    public coroutines.Resumable create(Object value, coroutines.Resumable completion) {
         return new StorefrontQuery(module, completion, kind);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((StorefrontQuery) create(scope, (zb.c_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((StorefrontQuery) create(scope, (coroutines.Resumable) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

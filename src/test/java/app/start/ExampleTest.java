@@ -465,7 +465,7 @@ public class ExampleTest {
                 class Append extends bc.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
                     final String tail;
                     Append(String tail) { super(2, null); this.tail = tail; }
-                    public zb.c_2 create(Object value, zb.c_2 completion) { return this; }
+                    public coroutines.Resumable create(Object value, coroutines.Resumable completion) { return this; }
                     public Object invoke(Object value, Object completion) { return value + tail; }
                     public Object invokeSuspend(Object result) { return result; }
                 }

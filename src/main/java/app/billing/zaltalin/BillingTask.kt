@@ -81,20 +81,20 @@ class BillingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val third: Any?
 
-    constructor(first: Any?, second: Any?, third: Any?, completion: zb.c_2?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: coroutines.Resumable?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
         this.third = third
     }
 
-    constructor(second: Any?, third: Any?, completion: zb.c_2?, kind: Int) : super(2, completion) {
+    constructor(second: Any?, third: Any?, completion: coroutines.Resumable?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.second = second
         this.third = third
     }
 
-    constructor(third: Any?, completion: zb.c_2?, kind: Int) : super(2, completion) {
+    constructor(third: Any?, completion: coroutines.Resumable?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.third = third
     }
@@ -103,7 +103,7 @@ class BillingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Fixes kind at 12 and keeps the store in second and the update block in third, where create
      * and invokeSuspend expect them.
      */
-    constructor(store: DataStoreImpl, block: Function2<Any?, Any?, Any?>, completion: zb.c_2?) : super(2, completion) {
+    constructor(store: DataStoreImpl, block: Function2<Any?, Any?, Any?>, completion: coroutines.Resumable?) : super(2, completion) {
         this.kind = 12
         this.second = store
         this.third = block as SuspendLambda
@@ -114,7 +114,7 @@ class BillingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * 14 store the incoming value in first, and kinds 11 and 13 store it in second. Any kind above
      * 13 falls through to the kind-14 layout.
      */
-    override fun create(value: Any?, completion: zb.c_2): zb.c_2 {
+    override fun create(value: Any?, completion: coroutines.Resumable): coroutines.Resumable {
         return when (kind) {
             0 -> BillingTask(first as o8.ShareLauncher, second as da.ShareRequest, third as Map<*, *>, completion, 0)
             1 -> BillingTask(second as n2.b_2, third as Activity, completion, 1).also { it.first = value }
@@ -139,7 +139,7 @@ class BillingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * starts the selected block from the beginning.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as zb.c_2) as BillingTask).invokeSuspend(Unit)
+        return (create(value, completion as coroutines.Resumable) as BillingTask).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(result: Any?): Any? {

@@ -35,10 +35,10 @@ class DataStoreFlowTest {
     }
 
     /** An updateData transform in the decompiled form (a bc.SuspendLambda suspend lambda): appends tail to the current value. */
-    private class Append(private val tail: String, completion: zb.c_2?) : bc.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    private class Append(private val tail: String, completion: coroutines.Resumable?) : bc.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
         private var current: Any? = null
-        override fun create(value: Any?, completion: zb.c_2): zb.c_2 = Append(tail, completion).also { it.current = value }
-        override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as zb.c_2) as Append).invokeSuspend(Unit)
+        override fun create(value: Any?, completion: coroutines.Resumable): coroutines.Resumable = Append(tail, completion).also { it.current = value }
+        override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as coroutines.Resumable) as Append).invokeSuspend(Unit)
         override fun invokeSuspend(result: Any?): Any? = current as String + tail
     }
 

@@ -286,7 +286,7 @@ class BillingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (token.isBlank()) {
                         throw DeveloperError("Missing purchase token on purchase")
                     }
-                    // Only an explicit true takes the t_2 path, which resumes at label 1. Null and
+                    // Only an explicit true takes the ConsumeCall path, which resumes at label 1. Null and
                     // false take the AcknowledgeCall path at label 2, and both labels resume into the same
                     // response check.
                     if (third as Boolean? != true) {

@@ -52,6 +52,6 @@ public final class AnimationHost {
                 map.get("obfuscatedAccountId") instanceof String ? (String) map.get("obfuscatedAccountId") : null,
                 map.get("obfuscatedProfileId") instanceof String ? (String) map.get("obfuscatedProfileId") : null,
                 map.get("isOfferPersonalized") instanceof Boolean ? (Boolean) map.get("isOfferPersonalized") : null,
-                option instanceof Map ? com.google.android.gms.internal.measurement.kh.d((Map) option) : null);
+                option instanceof Map ? com.google.android.gms.internal.measurement.IapHelpers.d((Map) option) : null);
     }
 }

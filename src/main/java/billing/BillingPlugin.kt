@@ -11,7 +11,7 @@ import app.purchase.runSafeCallback
 import app.purchase.startPurchaseFlow
 import channel.CallHandler
 import channel.Messenger
-import com.google.android.gms.internal.measurement.kh
+import com.google.android.gms.internal.measurement.IapHelpers
 import core.CallData
 import iap.ProductType
 import java.net.URL
@@ -134,7 +134,7 @@ class BillingPlugin : CallHandler {
                 runSafeCallback(plugin, callback, stringList(args["skus"]), ProductSettings(args["type"] as? String ?: "in-app"))
             }
             "getAvailablePurchases" -> moduleCall(callback) { module ->
-                val purchases = kh.l(module.billingClient, module.operations, false) as List<*>
+                val purchases = IapHelpers.l(module.billingClient, module.operations, false) as List<*>
                 JSONArray(purchases.map { JSONObject((it as AndroidPurchase).a()) }).toString()
             }
             "getActiveSubscriptions" -> moduleCall(callback) { module ->

@@ -3,7 +3,7 @@ package iap;
 import zaltalin.support.BillingProgram;
 import zaltalin.support.ExternalLinkLaunchMode;
 
-/** The developer-billing option of a purchase request; kh.d builds it. */
+/** The developer-billing option of a purchase request; IapHelpers.d builds it. */
 public class DeveloperBillingOption {
     public final BillingProgram billingProgram;
     public final String linkUri;

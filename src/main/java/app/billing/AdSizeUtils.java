@@ -39,7 +39,7 @@ import webview.InstanceManager;
 import webview.InstanceManagerApi;
 import webview.InstanceManagerHandler;
 
-import com.google.android.gms.internal.measurement.kh;
+import com.google.android.gms.internal.measurement.IapHelpers;
 import com.google.common.base.Supplier;
 import com.google.crypto.tink.proto.Keyset;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -305,7 +305,7 @@ public abstract class AdSizeUtils {
     public static final long toDuration(int v, DurationUnit unit) {
         // int values in units up to seconds always fit as nanoseconds
         if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
-            return nanosToDuration(kh.b(v, unit, DurationUnit.NANOSECONDS));
+            return nanosToDuration(IapHelpers.b(v, unit, DurationUnit.NANOSECONDS));
         }
         return durationOf(v, unit);
     }
@@ -313,9 +313,9 @@ public abstract class AdSizeUtils {
     public static final long durationOf(long v, DurationUnit unit) {
         DurationUnit nanoseconds = DurationUnit.NANOSECONDS;
         // The largest magnitude in this unit whose nanosecond form still fits the encoding.
-        long maxNanosInUnit = kh.b(4611686018426999999L, nanoseconds, unit);
+        long maxNanosInUnit = IapHelpers.b(4611686018426999999L, nanoseconds, unit);
         if (-maxNanosInUnit <= v && v <= maxNanosInUnit) {
-            return nanosToDuration(kh.b(v, unit, nanoseconds));
+            return nanosToDuration(IapHelpers.b(v, unit, nanoseconds));
         }
 
         DurationUnit milliseconds = DurationUnit.MILLISECONDS;

@@ -1,6 +1,6 @@
 package app.billing3;
 
-import com.google.android.gms.internal.measurement.kh;
+import com.google.android.gms.internal.measurement.IapHelpers;
 import zaltalin.support.BillingException;
 import plugin.bridge.PluginBridge;
 
@@ -14,10 +14,10 @@ public final class QueryPurchasesContinuation extends bc.ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) throws BillingException {
         this.result = object;
-        // Sets the top bit of label before re-entering kh.l with null arguments and this object as
+        // Sets the top bit of label before re-entering IapHelpers.l with null arguments and this object as
         // its continuation.
         this.label |= Integer.MIN_VALUE;
-        return kh.l(null, null, false, this);
+        return IapHelpers.l(null, null, false, this);
     }
 
     public QueryPurchasesContinuation(coroutines.Resumable continuation) {

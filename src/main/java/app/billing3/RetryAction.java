@@ -1,7 +1,7 @@
 package app.billing3;
 
 import app.billing.Joiner;
-import com.google.android.gms.internal.measurement.kh;
+import com.google.android.gms.internal.measurement.IapHelpers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +47,7 @@ public final class RetryAction implements Function0<Object> {
     public final Object invoke() {
         // The stored attempt is not changed, so invoking this action twice passes the same next
         // attempt number.
-        kh.h(this.maxAttempts, this.attempt + 1, this.retryDelayMillis, this.billingClient, this.billingConnection, this.onSuccess, this.retryScheduler, this.purchaseTimeCutoff, this.productType, this.offerTokens, this.productIds);
+        IapHelpers.h(this.maxAttempts, this.attempt + 1, this.retryDelayMillis, this.billingClient, this.billingConnection, this.onSuccess, this.retryScheduler, this.purchaseTimeCutoff, this.productType, this.offerTokens, this.productIds);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.billing3.SubscriptionBasePlanOffer
 import billing.BillingPlugin
 import billing.SafeResultCallback
 import billing.SettingsLoader
-import com.google.android.gms.internal.measurement.kh
+import com.google.android.gms.internal.measurement.IapHelpers
 import kotlinx.coroutines.CoroutineScope
 import zaltalin.support.BillingError
 import zaltalin.support.IapModule
@@ -77,7 +77,7 @@ internal suspend fun collectSubscriptions(
     productIds: List<String?>?,
 ): List<PurchaseResult?> {
     val client = request.billingClient ?: throw BillingError.notReady
-    val purchases = kh.j(client, request.executor, "subs", false)
+    val purchases = IapHelpers.j(client, request.executor, "subs", false)
 
     var ownedSubscriptions = purchases
         .filterIsInstance<AndroidPurchase>()
@@ -122,7 +122,7 @@ internal suspend fun collectSubscriptions(
                 it.basePlanId
             )
         }
-        val planId = kh.k(null, currentOffers)
+        val planId = IapHelpers.k(null, currentOffers)
         // Use the plan id derived from the offers only when the purchase carries none.
         if (planId != null && purchase.currentPlanId == null) {
             // The plan id and the purchase token are each passed twice, in adjacent positions.

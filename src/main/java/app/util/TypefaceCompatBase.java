@@ -13,7 +13,7 @@ import android.media.ExifInterface;
 import android.util.Log;
 
 import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
-import com.google.android.gms.internal.measurement.kh;
+import com.google.android.gms.internal.measurement.IapHelpers;
 import com.google.common.base.Preconditions;
 
 import billing.BillingFlowRequest;
@@ -179,7 +179,7 @@ public abstract class TypefaceCompatBase {
     public static BillingFlowRequest parseBillingFlowParams(Map map) {
         Object docString = map.get("developerBillingOption");
         Map optionMap = docString instanceof Map ? (Map) docString : null;
-        DeveloperBillingOption billingOption = optionMap != null ? kh.d(optionMap) : null;
+        DeveloperBillingOption billingOption = optionMap != null ? IapHelpers.d(optionMap) : null;
 
         Object docString2 = map.get("isOfferPersonalized");
         Boolean isOfferPersonalized = docString2 instanceof Boolean ? (Boolean) docString2 : null;

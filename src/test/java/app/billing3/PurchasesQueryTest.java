@@ -6,7 +6,7 @@ import app.billing.Joiner;
 import app.billing.Purchase;
 import app.billing.PurchasesHistoryListener;
 import billing.DartSide;
-import com.google.android.gms.internal.measurement.kh;
+import com.google.android.gms.internal.measurement.IapHelpers;
 import h3.PlayService;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -50,7 +50,7 @@ public class PurchasesQueryTest {
         assertEquals("[]", query(List.of(3, 0), 3, owned, null, Set.of("a")));
     }
 
-    /** Runs kh.h against a client answering codes in turn; returns the product ids reported (once). */
+    /** Runs IapHelpers.h against a client answering codes in turn; returns the product ids reported (once). */
     private static String query(List<Integer> codes, int attempts, List<Purchase> owned, Double cutoff, Set<String> ids) {
         LinkedList<Integer> answers = new LinkedList<>(codes);
         h3.f_2 client = new h3.f_2(null, null) {
@@ -61,7 +61,7 @@ public class PurchasesQueryTest {
             }
         };
         List<List<String>> reported = new ArrayList<>();
-        kh.h(attempts, 1, 0L, client, new Joiner("inapp"), result -> {
+        IapHelpers.h(attempts, 1, 0L, client, new Joiner("inapp"), result -> {
             List<String> found = new ArrayList<>();
             for (Object details : (List<?>) result) {
                 found.add(((AndroidPurchase) details).productId);

@@ -14,7 +14,7 @@ import zaltalin.support.StorePurchase
 import zaltalin.support.AndroidPurchase
 
 /** Helpers of the IAP module (purchase queries, plan ids, developer-billing option) and a duration conversion. */
-object kh {
+object IapHelpers {
     /** Converts value from sourceUnit to targetUnit, saturating on overflow. */
     @JvmStatic
     fun b(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =

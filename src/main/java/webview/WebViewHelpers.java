@@ -35,7 +35,7 @@ import java.util.Set;
 
 import codec.Codec;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import zaltalin.support.AndroidSubscriptionProps;
 import zaltalin.support.IosPurchaseProps;
@@ -79,8 +79,8 @@ public abstract class WebViewHelpers {
      */
     public static void addSuppressedCompat(Throwable throwable, Throwable exception) {
         try {
-            NullChecks.checkNotNullParameter(throwable, "<this>");
-            NullChecks.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(throwable, "<this>");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             if (throwable != exception) {
                 Integer num = SdkVersion.value;
                 // An unset SdkVersion.value counts as a high level, so the direct addSuppressed
@@ -113,7 +113,7 @@ public abstract class WebViewHelpers {
      * The value must be non-null. For example ("5", "count") gives "count value: 5".
      */
     public static String formatValueMessage(Object obj, String str) {
-        NullChecks.checkNotNullParameter(obj, "value");
+        Intrinsics.checkNotNullParameter(obj, "value");
         return str + " value: " + obj;
     }
 
@@ -407,7 +407,7 @@ public abstract class WebViewHelpers {
      */
     public static void setUpScrollChannels(ConfigUrl binaryMessenger, final ScrollApi scrollApi) {
         ProxyApiRegistrar adFactory;
-        NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         if (scrollApi != null) {
             adFactory = scrollApi.registrar;
         } else {

@@ -21,7 +21,7 @@ import channels.BufferedChannel;
 import kotlinx.coroutines.channels.Channel;
 import channels.ChannelDefaults;
 import channels.ConflatedBufferedChannel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import functions.ValueProvider;
 import okhttp3.CipherSuite;
@@ -83,8 +83,8 @@ public abstract class ArrayUtilsKt {
      * throw ArrayIndexOutOfBoundsException. A count of 0 or less returns true.
      */
     public static final boolean regionMatches(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
-        NullChecks.checkParameter(a, "a");
-        NullChecks.checkParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         for (int i = 0; i < byteCount; i++) {
             if (a[i + aOffset] != b[i + bOffset]) {
                 return false;
@@ -154,7 +154,7 @@ public abstract class ArrayUtilsKt {
             throw new IllegalStateException("cipherSuite == null");
         }
         if (cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") || cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
-            throw new IOException(NullChecks.withPrefix(cipherSuite, "cipherSuite == "));
+            throw new IOException(Intrinsics.stringPlus("cipherSuite == ", cipherSuite));
         }
         CipherSuite suite = CipherSuite.Companion.forJavaName(cipherSuite);
         String protocol = session.getProtocol();
@@ -185,7 +185,7 @@ public abstract class ArrayUtilsKt {
     }
 
     public static final Serializer ensureBufferedSource(Serializer serializer) {
-        NullChecks.checkParameter(serializer, "<this>");
+        Intrinsics.checkNotNullParameter(serializer, "<this>");
         // A serializer whose descriptor is already nullable is returned unchanged, so wrappers
         // never nest.
         return serializer.descriptor().isNullable() ? serializer : new NullableSerializer(serializer);
@@ -203,7 +203,7 @@ public abstract class ArrayUtilsKt {
      * Everything else returns null.
      */
     public static MeasurementClient createMeasurementManager(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder sb = new StringBuilder();
         sb.append("AdServicesInfo.version=");
         int sdkInt = Build.VERSION.SDK_INT;
@@ -213,7 +213,7 @@ public abstract class ArrayUtilsKt {
         // The R extension version is read only on API 33 and above and counts as 0 otherwise.
         if ((sdkInt >= 33 ? rExtension.version() : 0) >= 5) {
             Object service = context.getSystemService(MeasurementManager.class);
-            NullChecks.checkValue(service, "context.getSystemService…ementManager::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "context.getSystemService…ementManager::class.java)");
             return new MeasurementClientImpl((MeasurementManager) service);
         }
         SExtensionInfo sExtension = SExtensionInfo.INSTANCE;

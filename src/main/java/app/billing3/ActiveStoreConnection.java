@@ -1,6 +1,6 @@
 package app.billing3;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a store client with its connection generation, and equality needs both. The same client
@@ -24,7 +24,7 @@ public final class ActiveStoreConnection {
             return false;
         }
         ActiveStoreConnection activeStoreConnection = (ActiveStoreConnection) obj;
-        return NullChecks.areEqual(this.client, activeStoreConnection.client) && this.generation == activeStoreConnection.generation;
+        return Intrinsics.areEqual(this.client, activeStoreConnection.client) && this.generation == activeStoreConnection.generation;
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 import iap.DeveloperBillingOption;
 import iap.ProductType;
 import iap.ReplacementParams;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.Messages;
 
 /**
@@ -57,7 +57,7 @@ public final class AndroidPurchaseArgs {
             AndroidPurchaseArgs androidPurchaseArgs = (AndroidPurchaseArgs) obj;
             // type is compared by reference. Every other field uses equals, with null equal to
             // null.
-            if (!this.skus.equals(androidPurchaseArgs.skus) || !NullChecks.areEqual(this.isOfferPersonalized, androidPurchaseArgs.isOfferPersonalized) || !NullChecks.areEqual(this.obfuscatedAccountId, androidPurchaseArgs.obfuscatedAccountId) || !NullChecks.areEqual(this.obfuscatedProfileId, androidPurchaseArgs.obfuscatedProfileId) || !NullChecks.areEqual(this.offerToken, androidPurchaseArgs.offerToken) || !NullChecks.areEqual(this.purchaseToken, androidPurchaseArgs.purchaseToken) || !NullChecks.areEqual(this.originalExternalTransactionId, androidPurchaseArgs.originalExternalTransactionId) || !NullChecks.areEqual(this.replacementMode, androidPurchaseArgs.replacementMode) || !NullChecks.areEqual(this.subscriptionOffers, androidPurchaseArgs.subscriptionOffers) || !NullChecks.areEqual(this.subscriptionProductReplacementParams, androidPurchaseArgs.subscriptionProductReplacementParams) || !NullChecks.areEqual(this.developerBillingOption, androidPurchaseArgs.developerBillingOption) || this.type != androidPurchaseArgs.type || !NullChecks.areEqual(this.useAlternativeBilling, androidPurchaseArgs.useAlternativeBilling)) {
+            if (!this.skus.equals(androidPurchaseArgs.skus) || !Intrinsics.areEqual(this.isOfferPersonalized, androidPurchaseArgs.isOfferPersonalized) || !Intrinsics.areEqual(this.obfuscatedAccountId, androidPurchaseArgs.obfuscatedAccountId) || !Intrinsics.areEqual(this.obfuscatedProfileId, androidPurchaseArgs.obfuscatedProfileId) || !Intrinsics.areEqual(this.offerToken, androidPurchaseArgs.offerToken) || !Intrinsics.areEqual(this.purchaseToken, androidPurchaseArgs.purchaseToken) || !Intrinsics.areEqual(this.originalExternalTransactionId, androidPurchaseArgs.originalExternalTransactionId) || !Intrinsics.areEqual(this.replacementMode, androidPurchaseArgs.replacementMode) || !Intrinsics.areEqual(this.subscriptionOffers, androidPurchaseArgs.subscriptionOffers) || !Intrinsics.areEqual(this.subscriptionProductReplacementParams, androidPurchaseArgs.subscriptionProductReplacementParams) || !Intrinsics.areEqual(this.developerBillingOption, androidPurchaseArgs.developerBillingOption) || this.type != androidPurchaseArgs.type || !Intrinsics.areEqual(this.useAlternativeBilling, androidPurchaseArgs.useAlternativeBilling)) {
                 return false;
             }
         }

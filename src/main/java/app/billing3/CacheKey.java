@@ -1,6 +1,6 @@
 package app.billing3;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.Messages;
 
 /**
@@ -12,8 +12,8 @@ public final class CacheKey {
     public final String productType;
 
     public CacheKey(String productId, String productType) {
-        NullChecks.checkNotNullParameter(productId, "productId");
-        NullChecks.checkNotNullParameter(productType, "productType");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productType, "productType");
         this.productId = productId;
         this.productType = productType;
     }
@@ -26,10 +26,10 @@ public final class CacheKey {
             return false;
         }
         CacheKey cacheKey = (CacheKey) other;
-        if (!NullChecks.areEqual(this.productId, cacheKey.productId)) {
+        if (!Intrinsics.areEqual(this.productId, cacheKey.productId)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.productType, cacheKey.productType)) {
+        if (!Intrinsics.areEqual(this.productType, cacheKey.productType)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.billing3;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ResumeCallback resumes only when claimed is true. When error is set, it resumes with that error
@@ -22,7 +22,7 @@ public final class CompletionClaim {
         }
         if (obj instanceof CompletionClaim) {
             CompletionClaim completionClaim = (CompletionClaim) obj;
-            if (this.claimed == completionClaim.claimed && NullChecks.areEqual(this.error, completionClaim.error)) {
+            if (this.claimed == completionClaim.claimed && Intrinsics.areEqual(this.error, completionClaim.error)) {
                 return true;
             }
         }

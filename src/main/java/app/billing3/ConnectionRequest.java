@@ -1,7 +1,7 @@
 package app.billing3;
 
 import iap.PendingConnection;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One connection attempt. client must not be null. There is no equals override, so set lookups
@@ -13,7 +13,7 @@ public final class ConnectionRequest {
     public final PendingConnection connection;
 
     public ConnectionRequest(Object client, long generation, PendingConnection continuation) {
-        NullChecks.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         this.client = client;
         this.generation = generation;
         this.connection = continuation;

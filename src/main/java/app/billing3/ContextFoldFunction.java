@@ -1,6 +1,6 @@
 package app.billing3;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -31,8 +31,8 @@ public final class ContextFoldFunction implements Function2<Object, Object, Obje
             case 4:
                 String text = (String)result;
                 zb.Element item = (zb.Element)retry;
-                NullChecks.checkNotNullParameter(text, "acc");
-                NullChecks.checkNotNullParameter(((Object)item), "element");
+                Intrinsics.checkNotNullParameter(text, "acc");
+                Intrinsics.checkNotNullParameter(((Object)item), "element");
                 // Kind 4 joins with ", " and no leading separator: "" then a gives "a", then b
                 // gives "a, b".
                 readResult = text.length() == 0 ? item.toString() : text + ", " + item;
@@ -40,8 +40,8 @@ public final class ContextFoldFunction implements Function2<Object, Object, Obje
             case 5:
                 zb.Context acc = (zb.Context)result;
                 zb.Element added = (zb.Element)retry;
-                NullChecks.checkNotNullParameter(acc, "acc");
-                NullChecks.checkNotNullParameter(added, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(added, "element");
                 // Kind 5 first drops any element with the same key, then rebuilds so the zb.InterceptorKey.INSTANCE
                 // element, if present, ends up outermost.
                 zb.Context minusKey = acc.minusKey(added.getKey());
@@ -95,7 +95,7 @@ public final class ContextFoldFunction implements Function2<Object, Object, Obje
             case 0:
                 long delayMs = (Long)result;
                 Function0 retryAction = (Function0)retry;
-                NullChecks.checkNotNullParameter(retryAction, "retry");
+                Intrinsics.checkNotNullParameter(retryAction, "retry");
                 retryAction.invoke();
                 return Boolean.TRUE;
         }

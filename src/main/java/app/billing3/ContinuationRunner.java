@@ -17,7 +17,7 @@ import http2.FrameReader;
 import http2.Http2Session;
 import iap.ConnectionState;
 import iap.ListenerAction;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import store.StoreClient;
 import okhttp3.internal.Util;
@@ -74,7 +74,7 @@ public final class ContinuationRunner implements Function0<Object> {
                     developerAction.invoke((ZaltaLinDeveloperProvidedBillingListener) developerListener);
                     return Unit.INSTANCE;
                 }
-                NullChecks.throwUninitializedProperty("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             // Cases 2 to 6 hand a listener to the stored action. An empty holder in case 2 or 6 is
             // reported as an uninitialized listener.
@@ -94,7 +94,7 @@ public final class ContinuationRunner implements Function0<Object> {
                     userChoiceAction.invoke((ZaltaLinUserChoiceBillingListener) userChoiceListener);
                     return Unit.INSTANCE;
                 }
-                NullChecks.throwUninitializedProperty("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             default:
                 // Reads frames until nextFrame returns false. The first read is the SETTINGS

@@ -4,7 +4,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinDeveloperProvidedBillingListener;
 
 import iap.DeveloperBillingDetails;
 import iap.ListenerAction;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -24,7 +24,7 @@ public final class DeveloperBillingListener implements ZaltaLinDeveloperProvided
 
     @Override
     public final void onDeveloperProvidedBilling(DeveloperBillingDetails details) {
-        NullChecks.checkNotNullParameter(details, "details");
+        Intrinsics.checkNotNullParameter(details, "details");
         Object obj = this.listenerRef.element;
         if (obj != null) {
             this.action.invoke((ZaltaLinDeveloperProvidedBillingListener) obj);
@@ -33,12 +33,12 @@ public final class DeveloperBillingListener implements ZaltaLinDeveloperProvided
                 ((ResumeOnce) resumeTarget).resume(details);
                 return;
             }
-            NullChecks.throwUninitializedProperty("resumer");
+            Intrinsics.throwUninitializedPropertyAccessException("resumer");
             throw null;
         }
         // An empty listener holder is reported as uninitialized before action or resume runs. An
         // empty resumer is reported only after action has run.
-        NullChecks.throwUninitializedProperty("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.billing3;
 import app.billing.PurchaseListener;
 import app.billing.PurchaseRecord;
 import app.bridge.PlatformBridge;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import zaltalin.support.BillingError;
 import purchase.PurchaseInfo;
 
@@ -33,7 +33,7 @@ public final class ProductDetailsListener implements PurchaseListener {
 
     @Override // app.billing.PurchaseListener
     public final void onPurchaseResult(app.billing.BillingResult billingResult, PurchaseInfo result) {
-        NullChecks.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         List purchases = result.purchases;
         int responseCode = billingResult.responseCode;
         ResumeHandler operation = this.operation;

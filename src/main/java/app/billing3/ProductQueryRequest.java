@@ -1,7 +1,7 @@
 package app.billing3;
 
 import app.bridge.PlatformBridge;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class ProductQueryRequest implements Function1<Object, Object> {
         // item must be a ResumeHandler. A null item fails the check, and any other type fails the
         // cast.
         ResumeHandler result = (ResumeHandler)item;
-        NullChecks.checkNotNullParameter(result, "operation");
+        Intrinsics.checkNotNullParameter(result, "operation");
         ProductDetailsListener listener = new ProductDetailsListener(result, this.productIds, this.productType, this.requestedIds, this.cache);
         this.billingClient.e(this.queryParams, listener);
         return kotlin.Unit.INSTANCE;

@@ -13,7 +13,7 @@ import iap.PurchaseError;
 import iap.PurchaseErrorCode;
 import iap.PurchaseErrorInfo;
 import kotlin.ResultKt;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -32,7 +32,7 @@ public final class PurchaseErrorListener implements ZaltaLinPurchaseErrorListene
     @Override
     public final void onPurchaseError(PurchaseError error) {
         Boolean bool;
-        NullChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.action.invoke(this);
         Object resumeTarget = this.resumer.element;
         if (resumeTarget != null) {
@@ -88,7 +88,7 @@ public final class PurchaseErrorListener implements ZaltaLinPurchaseErrorListene
             return;
         }
         // An empty resumer is reported as uninitialized after action has already run.
-        NullChecks.throwUninitializedProperty("resumer");
+        Intrinsics.throwUninitializedPropertyAccessException("resumer");
         throw null;
     }
 }

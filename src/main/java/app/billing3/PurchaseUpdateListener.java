@@ -4,7 +4,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinPurchaseUpdateListener;
 
 import iap.ListenerAction;
 import iap.Purchase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -22,14 +22,14 @@ public final class PurchaseUpdateListener implements ZaltaLinPurchaseUpdateListe
 
     @Override
     public final void onPurchaseUpdated(Purchase purchase) {
-        NullChecks.checkNotNullParameter(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         this.action.invoke(this);
         Object obj = this.resumer.element;
         if (obj != null) {
             ((ResumeOnce) obj).resume(purchase);
             return;
         }
-        NullChecks.throwUninitializedProperty("resumer");
+        Intrinsics.throwUninitializedPropertyAccessException("resumer");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.billing3;
 import animation.AnimationHost;
 import app.billing.Joiner;
 import app.billing.PurchasesHistoryListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import zaltalin.support.AndroidPurchase;
@@ -56,8 +56,8 @@ public final class PurchasesResponseListener implements PurchasesHistoryListener
         long retryDelayMillis = this.retryDelayMillis;
         h3.f_2 billingClient = this.billingClient;
         Joiner billingConnection = this.billingConnection;
-        NullChecks.checkNotNullParameter(result, "result");
-        NullChecks.checkNotNullParameter(purchaseList, "purchaseList");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
         // Only the first caller to flip the shared responded flag continues; later responses for
         // the same flag are ignored.
         if (this.responded.compareAndSet(false, true)) {

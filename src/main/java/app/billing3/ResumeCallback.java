@@ -4,7 +4,7 @@ import plugin.bridge.PluginBridge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles a success value and any other kind handles a Throwable. Both resume the
@@ -28,7 +28,7 @@ public final class ResumeCallback implements Function2<Object, Object, Object> {
         switch (this.kind) {
             case 0:
                 Function0<Object> beforeResume = (Function0<Object>) beforeResumeArg;
-                NullChecks.checkNotNullParameter(beforeResume, "beforeResume");
+                Intrinsics.checkNotNullParameter(beforeResume, "beforeResume");
                 PluginBridge pluginBridge = this.owner;
                 // Whether this call resumes at all depends on runOnce. An error in the claim turns
                 // a success into resumeWithException.
@@ -45,8 +45,8 @@ public final class ResumeCallback implements Function2<Object, Object, Object> {
             default:
                 Throwable error = (Throwable) obj;
                 Function0<Object> failureBeforeResume = (Function0<Object>) beforeResumeArg;
-                NullChecks.checkNotNullParameter(error, "error");
-                NullChecks.checkNotNullParameter(failureBeforeResume, "beforeResume");
+                Intrinsics.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(failureBeforeResume, "beforeResume");
                 PluginBridge failureOwner = this.owner;
                 CompletionClaim failureClaim = PluginBridge.claimCompletion(failureOwner, this.request, failureBeforeResume);
                 if (failureClaim.claimed) {

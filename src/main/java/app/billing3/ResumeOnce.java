@@ -1,6 +1,6 @@
 package app.billing3;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import handlers.CancellationHandler;
 
@@ -36,7 +36,7 @@ public final class ResumeOnce {
     }
 
     public final void resumeWithException(Throwable error) {
-        NullChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         CancellableContinuationImpl continuation = this.continuation;
         Object result = continuation.tryResumeWithException(error);
         if (result == null) {

@@ -1,6 +1,6 @@
 package app.billing3;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.Messages;
 
 /**
@@ -23,10 +23,10 @@ public final class SubscriptionBasePlanOffer {
             return false;
         }
         SubscriptionBasePlanOffer subscriptionBasePlanOffer = (SubscriptionBasePlanOffer) other;
-        if (!NullChecks.areEqual(this.offerToken, subscriptionBasePlanOffer.offerToken)) {
+        if (!Intrinsics.areEqual(this.offerToken, subscriptionBasePlanOffer.offerToken)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.basePlanId, subscriptionBasePlanOffer.basePlanId)) {
+        if (!Intrinsics.areEqual(this.basePlanId, subscriptionBasePlanOffer.basePlanId)) {
             return false;
         }
         return true;

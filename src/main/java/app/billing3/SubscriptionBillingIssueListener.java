@@ -4,7 +4,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinSubscriptionBillingIssueListener;
 
 import iap.ListenerAction;
 import iap.Purchase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -23,14 +23,14 @@ public final class SubscriptionBillingIssueListener implements ZaltaLinSubscript
 
     @Override
     public final void onSubscriptionBillingIssue(Purchase purchase) {
-        NullChecks.checkNotNullParameter(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         this.action.invoke(this);
         Object obj = this.resumer.element;
         if (obj != null) {
             ((ResumeOnce) obj).resume(purchase);
             return;
         }
-        NullChecks.throwUninitializedProperty("resumer");
+        Intrinsics.throwUninitializedPropertyAccessException("resumer");
         throw null;
     }
 }

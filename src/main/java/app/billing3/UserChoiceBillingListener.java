@@ -4,7 +4,7 @@ import dev.hyo.zaltalin.listener.ZaltaLinUserChoiceBillingListener;
 
 import iap.ListenerAction;
 import iap.UserChoiceBillingDetails;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -24,7 +24,7 @@ public final class UserChoiceBillingListener implements ZaltaLinUserChoiceBillin
 
     @Override
     public final void onUserChoiceBilling(UserChoiceBillingDetails details) {
-        NullChecks.checkNotNullParameter(details, "details");
+        Intrinsics.checkNotNullParameter(details, "details");
         Object obj = this.listenerRef.element;
         if (obj != null) {
             this.action.invoke((ZaltaLinUserChoiceBillingListener) obj);
@@ -33,12 +33,12 @@ public final class UserChoiceBillingListener implements ZaltaLinUserChoiceBillin
                 ((ResumeOnce) resumeTarget).resume(details);
                 return;
             }
-            NullChecks.throwUninitializedProperty("resumer");
+            Intrinsics.throwUninitializedPropertyAccessException("resumer");
             throw null;
         }
         // An empty listener holder is reported as uninitialized before anything runs. An empty
         // resumer is reported only after action has run.
-        NullChecks.throwUninitializedProperty("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 }

@@ -45,7 +45,7 @@ import callbacks.AppOpenLoadCallback;
 import callbacks.RewardedInterstitialLoadCallback;
 import callbacks.RewardedLoadCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -213,13 +213,13 @@ public final class FlagSupplier
         final List adTypes = Collections.unmodifiableList(uxtTypes);
         // adUnitId is checked only after the type list is built, but before the request object is
         // created.
-        NullChecks.checkNotNull(adUnitId, "adUnitId");
-        NullChecks.checkNotNull(adTypes, "nativeAdTypes");
+        Intrinsics.checkNotNull(adUnitId, "adUnitId");
+        Intrinsics.checkNotNull(adTypes, "nativeAdTypes");
         final NativeAdRequest adRequest = new NativeAdRequest(adUnitId, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null, null, CollectionsKt.toList(adTypes), EmptyList.INSTANCE, false, AspectRatio.UNKNOWN, AdChoicesPlacement.TOP_RIGHT, privacySettings, null, false, false, null, EmptyList.INSTANCE, false, false);
         final List nativeAdTypes = adRequest.nativeAdTypes;
-        NullChecks.checkNotNull(nativeAdTypes, "nativeAdTypes");
+        Intrinsics.checkNotNull(nativeAdTypes, "nativeAdTypes");
         final List customFormatIds = adRequest.customFormatIds;
-        NullChecks.checkNotNull(customFormatIds, "customFormatIds");
+        Intrinsics.checkNotNull(customFormatIds, "customFormatIds");
         // Validate the requested ad types before loading; a pt0 result means the request is invalid.
         final Object result;
         // The checks run in this order and the first failure wins: empty type list, custom native

@@ -27,7 +27,7 @@ import billing.BillingPlugin;
 import catalog.Catalog;
 import catalog.Product;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
@@ -212,7 +212,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         try {
                             Uri uri = (Uri) this.argument;
                             byte[] data = delegate.data;
-                            NullChecks.checkNotNullParameter(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             // If the resolver returns null, nothing is written, but the URI is
                             // still resolved and the success result is still posted.
                             OutputStream openOutputStream = context.getContentResolver().openOutputStream(uri);
@@ -304,9 +304,9 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                                 boolean insideShared;
                                 try {
                                     String canonicalPath = source.getCanonicalPath();
-                                    NullChecks.checkNotNull(canonicalPath);
+                                    Intrinsics.checkNotNull(canonicalPath);
                                     String sharedPath = helper.getSharedDirectory().getCanonicalPath();
-                                    NullChecks.checkNotNullExpressionValue(sharedPath, "getCanonicalPath(...)");
+                                    Intrinsics.checkNotNullExpressionValue(sharedPath, "getCanonicalPath(...)");
                                     insideShared = StringsKt.startsWith(canonicalPath, sharedPath, false);
                                 } catch (IOException e) {
                                     // If either path cannot be canonicalized, the file is treated
@@ -442,7 +442,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                                     if (1 <= lastIndex) {
                                         int position = 1;
                                         while (true) {
-                                            if (!NullChecks.areEqual(mimeType, mimeTypes.get(position))) {
+                                            if (!Intrinsics.areEqual(mimeType, mimeTypes.get(position))) {
                                                 if (!ShareHelper.baseMimeType(mimeType).equals(ShareHelper.baseMimeType((String) mimeTypes.get(position)))) {
                                                     mimeType = "*/*";
                                                     break;
@@ -528,7 +528,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         }
                         String productId = options.productId;
                         // A null or false subscription flag selects the "products" path.
-                        String purchaseType = NullChecks.areEqual(subscription, Boolean.TRUE) ? "subscriptions" : "products";
+                        String purchaseType = Intrinsics.areEqual(subscription, Boolean.TRUE) ? "subscriptions" : "products";
                         // For example, package "com.example.app", a subscription, product "gold"
                         // and token "t" give
                         // ".../applications/com.example.app/purchases/subscriptions/gold/tokens/t".

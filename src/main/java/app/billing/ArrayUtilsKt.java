@@ -163,7 +163,7 @@ public abstract class ArrayUtilsKt {
         } else if ("NONE".equals(protocol)) {
             throw new IOException("tlsVersion == NONE");
         }
-        TlsVersion tlsVersion = TlsVersions.forJavaName(protocol);
+        TlsVersion tlsVersion = TlsVersion.Companion.forJavaName(protocol);
         List list = emptyList;
         // An unverified peer yields an empty peer certificate list instead of failing the
         // handshake.

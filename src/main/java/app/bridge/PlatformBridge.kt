@@ -64,6 +64,7 @@ import measurement.NetworkCallback
 import messaging.MessageChannelAdapter
 import methodcalls.CallResult
 import methodcalls.TouchEvent
+import okhttp3.internal.concurrent.TaskRunner
 import org.json.JSONException
 import org.json.JSONObject
 import plugin.PluginBinding
@@ -73,7 +74,6 @@ import app.billing3.ProductQueryRequest as ProductQueryTask
 import settings.ConfigWrapper
 import settings.SourceConfig
 import support.SharedAdapter
-import tasks.TaskScheduler
 import text.TextViewHelper
 
 /** Multi-purpose adapter: [variant] selects the role an instance plays and [delegate] holds the wrapped object. */
@@ -135,7 +135,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
 
     constructor(maxIdleConnections: Int, keepAliveDuration: Long) {
         variant = 27
-        delegate = ConnectionPoolImpl(TaskScheduler.shared, maxIdleConnections, keepAliveDuration)
+        delegate = ConnectionPoolImpl(TaskRunner.INSTANCE, maxIdleConnections, keepAliveDuration)
     }
 
     constructor(messenger: Messenger) {

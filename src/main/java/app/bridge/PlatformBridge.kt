@@ -32,7 +32,6 @@ import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.consent_sdk.BannerAdEventForwarder
 import com.google.android.gms.internal.play_billing.r_2
 import com.google.android.gms.internal.play_billing.s_2
-import connections.ConnectionPoolImpl
 import contentcompat.ContentInfoBuilderCompat
 import contentinfo.CompatContentInfo
 import contentinfo.ContentInfoHelpers
@@ -56,6 +55,7 @@ import java.io.FileNotFoundException
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 import localization.Localizer
 import measurement.ErrorLogger
 import measurement.EventLogger
@@ -65,6 +65,7 @@ import messaging.MessageChannelAdapter
 import methodcalls.CallResult
 import methodcalls.TouchEvent
 import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 import org.json.JSONException
 import org.json.JSONObject
 import plugin.PluginBinding
@@ -135,7 +136,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
 
     constructor(maxIdleConnections: Int, keepAliveDuration: Long) {
         variant = 27
-        delegate = ConnectionPoolImpl(TaskRunner.INSTANCE, maxIdleConnections, keepAliveDuration)
+        delegate = RealConnectionPool(TaskRunner.INSTANCE, maxIdleConnections, keepAliveDuration, TimeUnit.MINUTES)
     }
 
     constructor(messenger: Messenger) {

@@ -257,7 +257,7 @@ public class ExampleTest {
                     socket.setEnabledProtocols(new String[] {in.getString("protocol")});
                     socket.startHandshake();
                     okhttp3.Handshake handshake = app.billing.ArrayUtilsKt.handshakeCipherSuite(socket.getSession());
-                    okhttp3.internal.connection.RealConnectionPool pool = ((connections.ConnectionPoolImpl) new app.bridge.PlatformBridge(in.getInt("maxIdle"), in.getLong("keepAlive")).delegate).pool;
+                    okhttp3.internal.connection.RealConnectionPool pool = (okhttp3.internal.connection.RealConnectionPool) new app.bridge.PlatformBridge(in.getInt("maxIdle"), in.getLong("keepAlive")).delegate;
                     return handshake.tlsVersion() + " " + handshake.cipherSuite() + ", peer " + ((java.security.cert.X509Certificate) handshake.peerCertificates().get(0)).getSubjectX500Principal()
                             + ", local certificates " + handshake.localCertificates() + "; pool of " + pool.connectionCount() + ", max idle " + org.robolectric.util.ReflectionHelpers.getField(pool, "maxIdleConnections")
                             + ", keep-alive " + org.robolectric.util.ReflectionHelpers.getField(pool, "keepAliveDurationNs") + " ns";

@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.DirectoryCreationException;
-
 import app.ads.banner.BannerAd;
 import app.ads.banner.BannerAdView;
 
@@ -32,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.FileSystemException;
 import kotlin.io.TextStreamsKt;
 
 import kotlin.coroutines.Continuation;
@@ -359,7 +358,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                                     }
                                     fileInputStream.close();
                                 } else if (!target.mkdirs()) {
-                                    throw new DirectoryCreationException(source, target, "Failed to create target directory.");
+                                    throw new FileSystemException(source, target, "Failed to create target directory.");
                                 }
                                 // The activity is preferred over the helper's context whenever one
                                 // is set.

@@ -8,6 +8,8 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.internal.http2.ErrorCode;
+
 public final class Http2Session {
     static final int TYPE_SETTINGS = 4;
     static final int TYPE_PING = 6;
@@ -17,7 +19,7 @@ public final class Http2Session {
     public final DataOutputStream sink;
     public final Map<Integer, Integer> peerSettings = new HashMap<>();
     public int lastGoodStreamId;
-    public FrameErrorCode closeCode;
+    public ErrorCode closeCode;
     public IOException closeCause;
     public boolean closed;
 
@@ -70,7 +72,7 @@ public final class Http2Session {
      * Sends GOAWAY with the connection code and closes the sink. Write failures are ignored, as
      * the peer may already be gone.
      */
-    public synchronized void close(FrameErrorCode connectionCode, FrameErrorCode streamCode, IOException cause) {
+    public synchronized void close(ErrorCode connectionCode, ErrorCode streamCode, IOException cause) {
         if (closed) {
             return;
         }
@@ -83,7 +85,7 @@ public final class Http2Session {
             payload[1] = (byte) (lastGoodStreamId >>> 16);
             payload[2] = (byte) (lastGoodStreamId >>> 8);
             payload[3] = (byte) lastGoodStreamId;
-            payload[7] = (byte) connectionCode.httpCode;
+            payload[7] = (byte) connectionCode.getHttpCode();
             writeFrame(TYPE_GOAWAY, 0, 0, payload);
         } catch (IOException ignored) {
         }

@@ -12,7 +12,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import plugin.bridge.PluginBridge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import http2.FrameErrorCode;
 import http2.FrameReader;
 import http2.Http2Session;
 import iap.ConnectionState;
@@ -21,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import store.StoreClient;
 import okhttp3.internal.Util;
+import okhttp3.internal.http2.ErrorCode;
 
 /**
  * Behaviour is chosen by kind, and first and second are cast to match it. A mismatched pair throws
@@ -101,7 +101,7 @@ public final class ContinuationRunner implements Function0<Object> {
                 // preface, and if it is missing the read fails as an IOException.
                 Http2Session session = (Http2Session) this.second;
                 FrameReader reader = (FrameReader) this.first;
-                FrameErrorCode errorCode = FrameErrorCode.INTERNAL_ERROR;
+                ErrorCode errorCode = ErrorCode.INTERNAL_ERROR;
                 IOException failure = null;
                 try {
                     if (!reader.nextFrame(true, this)) {
@@ -121,13 +121,13 @@ public final class ContinuationRunner implements Function0<Object> {
                     throw th;
                 }
                 if (failure != null) {
-                    FrameErrorCode protocolError = FrameErrorCode.PROTOCOL_ERROR;
+                    ErrorCode protocolError = ErrorCode.PROTOCOL_ERROR;
                     session.close(protocolError, protocolError, failure);
                     Util.closeQuietly(reader);
                     return Unit.INSTANCE;
                 }
                 // End of input without error closes with NO_ERROR and CANCEL as the two codes.
-                session.close(FrameErrorCode.NO_ERROR, FrameErrorCode.CANCEL, null);
+                session.close(ErrorCode.NO_ERROR, ErrorCode.CANCEL, null);
                 Util.closeQuietly(reader);
                 return Unit.INSTANCE;
         }

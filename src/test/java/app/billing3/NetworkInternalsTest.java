@@ -3,7 +3,6 @@ package app.billing3;
 import static org.junit.Assert.*;
 
 import app.billing.ArrayUtilsKt;
-import http2.FrameErrorCode;
 import http2.FrameReader;
 import http2.Http2Session;
 import java.io.ByteArrayInputStream;
@@ -23,6 +22,7 @@ import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManagerFactory;
 import okhttp3.Handshake;
+import okhttp3.internal.http2.ErrorCode;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -52,7 +52,7 @@ public class NetworkInternalsTest {
         Http2Session session = run(written, frame(4, 0, new byte[] {0, 3, 0, 0, 0, 100}), frame(6, 0, ping),
                 frame(7, 0, new byte[] {0, 0, 0, 5, 0, 0, 0, 0}));
         assertEquals(Collections.singletonMap(3, 100), session.peerSettings);
-        assertEquals(FrameErrorCode.NO_ERROR, session.closeCode);
+        assertEquals(ErrorCode.NO_ERROR, session.closeCode);
         // Written back: SETTINGS ack, PING ack with the same payload, then GOAWAY(last stream 5, NO_ERROR).
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
         Arrays.asList(frame(4, 1, new byte[0]), frame(6, 1, ping), frame(7, 0, new byte[] {0, 0, 0, 5, 0, 0, 0, 0})).forEach(expected::writeBytes);
@@ -60,7 +60,7 @@ public class NetworkInternalsTest {
 
         // No SETTINGS preface: the loop closes with PROTOCOL_ERROR.
         Http2Session empty = run(new ByteArrayOutputStream());
-        assertEquals(FrameErrorCode.PROTOCOL_ERROR, empty.closeCode);
+        assertEquals(ErrorCode.PROTOCOL_ERROR, empty.closeCode);
         assertEquals("Required SETTINGS preface not received", empty.closeCause.getMessage());
     }
 

@@ -49,7 +49,8 @@ import encoding.Codec;
 
 import events.Emitter;
 
-import fileops.FileOperationException;
+import kotlin.io.FileAlreadyExistsException;
+import kotlin.io.NoSuchFileException;
 
 import fileprovider.PathUtils;
 import fileprovider.ProviderConfig;
@@ -328,12 +329,12 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                                 // entries get the same URI.
                                 File target = new File(targetDirectory, source.getName());
                                 if (!source.exists()) {
-                                    throw new FileOperationException(source, null, "The source file doesn't exist.");
+                                    throw new NoSuchFileException(source, null, "The source file doesn't exist.");
                                 }
                                 // A target that cannot be deleted, such as a non-empty directory,
                                 // aborts the share.
                                 if (target.exists() && !target.delete()) {
-                                    throw new FileOperationException(source, target, "Tried to overwrite the destination, but failed to delete it.");
+                                    throw new FileAlreadyExistsException(source, target, "Tried to overwrite the destination, but failed to delete it.");
                                 }
                                 // Directories are not copied. Only an empty target directory is
                                 // created.

@@ -50,7 +50,6 @@ import fonts.FontLoader;
 
 import app.flags.ChildBucket;
 
-import app.billing.ArrayLists;
 import app.billing.CompatHelper;
 import app.billing.HttpResponse;
 import store.StoreClient;
@@ -961,11 +960,11 @@ public final class PluginBridge implements CallHandler, ObjectFactory, ContentIn
                 hashMap.put("name", deviceName);
             }
             String[] abis32 = Build.SUPPORTED_32_BIT_ABIS;
-            hashMap.put("supported32BitAbis", ArrayLists.listOf(Arrays.copyOf(abis32, abis32.length)));
+            hashMap.put("supported32BitAbis", CollectionsKt.listOf(Arrays.copyOf(abis32, abis32.length)));
             String[] abis64 = Build.SUPPORTED_64_BIT_ABIS;
-            hashMap.put("supported64BitAbis", ArrayLists.listOf(Arrays.copyOf(abis64, abis64.length)));
+            hashMap.put("supported64BitAbis", CollectionsKt.listOf(Arrays.copyOf(abis64, abis64.length)));
             String[] abis = Build.SUPPORTED_ABIS;
-            hashMap.put("supportedAbis", ArrayLists.listOf(Arrays.copyOf(abis, abis.length)));
+            hashMap.put("supportedAbis", CollectionsKt.listOf(Arrays.copyOf(abis, abis.length)));
             hashMap.put("tags", Build.TAGS);
             hashMap.put("type", Build.TYPE);
             boolean z = true;

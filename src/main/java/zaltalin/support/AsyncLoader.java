@@ -1,6 +1,6 @@
 package zaltalin.support;
 
-/** Runs one loader (an kotlin.jvm.functions.Function1<Object, Object> suspend block) as the body of an async; tag tells the loaders apart. */
+/** Runs one loader (a Function1 suspend block) as the body of an async; tag tells the loaders apart. */
 public final class AsyncLoader extends bc.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function1<Object, Object> loader;
     public final int tag;

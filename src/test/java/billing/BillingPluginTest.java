@@ -30,14 +30,14 @@ import zaltalin.support.ExternalLinkType;
 import zaltalin.support.AndroidPurchase;
 import zaltalin.support.PurchaseState;
 
-/** The plugin's own calls: P5 finish transaction, P6 billing programs, P7 events and one-shot waits, P8 replies. */
+/** The plugin's own calls: finish transaction, billing programs, events and one-shot waits, replies. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingPluginTest {
     private static Activity activity() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** P5: acknowledge / consume (BillingQueryCoroutine, BillingTask kind 3). */
+    /** acknowledge / consume (BillingQueryCoroutine, BillingTask kind 3). */
     @Test
     public void acknowledgeAndConsume() {
         DartSide dart = new DartSide(null);
@@ -54,7 +54,7 @@ public class BillingPluginTest {
                 DartSide.code(dart.call("consumePurchaseAndroid", Map.of("purchaseToken", "t"))));
     }
 
-    /** P6: each enum parser takes PascalCase, kebab-case and UPPER_SNAKE_CASE and refuses anything else. */
+    /** each enum parser takes PascalCase, kebab-case and UPPER_SNAKE_CASE and refuses anything else. */
     @Test
     public void parsersTakeThreeSpellingsAndRefuseOthers() {
         parses(AppBridge::parseBillingProgram, BillingProgram.values(), "BillingProgramAndroid");
@@ -83,7 +83,7 @@ public class BillingPluginTest {
         }
     }
 
-    /** P6: availability, reporting details, external link (module, activity, linkUri checked in order), information dialog, program set. */
+    /** availability, reporting details, external link (module, activity, linkUri checked in order), information dialog, program set. */
     @Test
     public void billingPrograms() {
         DartSide dart = new DartSide(null);
@@ -117,7 +117,7 @@ public class BillingPluginTest {
         assertEquals(0, AdSizeUtils.collectSpecifiedValues(Set.of(BillingProgram.Unspecified), null).size());
     }
 
-    /** P7: the five events reach Dart as JSON (billing/*Listener, PurchaseEventSender, MultiCaseSuspendLambda 6-8). */
+    /** the five events reach Dart as JSON (billing/*Listener, PurchaseEventSender, MultiCaseSuspendLambda 6-8). */
     @Test
     public void fiveEventsReachDartAsJson() {
         DartSide dart = new DartSide(activity());
@@ -143,7 +143,7 @@ public class BillingPluginTest {
                 "developer-provided-billing-android {\"externalTransactionToken\":\"external-developer-coins_100\"}"), dart.events);
     }
 
-    /** P7: one-shot waits (app/billing3 *Listener + ResumeOnce) are resumed once and unregistered, also when cancelled. */
+    /** one-shot waits (app/billing3 *Listener + ResumeOnce) are resumed once and unregistered, also when cancelled. */
     @Test
     public void oneShotWaitsResumeOnceAndUnregister() throws Exception {
         DartSide dart = new DartSide(activity());
@@ -178,7 +178,7 @@ public class BillingPluginTest {
         return (List<?>) field.get(module);
     }
 
-    /** P8: plugin load (BillingTask 10, load connects first) and string query (BillingTask 9). */
+    /** plugin load (BillingTask 10, load connects first) and string query (BillingTask 9). */
     @Test
     public void loadConnectsAndStringQueryAnswers() throws Exception {
         DartSide dart = new DartSide(null);
@@ -189,7 +189,7 @@ public class BillingPluginTest {
         assertEquals(engine.Dart.NOT_IMPLEMENTED, dart.call("noSuchMethod", null));
     }
 
-    /** P8: SafeResultCallback passes on only the first reply, on the main thread. */
+    /** SafeResultCallback passes on only the first reply, on the main thread. */
     @Test
     public void onlyTheFirstReplyPassesOnTheMainThread() throws Exception {
         List<String> replies = new ArrayList<>();

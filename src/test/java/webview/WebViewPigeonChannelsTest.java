@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** F6: webview_flutter_android Pigeon channels from Dart (objects travel as instance-manager ids). */
+/** webview_flutter_android Pigeon channels from Dart (objects travel as instance-manager ids). */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewPigeonChannelsTest {
     static final String P = "dev.flutter.pigeon.webview_flutter_android.";

@@ -29,7 +29,7 @@ import versions.ReleaseVersion
 import versions.Version
 import webview.WebViewHelpers
 
-/** H6: Kotlin, kotlinx and Guava helpers as the first commit's code carries them. */
+/** Kotlin, kotlinx and Guava helpers as the first commit's code carries them. */
 class KotlinHelpersTest {
     private val noCompletion = Continuation<Any?>(EmptyCoroutineContext) {}
 

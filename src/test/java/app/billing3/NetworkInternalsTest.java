@@ -27,7 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** H7: the HTTP/2 frame loop (ContinuationRunner default kind) and the TLS handshake capture. */
+/** the HTTP/2 frame loop (ContinuationRunner default kind) and the TLS handshake capture. */
 public class NetworkInternalsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

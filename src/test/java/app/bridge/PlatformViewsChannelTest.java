@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F1: "flutter/platform_views" from Dart through PlatformBridge.handlePlatformViewCall. */
+/** "flutter/platform_views" from Dart through PlatformBridge.handlePlatformViewCall. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformViewsChannelTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import purchase.PurchaseInfo;
 import zaltalin.support.IapModule;
 
-/** P2: fetchProducts through PlatformBridge's product query and cache. */
+/** fetchProducts through PlatformBridge's product query and cache. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductQueryTest {
     @Test

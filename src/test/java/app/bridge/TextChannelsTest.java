@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** F3: "flutter/scribe", "flutter/spellcheck", "flutter/mousecursor" and "flutter/localization" from Dart. */
+/** "flutter/scribe", "flutter/spellcheck", "flutter/mousecursor" and "flutter/localization" from Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class TextChannelsTest {
     @Test

@@ -35,7 +35,7 @@ public class DelayPageGmsgHandlerTest {
         return target.b().l.get();
     }
 
-    /** A5: start/stop move the hold counter, the first of start/stop/cancel wins, cancel releases the page once. */
+    /** start/stop move the hold counter, the first of start/stop/cancel wins, cancel releases the page once. */
     @Test
     public void delayPageLoadedGmsgHoldsAndReleasesThePage() throws Exception {
         gt0.initialize(RuntimeEnvironment.getApplication());
@@ -55,7 +55,7 @@ public class DelayPageGmsgHandlerTest {
         assertEquals(1, loaded[0]);
     }
 
-    /** A5: the checksum listener completes its pending result; each dispatch kind calls its listener method. */
+    /** the checksum listener completes its pending result; each dispatch kind calls its listener method. */
     @Test
     public void checksumAndEventCallbacks() throws Exception {
         SettableFuture<Object> pending = SettableFuture.create();

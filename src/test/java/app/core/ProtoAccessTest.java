@@ -10,7 +10,7 @@ import ads_mobile_sdk.z5_2;
 import java.lang.reflect.Field;
 import org.junit.Test;
 
-/** H5: protobuf-lite field access through the memory accessor, and the builders' flags and values. */
+/** protobuf-lite field access through the memory accessor, and the builders' flags and values. */
 public class ProtoAccessTest {
     static final class Message {
         float ratio;

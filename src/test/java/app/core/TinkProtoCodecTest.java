@@ -50,7 +50,7 @@ import serialization.LegacyKey;
 import serialization.SerializedKey;
 import serialization.SerializedParameters;
 
-/** C3 KMS key and parameter serialization, C4 the AEAD kinds (Robolectric: Android's providers, as on a device). */
+/** KMS key and parameter serialization, the AEAD kinds (Robolectric: Android's providers, as on a device). */
 @RunWith(RobolectricTestRunner.class)
 public class TinkProtoCodecTest {
     private static final String AEAD_URL = "type.googleapis.com/google.crypto.tink.KmsAeadKey";

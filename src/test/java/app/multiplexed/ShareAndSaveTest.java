@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** F7: share_plus "share" (BillingTask 0, MultiCaseSuspendLambda 1) and file_picker "save" (kind 0) from Dart. */
+/** share_plus "share" (BillingTask 0, MultiCaseSuspendLambda 1) and file_picker "save" (kind 0) from Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndSaveTest {
     @Test

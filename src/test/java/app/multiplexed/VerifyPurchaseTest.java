@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P9: verifyPurchase (MultiCaseSuspendLambda kind 3) against a loopback Play Developer API the setting points at. */
+/** verifyPurchase (MultiCaseSuspendLambda kind 3) against a loopback Play Developer API the setting points at. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyPurchaseTest {
     @Test

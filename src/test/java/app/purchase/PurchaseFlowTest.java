@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P4: requestPurchase through parseRequestProps, parseBillingFlowParams and startPurchaseFlow to Play's flow. */
+/** requestPurchase through parseRequestProps, parseBillingFlowParams and startPurchaseFlow to Play's flow. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFlowTest {
     @Test

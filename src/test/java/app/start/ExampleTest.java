@@ -86,7 +86,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The library jobs no channel reaches (L in JOBS.md): -Djob=NAME -Dinput=FILE prints what the job's
+ * The library jobs no channel reaches: -Djob=NAME -Dinput=FILE prints what the job's
  * call returns or throws. Without -Djob every job runs on scripts/NAME.json and must return.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class ExampleTest {
             in = new JSONObject();
         }
         switch (job) {
-            case "keybuilder": { // C2: AES-SIV, HMAC (size in bytes), ECDSA (curve), RSA PKCS1, PSS (bits) key builders -> output prefix
+            case "keybuilder": { // AES-SIV, HMAC (size in bytes), ECDSA (curve), RSA PKCS1, PSS (bits) key builders -> output prefix
                 String variant = in.getString("variant");
                 int size = in.optInt("size"), material = in.optInt("material", size); // material: its size, if not size
                 Integer id = in.has("id") ? in.getInt("id") : null;
@@ -142,7 +142,7 @@ public class ExampleTest {
                 };
                 return "prefix " + hex(prefix.data);
             }
-            case "styled": { // H2: theme attributes (android.R names) read as colour, drawable and font through obtainStyled; SavedState's flag through a Parcel
+            case "styled": { // theme attributes (android.R names) read as colour, drawable and font through obtainStyled; SavedState's flag through a Parcel
                 android.view.ContextThemeWrapper themed = new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                         android.R.style.class.getField(in.getString("theme")).getInt(null));
                 int[] attrs = new int[3];
@@ -160,7 +160,7 @@ public class ExampleTest {
                         ? Integer.toHexString(((android.graphics.drawable.ColorDrawable) drawable).getColor()) : drawable) + ", font " + styled.getFont(2, 0, null)
                         + "; SavedState enabled " + app.savedstate.SavedState.CREATOR.createFromParcel(parcel).enabled;
             }
-            case "windowlayout": { // H3: layout changes (activity 0 or 1, features) fanned out -> what each activity's layout flow (BillingTask 1) collects
+            case "windowlayout": { // layout changes (activity 0 or 1, features) fanned out -> what each activity's layout flow (BillingTask 1) collects
                 o2.a_2 backend = new o2.a_2();
                 PluginBridge fanOut = new PluginBridge(new window.LayoutTracker(backend));
                 List<android.app.Activity> activities = new ArrayList<>();
@@ -178,7 +178,7 @@ public class ExampleTest {
                 }
                 return collected;
             }
-            case "webkit": { // H4: the webkit start-up result and speculative-loading parameters; MeasurementManager at an AdServices extension version
+            case "webkit": { // the webkit start-up result and speculative-loading parameters; MeasurementManager at an AdServices extension version
                 androidx.webkit.WebViewStartUpResult startUp = new app.flags.FlagSupplier(0);
                 org.chromium.support_lib_boundary.SpeculativeLoadingParametersBoundaryInterface loading = new app.flags.FlagValues(0);
                 int adServices = android.os.ext.SdkExtensions.getExtensionVersion(android.os.ext.SdkExtensions.AD_SERVICES);
@@ -192,7 +192,7 @@ public class ExampleTest {
                     org.robolectric.util.ReflectionHelpers.setStaticField(android.os.ext.SdkExtensions.class, "AD_SERVICES_EXTENSION_INT", adServices);
                 }
             }
-            case "helpers": { // H6: one helper ("helper") on "args"
+            case "helpers": { // one helper ("helper") on "args"
                 org.json.JSONArray args = in.getJSONArray("args");
                 List<Object> rest = list(args).subList(1, args.length());
                 switch (in.getString("helper")) {
@@ -251,7 +251,7 @@ public class ExampleTest {
                     }
                 }
             }
-            case "tls": { // H7: a TLS handshake (enabled protocol) with the loopback settings server, captured; an OkHttp connection pool (max idle, keep-alive minutes)
+            case "tls": { // a TLS handshake (enabled protocol) with the loopback settings server, captured; an OkHttp connection pool (max idle, keep-alive minutes)
                 try (settings.SettingsServer server = new settings.SettingsServer(200, "");
                         javax.net.ssl.SSLSocket socket = (javax.net.ssl.SSLSocket) server.clientSocketFactory().createSocket("localhost", Integer.parseInt(server.authority().split(":")[1]))) {
                     socket.setEnabledProtocols(new String[] {in.getString("protocol")});
@@ -263,37 +263,37 @@ public class ExampleTest {
                             + ", keep-alive " + org.robolectric.util.ReflectionHelpers.getField(pool, "keepAliveDurationNs") + " ns";
                 }
             }
-            case "purchase": // P10: Play's Purchase from its JSON
+            case "purchase": // Play's Purchase from its JSON
                 return new Purchase(in.getJSONObject("purchase").toString(), in.getString("signature")).getProductIds();
-            case "adsize": { // A1: inline adaptive banner size
+            case "adsize": { // inline adaptive banner size
                 AdSize size = AdSizeUtils.getInlineAdaptiveBannerSize(RuntimeEnvironment.getApplication(), in.getInt("width"), in.getInt("orientation"));
                 return size.width + "x" + size.height;
             }
-            case "contentinfo": { // F8: ContentInfo builder
+            case "contentinfo": { // ContentInfo builder
                 PlatformBridge builder = new PlatformBridge(ClipData.newPlainText("text", in.getString("text")), in.getInt("source"));
                 builder.setContentUri(Uri.parse(in.getString("linkUri")));
                 builder.setContentFlags(in.getInt("flags"));
                 return builder.build();
             }
-            case "keyset": // C5: a Tink keyset in JSON, or one "encrypted" (base64) under an AES-GCM "master" key (base64) with "ad"
+            case "keyset": // a Tink keyset in JSON, or one "encrypted" (base64) under an AES-GCM "master" key (base64) with "ad"
                 return in.has("encrypted") ? CompatHelper.readKeysetHandle(new tinkio.StreamKeysetReader(new java.io.ByteArrayInputStream(
                         java.util.Base64.getDecoder().decode(in.getString("encrypted")))), new com.google.crypto.tink.subtle.AesGcmJce(
                         java.util.Base64.getDecoder().decode(in.getString("master"))), in.getString("ad").getBytes(StandardCharsets.UTF_8)).handle
                         : AdSizeUtils.parseKeysetHandle(input).handle;
-            case "json": // J1: JSON tree
+            case "json": // JSON tree
                 return tree(CompatHelper.parseJson(input));
-            case "regex": { // H6: regex group values
+            case "regex": { // regex group values
                 Matcher matcher = Pattern.compile(in.getString("pattern")).matcher(in.getString("text"));
                 return matcher.find() ? new PluginBridge(matcher, in.getString("text")).getGroupValues() : "no match";
             }
-            case "ed25519": { // C1: affine x, y as the partial point (x:y:1, T=1) -> 32-byte encoding
+            case "ed25519": { // affine x, y as the partial point (x:y:1, T=1) -> 32-byte encoding
                 PluginBridge base = new PluginBridge();
                 base.primary = limbs(in.getString("x"));
                 base.secondary = limbs(in.getString("y"));
                 base.tertiary = limbs("1");
                 return hex(new PluginBridge(new NativeLibEntry(base, limbs("1"))).toBytes());
             }
-            case "cmac": { // C2: AES-CMAC parameters builder, then the key builder (material: its size, if not keySize) -> output prefix
+            case "cmac": { // AES-CMAC parameters builder, then the key builder (material: its size, if not keySize) -> output prefix
                 PluginBridge params = new PluginBridge(0);
                 params.checkKeySize(in.getInt("keySize"));
                 params.checkTagSize(in.getInt("tagSize"));
@@ -302,7 +302,7 @@ public class ExampleTest {
                 return "prefix " + hex(new PluginBridge(params.buildHmacParameters(),
                         new ValueHolder(new ByteSequence(new byte[in.optInt("material", in.getInt("keySize"))])), id, 0).buildAesCmacKey().outputPrefix.data);
             }
-            case "kms": { // C3 + C4: a KMS AEAD key, or with "dek" (AES-GCM key size) a KMS envelope key, and its parameters serialized,
+            case "kms": { // a KMS AEAD key, or with "dek" (AES-GCM key size) a KMS envelope key, and its parameters serialized,
                 // parsed back (by the envelope parser if "parser" is "envelope", else the AEAD one) and used through a local KMS client
                 KmsClients.add(new LocalKmsClient());
                 Integer id = in.has("id") ? in.getInt("id") : null;
@@ -321,7 +321,7 @@ public class ExampleTest {
                 return key.typeUrl + " " + hex(key.value.toByteArray()) + " " + key.outputPrefixType + ", parameters parsed back equal " + paramsEqual + ", key parsed back equal "
                         + (again.value.equals(key.value) && again.outputPrefixType == key.outputPrefixType && java.util.Objects.equals(again.idRequirement, key.idRequirement)) + " -> " + crypt(aead, in);
             }
-            case "aead": { // C4: AEAD kind 14-19 on a random key, no prefix (14, the legacy kind: an AES-GCM key known by its serialization)
+            case "aead": { // AEAD kind 14-19 on a random key, no prefix (14, the legacy kind: an AES-GCM key known by its serialization)
                 int kind = in.getInt("kind");
                 byte[] raw = com.google.crypto.tink.subtle.Random.randBytes(in.getInt("keySize"));
                 SecretBytes secret = new SecretBytes(new ByteSequence(raw));
@@ -335,7 +335,7 @@ public class ExampleTest {
                         : kind == 18 ? new GcmSivKey(secret, none) : new CipherBackedKey(secret, none);
                 return crypt((Aead) new TinkProtoCodec(kind).createPrimitive((app.billing.WindowCallbackDelegate) key), in);
             }
-            case "recycler": { // H1: children (hidden or not) -> raw index of a visible index, visible count, bucket; then the child at visible
+            case "recycler": { // children (hidden or not) -> raw index of a visible index, visible count, bucket; then the child at visible
                 // index "detach" detached and attached back there, and with "unhide" the hidden children unhidden
                 androidx.recyclerview.widget.RecyclerView recycler = new androidx.recyclerview.widget.RecyclerView(RuntimeEnvironment.getApplication());
                 PluginBridge children = new PluginBridge(new ValueHolder(recycler));
@@ -357,7 +357,7 @@ public class ExampleTest {
                 }
                 return result + (in.optBoolean("unhide") ? "; unhidden: visible " + children.getVisibleChildCount() + ", " + children : "");
             }
-            case "exif": { // H2: an EXIF orientation applied to a bitmap -> where its top-left corner goes
+            case "exif": { // an EXIF orientation applied to a bitmap -> where its top-left corner goes
                 android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(in.getInt("width"), in.getInt("height"), android.graphics.Bitmap.Config.ARGB_8888);
                 android.graphics.Bitmap out = app.util.TypefaceCompatBase.applyExifOrientation(bitmap, in.getInt("orientation"));
                 if (out == bitmap) {
@@ -366,7 +366,7 @@ public class ExampleTest {
                 return "source recycled " + bitmap.isRecycled() + ", " + out.getWidth() + "x" + out.getHeight()
                         + ", top-left to " + java.util.Arrays.toString(app.util.StyledResourcesTest.corner(out));
             }
-            case "workrequest": { // H3: a work request for a worker class; expedited with charging is refused
+            case "workrequest": { // a work request for a worker class; expedited with charging is refused
                 PluginBridge builder = new PluginBridge(Class.forName(in.getString("worker")));
                 workspec.JobSpec spec = (workspec.JobSpec) builder.secondary;
                 spec.expedited = in.getBoolean("expedited");
@@ -378,7 +378,7 @@ public class ExampleTest {
                 work.BuiltRequest request = builder.buildWorkRequest();
                 return "id " + request.id + ", worker " + request.spec.workerClassName + ", merger " + request.spec.inputMergerClassName + ", tags " + request.tags;
             }
-            case "webflag": { // H4: the WebView settings flag through the provider's boundary (features: what the provider offers)
+            case "webflag": { // the WebView settings flag through the provider's boundary (features: what the provider offers)
                 System.setProperty("webview.provider.features", in.getString("features"));
                 android.webkit.WebSettings settings = new android.webkit.WebView(RuntimeEnvironment.getApplication()).getSettings();
                 try {
@@ -388,7 +388,7 @@ public class ExampleTest {
                 }
                 return app.webkit.WebViewProvider.SETTINGS.get(settings);
             }
-            case "protofields": { // H5: float, double and one boolean of four written and read back through the memory accessor;
+            case "protofields": { // float, double and one boolean of four written and read back through the memory accessor;
                 // a number field and a timestamp set by their builders, read the same way
                 float[] f = {0};
                 double[] d = {0};
@@ -405,11 +405,11 @@ public class ExampleTest {
                         + "; number " + accessor.d(number.b_3, accessor.a.objectFieldOffset(ads_mobile_sdk.z5_2.class.getDeclaredField("value"))) + ", flags " + ads_mobile_sdk.z5_2.o((ads_mobile_sdk.z5_2) number.b_3)
                         + "; timestamp " + accessor.e(time.b_3, accessor.a.objectFieldOffset(ads_mobile_sdk.id.class.getDeclaredField("timestamp"))) + ", flags " + ads_mobile_sdk.id.o((ads_mobile_sdk.id) time.b_3);
             }
-            case "duration": { // H6: a value in a unit as a kotlin.time Duration
+            case "duration": { // a value in a unit as a kotlin.time Duration
                 long raw = AdSizeUtils.durationOf(in.getLong("value"), kotlin.time.DurationUnit.valueOf(in.getString("unit")));
                 return kotlin.time.Duration.class.getMethod("box-impl", long.class).invoke(null, raw);
             }
-            case "http2": { // H7: HTTP/2 frames (hex) through the frame loop -> close code, peer settings, frames written back
+            case "http2": { // HTTP/2 frames (hex) through the frame loop -> close code, peer settings, frames written back
                 byte[] frames = new BigInteger("1" + in.getString("frames"), 16).toByteArray();
                 java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
                 http2.Http2Session session = new http2.Http2Session(out);
@@ -417,7 +417,7 @@ public class ExampleTest {
                         new java.io.ByteArrayInputStream(frames, 1, frames.length - 1), session), 7, false).invoke();
                 return session.closeCode + " " + session.peerSettings + ", wrote " + hex(out.toByteArray());
             }
-            case "gmsg": { // A5: delay-page-loaded gmsgs (keys) -> hold counter after each, cancelled, page loaded
+            case "gmsg": { // delay-page-loaded gmsgs (keys) -> hold counter after each, cancelled, page loaded
                 ads_mobile_sdk.gt0.initialize(RuntimeEnvironment.getApplication());
                 int[] loaded = {0};
                 ads_mobile_sdk.yw0 delay = new ads_mobile_sdk.yw0(((ads_mobile_sdk.fb0) ads_mobile_sdk.gt0.a.a("")).scope, () -> loaded[0]++);
@@ -433,7 +433,7 @@ public class ExampleTest {
                 delay.a();
                 return "counter " + counts + ", cancelled " + delay.k.get() + ", page loaded " + loaded[0];
             }
-            case "backup": { // J2: secure-storage "action" (none: createBackup) -> migrated markers, data, config, legacy (status)
+            case "backup": { // secure-storage "action" (none: createBackup) -> migrated markers, data, config, legacy (status)
                 List<SharedPreferences> prefs = new ArrayList<>();
                 for (String name : new String[] {"data", "config", "legacy"}) {
                     prefs.add(RuntimeEnvironment.getApplication().getSharedPreferences(name, 0));
@@ -461,7 +461,7 @@ public class ExampleTest {
                 }
                 return "migrated markers " + StorageMigrationBackup.hasMigratedMarkers(legacy, key) + ", " + prefs.stream().map(p -> new java.util.TreeMap<>(p.getAll())).collect(Collectors.toList());
             }
-            case "datastore": { // J3: a text DataStore, each tail appended by updateData (Append) -> new values, data, file
+            case "datastore": { // a text DataStore, each tail appended by updateData (Append) -> new values, data, file
                 class Append extends bc.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
                     final String tail;
                     Append(String tail) { super(2, null); this.tail = tail; }
@@ -482,12 +482,12 @@ public class ExampleTest {
                 return "updates " + values + ", data " + BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                         (scope, c) -> kotlinx.coroutines.flow.FlowKt.first(store.getData(), c)) + ", file " + new String(Files.readAllBytes(file.toPath()));
             }
-            case "settings": // J4: Crashlytics settings JSON -> settings with defaults
+            case "settings": // Crashlytics settings JSON -> settings with defaults
                 return new com.google.gson.Gson().toJson(new app.compat.AppBridge().parseSettings(null, in));
-            case "flag": // J5: a measurement flag's value by class and index
+            case "flag": // a measurement flag's value by class and index
                 return "FlagValues".equals(in.getString("class")) ? new app.flags.FlagValues(in.getInt("index")).getValue()
                         : new app.flags.FlagSupplier(in.getInt("index")).getValue();
-            case "enums": { // P6: "parser" on "value"; the billing-program set of "programs" and "program"
+            case "enums": { // "parser" on "value"; the billing-program set of "programs" and "program"
                 Set<Object> programs = new java.util.HashSet<>();
                 for (String name : in.getString("programs").split(" ")) {
                     programs.add(zaltalin.support.BillingProgram.parse(name));
@@ -497,7 +497,7 @@ public class ExampleTest {
                         "parseBillingPlanType", AppBridge::parseBillingPlanType).get(in.getString("parser")).apply(in.getString("value"))
                         + ", programs " + AdSizeUtils.collectSpecifiedValues(programs, zaltalin.support.BillingProgram.parse(in.getString("program")));
             }
-            case "awaitevent": { // P7: a one-shot wait for event "kind" (1: purchase error) over Play's unpaid purchases
+            case "awaitevent": { // a one-shot wait for event "kind" (1: purchase error) over Play's unpaid purchases
                 billing.DartSide dart = new billing.DartSide(Robolectric.setupActivity(android.app.Activity.class));
                 dart.call("initConnection", null);
                 List<Object> got = new ArrayList<>();
@@ -507,7 +507,7 @@ public class ExampleTest {
                 }
                 return "resumed with " + new com.google.gson.Gson().toJson(got);
             }
-            case "billingresult": { // P10: external-offer result to its receiver, overrides flag, BillingResult, CountryInfo
+            case "billingresult": { // external-offer result to its receiver, overrides flag, BillingResult, CountryInfo
                 ProxyBillingActivityV2 activity = Robolectric.setupActivity(ProxyBillingActivityV2.class);
                 List<String> got = new ArrayList<>();
                 activity.B = new android.os.ResultReceiver(null) {
@@ -524,7 +524,7 @@ public class ExampleTest {
                 return "receiver got " + got + ", overrides " + new app.billing.BillingComponents(activity).isBillingOverridesTestingEnabled()
                         + ", " + result + ", country " + new app.billing.CountryInfo(in.getString("countryInfo")).countryCode;
             }
-            case "adevents": { // A5: checksums to a pending result; dispatch kinds 7-11 to a listener
+            case "adevents": { // checksums to a pending result; dispatch kinds 7-11 to a listener
                 SettableFuture<Object> pending = SettableFuture.create();
                 new app.core.ChecksumListener(pending::set).onChecksumsReady(List.of(in.getString("checksums").split(" ")));
                 List<String> calls = new ArrayList<>();
@@ -535,7 +535,7 @@ public class ExampleTest {
                 }
                 return "checksums " + pending.get() + ", listener calls " + calls;
             }
-            case "webcert": { // F6: Pigeon "calls" on the input's certificate or a provider's ClientCertRequest
+            case "webcert": { // Pigeon "calls" on the input's certificate or a provider's ClientCertRequest
                 engine.EngineMessenger messenger = Robolectric.setupActivity(MainActivity.class).messenger;
                 X509Certificate x509 = (X509Certificate) java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(
                         new java.io.ByteArrayInputStream(in.getString("certificate").getBytes(StandardCharsets.UTF_8)));
@@ -548,7 +548,7 @@ public class ExampleTest {
                 }
                 return replies + ", request " + request.answer;
             }
-            case "uicompat": { // F8: a result to its fragment; a view kept in place as the IME opens; system UI flags
+            case "uicompat": { // a result to its fragment; a view kept in place as the IME opens; system UI flags
                 android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
                 fragments.FragmentRegistry fragments = new fragments.FragmentRegistry();
                 List<Object> got = new ArrayList<>();
@@ -568,7 +568,7 @@ public class ExampleTest {
                 controller.setLightStatusBar(in.getBoolean("lightStatusBar"));
                 return "fragment got " + got + ", translation " + view.getTranslationY() + ", system UI flags 0x" + Integer.toHexString(decor.getSystemUiVisibility());
             }
-            case "signature": { // J2: an offer signature (null when a field is missing); the process-wide store
+            case "signature": { // an offer signature (null when a field is missing); the process-wide store
                 Map<String, Object> map = new LinkedHashMap<>();
                 for (String key : (Iterable<String>) in::keys) {
                     map.put(key, in.get(key));
@@ -576,7 +576,7 @@ public class ExampleTest {
                 return new com.google.gson.Gson().toJson(StorageMigrationBackup.parseSignature(map)) + ", store of "
                         + webview.StoreHolder.getStore(RuntimeEnvironment.getApplication()).context.getClass().getName();
             }
-            case "filechange": { // J3: the DataStore file-change flow while the directory observer reports "events"
+            case "filechange": { // the DataStore file-change flow while the directory observer reports "events"
                 java.io.File file = StorageMigrationBackup.getDataStoreFile(RuntimeEnvironment.getApplication(), in.getString("file"));
                 List<Object> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
                 kotlinx.coroutines.Job collecting = BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
@@ -591,7 +591,7 @@ public class ExampleTest {
                 collecting.cancel(null);
                 return "changes after the first " + (seen.size() - 1);
             }
-            case "settingsfetch": { // J4: settings, and a kind-7 GET of any "path", from the loopback server (or -Dsettings.authority)
+            case "settingsfetch": { // settings, and a kind-7 GET of any "path", from the loopback server (or -Dsettings.authority)
                 try (settings.SettingsServer server = new settings.SettingsServer(in.getInt("status"), in.getString("body"))) {
                     javax.net.ssl.SSLSocketFactory saved = HttpsURLConnection.getDefaultSSLSocketFactory();
                     HttpsURLConnection.setDefaultSSLSocketFactory(server.clientSocketFactory());
@@ -608,7 +608,7 @@ public class ExampleTest {
                     }
                 }
             }
-            case "crashreport": { // J4: one Crashlytics piece by "part"
+            case "crashreport": { // one Crashlytics piece by "part"
                 AppBridge bridge = new AppBridge();
                 crashcore.CrashReporter core = crashentry.CrashReporting.getInstance().core;
                 switch (in.getString("part")) {
@@ -664,7 +664,7 @@ public class ExampleTest {
                         return builder.build().backendName + " " + builder.build().priority;
                 }
             }
-            case "diagnostics": { // J5: Crashlytics loggers, profile-installer results, a native library in an APK; the log
+            case "diagnostics": { // Crashlytics loggers, profile-installer results, a native library in an APK; the log
                 ShadowLog.clear();
                 ShadowLog.setLoggable("FirebaseCrashlytics", android.util.Log.DEBUG);
                 new app.flags.FlagValues(19).logEvent(new Bundle());

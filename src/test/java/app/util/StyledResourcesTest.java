@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import plugin.bridge.PluginBridge;
 
-/** H2: styled attributes (PluginBridge kind 1), a font resource, SavedState, EXIF flips. */
+/** styled attributes (PluginBridge kind 1), a font resource, SavedState, EXIF flips. */
 @RunWith(RobolectricTestRunner.class)
 public class StyledResourcesTest {
     private static final int[] ATTRS = {android.R.attr.textColorPrimary, android.R.attr.windowBackground, android.R.attr.fontFamily};

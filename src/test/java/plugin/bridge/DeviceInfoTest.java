@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** F4: device_info_plus "getDeviceInfo" from Dart through PluginBridge.onMethodCall. */
+/** device_info_plus "getDeviceInfo" from Dart through PluginBridge.onMethodCall. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
     @Test

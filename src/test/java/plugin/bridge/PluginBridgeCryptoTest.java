@@ -22,7 +22,7 @@ import signature.Pkcs1Variant;
 import signature.PssConfig;
 import signature.PssVariant;
 
-/** C1 Ed25519 point (kind 6) and C2 the Tink key and parameter builders. */
+/** Ed25519 point (kind 6) and the Tink key and parameter builders. */
 public class PluginBridgeCryptoTest {
     private static final BigInteger P = BigInteger.ONE.shiftLeft(255).subtract(BigInteger.valueOf(19));
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import recycling.ItemHolder;
 
-/** H1: RecyclerView child bookkeeping (PluginBridge kind 29). */
+/** RecyclerView child bookkeeping (PluginBridge kind 29). */
 @RunWith(RobolectricTestRunner.class)
 public class RecyclerChildrenTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import urllauncher.LauncherMessageHandler;
 
-/** F5: url_launcher's Pigeon "openUrlInApp" from Dart through PluginBridge.launchUrl. */
+/** url_launcher's Pigeon "openUrlInApp" from Dart through PluginBridge.launchUrl. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlLauncherTest {
     static final String CHANNEL = "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.openUrlInApp";

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdViewTest {
 
-    /** A2: Dart loads a banner; it is shown, moved to another BannerAdView (detached from its parent), and rendered. */
+    /** Dart loads a banner; it is shown, moved to another BannerAdView (detached from its parent), and rendered. */
     @Test
     @Config(qualifiers = "xhdpi")
     public void bannerIsBuiltLoadedShownAndRendered() {

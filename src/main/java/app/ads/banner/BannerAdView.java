@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import coroutines.Launcher;
 import coroutines.TaskScope;
 
 import render.AdRenderer;
@@ -41,7 +40,7 @@ public final class BannerAdView extends FrameLayout {
             throw new IllegalStateException(
                     "The Google Mobile Ads SDK is stopped. " + "Please call MobileAds.initialize again.");
         }
-        Launcher.launch(
+        uc.Builders.launch(
                 (TaskScope) ((fb0) gt0.a.a(
                         "MobileAds.initialize must be called before using the Google Mobile Ads SDK.")).u.get(),
                 null, new n9(adRenderer, null), 3);

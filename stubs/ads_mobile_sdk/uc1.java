@@ -1,7 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK global task dispatcher (GMA SDK, not on Maven Central).
 package ads_mobile_sdk;
 
-import coroutines.CoroutineLauncher;
 import coroutines.TaskScope;
 import functions.AsyncBlock;
 
@@ -16,6 +15,6 @@ public final class uc1 {
 
     /** Launches the task in the SDK scope (main looper); it is dropped if the SDK stops first. */
     public Job a(AsyncBlock block) {
-        return CoroutineLauncher.launch(scope, null, block, 3);
+        return uc.Builders.launch(scope, null, block, 3);
     }
 }

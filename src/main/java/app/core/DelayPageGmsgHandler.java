@@ -5,8 +5,6 @@ import ads_mobile_sdk.ru0;
 import ads_mobile_sdk.rw0;
 import ads_mobile_sdk.yw0;
 
-import coroutines.CoroutineLauncher;
-
 import java.util.Map;
 
 import kotlin.Unit;
@@ -41,7 +39,7 @@ public final class DelayPageGmsgHandler implements GmsgHandler {
             // The flag is set before the launch, so the launched coroutine already sees the
             // cancellation.
             delay.k.set(true);
-            CoroutineLauncher.launch(delay.c, null, new rw0(delay, null), 3);
+            uc.Builders.launch(delay.c, null, new rw0(delay, null), 3);
             delay.c();
         }
         return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import dev.hyo.zaltalin.listener.ZaltaLinPurchaseErrorListener;
 import java.util.List;
 
 import codes.ErrorCodeLookup;
-import core.Outcome;
 import iap.DetailedPurchaseError;
 import iap.ListenerAction;
 import iap.ProductPurchaseError;
@@ -15,6 +14,7 @@ import iap.PurchaseErrorInfo;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import outcome.ResultValues;
 
 /**
  * Passes this listener to action, then resumes the waiting continuation with a PurchaseErrorInfo
@@ -46,7 +46,7 @@ public final class PurchaseErrorListener implements ZaltaLinPurchaseErrorListene
                 parsedCode = ResultKt.createFailure(th);
             }
             // An unparseable code falls back to Unknown
-            PurchaseErrorCode errorCode = (PurchaseErrorCode) (Outcome.exceptionOrNull(parsedCode) != null ? PurchaseErrorCode.Unknown : parsedCode);
+            PurchaseErrorCode errorCode = (PurchaseErrorCode) (ResultValues.exceptionOrNull(parsedCode) != null ? PurchaseErrorCode.Unknown : parsedCode);
             DetailedPurchaseError detailedError;
             // Status code, items, note and flag exist only on DetailedPurchaseError. For other
             // errors they are passed as null.

@@ -9,9 +9,9 @@ import java.util.Map;
 import java.util.Set;
 
 import ads.AdChoicesPlacement;
-import ads.BaseRequest;
 import ads.VideoOptions;
 import app.ads.banner.AdSize;
+import common.BaseRequest;
 import common.MediationConfig;
 
 public final class NativeAdRequest extends BaseRequest implements NativeRequestSpec {

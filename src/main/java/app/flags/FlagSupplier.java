@@ -29,7 +29,7 @@ import androidx.webkit.WebViewStartUpResult;
 
 import ads.AdChoicesPlacement;
 import ads.AdRequest;
-import ads.BaseRequest;
+import common.BaseRequest;
 import ads.ErrorCode;
 import ads.LoadError;
 import ads.VideoOptions;

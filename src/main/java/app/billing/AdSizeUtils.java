@@ -20,7 +20,7 @@ import keysets.KeyHandle;
 
 import kotlin.math.MathKt;
 
-import messaging.BinaryMessenger;
+import channel.Messenger;
 import messaging.MessageCodec;
 
 import zaltalin.support.BillingProgram;
@@ -272,7 +272,7 @@ public abstract class AdSizeUtils {
         return BuildableSet.EMPTY;
     }
 
-    public static final void setUpInstanceManagerChannels(BinaryMessenger binaryMessenger, InstanceManager pigeon_instanceManager) {
+    public static final void setUpInstanceManagerChannels(Messenger binaryMessenger, InstanceManager pigeon_instanceManager) {
         // Both channels share one codec. Handler index 0 serves removeStrongReference and 1 serves
         // clear. A null manager clears both handlers.
         MessageCodec codec = (MessageCodec) InstanceManagerApi.codec.getValue();

@@ -9,13 +9,12 @@ import java.nio.ByteOrder;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
-import messaging.ConfigUrl;
 
 /**
  * One messenger for the whole engine. A message buffer holds the bytes from 0 to its position
  * (what a codec leaves after writing), as in Flutter; receivers get a fresh buffer at position 0.
  */
-public class EngineMessenger implements Messenger, ConfigUrl {
+public class EngineMessenger implements Messenger {
     private final Map<String, BinaryMessageHandler> handlers = new ConcurrentHashMap<>();
 
     /** The Dart side; null means no Dart listener, so every platform message gets a null reply. */

@@ -7,7 +7,7 @@ import app.storage.migration.StorageMigrationBackup;
 import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 import java.util.Collections;
 import java.util.List;
-import messaging.ConfigUrl;
+import channel.Messenger;
 
 /** Pigeon WebView api with the platform implementation: Dart's constructor creates a WebView under Dart's identifier. */
 public class WebViewApi {
@@ -23,7 +23,7 @@ public class WebViewApi {
         registrar.instances.addDartCreatedInstance(new WebView(context), identifier);
     }
 
-    public static void setUp(ConfigUrl binaryMessenger, WebViewApi api) {
+    public static void setUp(Messenger binaryMessenger, WebViewApi api) {
         new ConsentPlugin(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor",
                 api.registrar.i(), null, 3).setMessageHandler((message, reply) -> {
                     try {

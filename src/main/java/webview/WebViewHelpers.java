@@ -14,7 +14,7 @@ import components.Dependency;
 import components.DependencyKey;
 import components.SettingValue;
 
-import messaging.ConfigUrl;
+import channel.Messenger;
 import messaging.SettingsCollectorSink;
 
 import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
@@ -405,7 +405,7 @@ public abstract class WebViewHelpers {
      * Registers the seven scroll channels on the messenger. A null scrollApi clears each handler
      * instead.
      */
-    public static void setUpScrollChannels(ConfigUrl binaryMessenger, final ScrollApi scrollApi) {
+    public static void setUpScrollChannels(Messenger binaryMessenger, final ScrollApi scrollApi) {
         ProxyApiRegistrar adFactory;
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         if (scrollApi != null) {

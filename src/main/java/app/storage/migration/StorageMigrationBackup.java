@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import messaging.ConfigUrl;
+import channel.Messenger;
 import messaging.SettingsCollectorSink;
 
 import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
@@ -533,7 +533,7 @@ public abstract class StorageMigrationBackup implements RateContinuation {
 
   /** Sets up an instance of `ClientCertRequestApi` to handle messages through the `binaryMessenger`. */
   public static void setUp(
-        @NonNull ConfigUrl binaryMessenger,
+        @NonNull Messenger binaryMessenger,
         @Nullable ClientCertRequestApi api) {
       ProxyApiRegistrar gen_passthrough = null;
       // A null api clears the handlers on all three channels below.

@@ -1,5 +1,0 @@
-// Stand-in name for Flutter's BinaryMessenger (the engine messenger implements it).
-package messaging;
-
-public interface ConfigUrl extends channel.Messenger {
-}

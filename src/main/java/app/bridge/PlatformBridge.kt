@@ -21,13 +21,13 @@ import h3.f_2 as BillingConnection
 import app.billing.PurchaseRecord as ProductInfo
 import billingcore.SharedHolder
 import calls.PlatformCall
+import channel.Messenger
 import channels.BinaryCallCodec
 import channels.BinaryCodec
 import channels.CallChannel
 import channels.ChannelCallHandler
 import channels.JsonCallCodec
 import channels.JsonValueCodec
-import channels.Messenger
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.consent_sdk.BannerAdEventForwarder
 import com.google.android.gms.internal.play_billing.r_2

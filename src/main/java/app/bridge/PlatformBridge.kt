@@ -21,10 +21,10 @@ import h3.f_2 as BillingConnection
 import app.billing.PurchaseRecord as ProductInfo
 import billingcore.SharedHolder
 import calls.PlatformCall
+import channel.CallChannel
 import channel.Messenger
 import channels.BinaryCallCodec
 import channels.BinaryCodec
-import channels.CallChannel
 import channels.ChannelCallHandler
 import channels.JsonCallCodec
 import channels.JsonValueCodec

@@ -21,7 +21,7 @@ import keysets.KeyHandle;
 import kotlin.math.MathKt;
 
 import channel.Messenger;
-import messaging.MessageCodec;
+import channel.Codec;
 
 import zaltalin.support.BillingProgram;
 
@@ -275,7 +275,7 @@ public abstract class AdSizeUtils {
     public static final void setUpInstanceManagerChannels(Messenger binaryMessenger, InstanceManager pigeon_instanceManager) {
         // Both channels share one codec. Handler index 0 serves removeStrongReference and 1 serves
         // clear. A null manager clears both handlers.
-        MessageCodec codec = (MessageCodec) InstanceManagerApi.codec.getValue();
+        Codec codec = (Codec) InstanceManagerApi.codec.getValue();
         MessageChannel channel =
                 new MessageChannel(binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
@@ -288,7 +288,7 @@ public abstract class AdSizeUtils {
             channel.setMessageHandler(null);
         }
 
-        codec = (MessageCodec) InstanceManagerApi.codec.getValue();
+        codec = (Codec) InstanceManagerApi.codec.getValue();
         channel =
                 new MessageChannel(binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.clear",

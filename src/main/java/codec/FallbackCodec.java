@@ -3,7 +3,6 @@ package codec;
 import channels.BinaryCodec;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
-import messaging.SettingsCollectorSink;
 import webview.InstanceManager;
 
 /**
@@ -11,7 +10,7 @@ import webview.InstanceManager;
  * the instance manager sent as its identifier. Without a manager (as built by {@code new
  * FallbackCodec(4)}) only standard values are encoded.
  */
-public class FallbackCodec extends BinaryCodec implements SettingsCollectorSink {
+public class FallbackCodec extends BinaryCodec {
     public InstanceManager instances;
 
     /** kind (4 at every caller) selects nothing: the codec has one form. */

@@ -15,7 +15,6 @@ import components.DependencyKey;
 import components.SettingValue;
 
 import channel.Messenger;
-import messaging.SettingsCollectorSink;
 
 import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 
@@ -413,7 +412,7 @@ public abstract class WebViewHelpers {
         } else {
             adFactory = null;
         }
-        SettingsCollectorSink adFactorys;
+        channel.Codec adFactorys;
         if (adFactory != null) {
             adFactorys = adFactory.i();
         } else {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import channel.Messenger;
-import messaging.SettingsCollectorSink;
+import channel.Codec;
 
 import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 
@@ -540,7 +540,7 @@ public abstract class StorageMigrationBackup implements RateContinuation {
       if (api != null) {
         gen_passthrough = api.registrar;
       }
-      final SettingsCollectorSink gen_defaultExpectedCodecKey =
+      final Codec gen_defaultExpectedCodecKey =
           gen_passthrough != null ? gen_passthrough.i() : new FallbackCodec(4);
       {
         ConsentPlugin channel =

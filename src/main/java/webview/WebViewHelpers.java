@@ -60,7 +60,7 @@ import app.util.TypefaceCompatBase;
 
 import animation.AnimationHost;
 
-import channels.DefaultMessageCodec;
+import codec.FallbackCodec;
 
 import parsing.SubscriptionPropsParsers;
 
@@ -416,7 +416,7 @@ public abstract class WebViewHelpers {
         if (adFactory != null) {
             adFactorys = adFactory.i();
         } else {
-            adFactorys = new DefaultMessageCodec(4);
+            adFactorys = new FallbackCodec(4);
         }
 
         ConsentPlugin consentPlugin = new ConsentPlugin(

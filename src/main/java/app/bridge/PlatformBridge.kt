@@ -2,9 +2,9 @@ package app.bridge
 
 import activityresult.ActivityResultData
 import activityresult.ActivityResultListener
-import adload.AdLoadError
 import adload.AdLoadListener
 import ads.BannerAdHolder
+import ads.LoadError
 import ads.ViewFactory
 import android.app.Activity
 import android.content.ClipData
@@ -469,7 +469,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
     /**
      * A failed load clears any banner held before.
      */
-    override fun onAdFailedToLoad(error: AdLoadError?) {
+    override fun onAdFailedToLoad(error: LoadError?) {
         (delegate as BannerAdHolder).bannerView = null
     }
 

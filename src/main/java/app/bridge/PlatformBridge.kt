@@ -20,7 +20,6 @@ import banners.BannerView
 import h3.f_2 as BillingConnection
 import app.billing.PurchaseRecord as ProductInfo
 import billingcore.SharedHolder
-import calls.PlatformCall
 import channel.CallChannel
 import channel.Messenger
 import channels.BinaryCallCodec
@@ -38,6 +37,7 @@ import contentinfo.CompatContentInfo
 import contentinfo.ContentInfoHelpers
 import contentinfo.ExtrasSetter
 import contentwrap.ContentInfoWrapper
+import core.CallData
 import crashevents.ContentInfoSetter
 import crashlytics.BreadcrumbHandler
 import crashlytics.BreadcrumbTask
@@ -214,7 +214,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
         }
     }
 
-    override fun handlePlatformViewCall(call: PlatformCall, result: CallResult) {
+    override fun handlePlatformViewCall(call: CallData, result: CallResult) {
         val holder = delegate as SharedHolder
         val controller = holder.primary as o_2?
         if (controller != null) {

@@ -27,6 +27,7 @@ import channels.BinaryCodec
 import channels.ChannelCallHandler
 import channels.JsonCallCodec
 import channels.JsonValueCodec
+import channels.MessageChannel
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.consent_sdk.BannerAdEventForwarder
 import com.google.android.gms.internal.play_billing.r_2
@@ -61,7 +62,6 @@ import measurement.ErrorLogger
 import measurement.EventLogger
 import measurement.MeasurementService
 import measurement.NetworkCallback
-import messaging.MessageChannelAdapter
 import methodcalls.CallResult
 import methodcalls.TouchEvent
 import org.json.JSONException
@@ -140,7 +140,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
 
     constructor(messenger: Messenger) {
         variant = 1
-        delegate = MessageChannelAdapter(messenger, "flutter/keyevent", JsonValueCodec.instance, null, 3)
+        delegate = MessageChannel(messenger, "flutter/keyevent", JsonValueCodec.instance, null, 3)
     }
 
     constructor(view: TextView) {

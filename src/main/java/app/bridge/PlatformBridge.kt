@@ -62,7 +62,6 @@ import measurement.ErrorLogger
 import measurement.EventLogger
 import measurement.MeasurementService
 import measurement.NetworkCallback
-import methodcalls.CallResult
 import methodcalls.TouchEvent
 import org.json.JSONException
 import org.json.JSONObject
@@ -70,6 +69,7 @@ import plugin.PluginBinding
 import app.billing3.CacheKey as ProductKey
 import app.billing3.ProductQueryResult
 import app.billing3.ProductQueryRequest as ProductQueryTask
+import replies.Reply
 import settings.ConfigWrapper
 import settings.SourceConfig
 import support.SharedAdapter
@@ -214,7 +214,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
         }
     }
 
-    override fun handlePlatformViewCall(call: CallData, result: CallResult) {
+    override fun handlePlatformViewCall(call: CallData, result: Reply) {
         val holder = delegate as SharedHolder
         val controller = holder.primary as o_2?
         if (controller != null) {

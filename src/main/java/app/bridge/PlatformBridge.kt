@@ -16,9 +16,9 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.View
 import android.widget.TextView
-import banners.BannerView
 import h3.f_2 as BillingConnection
 import app.billing.PurchaseRecord as ProductInfo
+import app.ads.banner.BannerAd
 import billingcore.SharedHolder
 import channel.CallChannel
 import channel.Messenger
@@ -474,7 +474,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
     }
 
     override fun onAdLoaded(ad: Any?) {
-        val bannerView = ad as BannerView
+        val bannerView = ad as BannerAd
         val holder = delegate as BannerAdHolder
         val binding = holder.binding
         val activity = binding.activity

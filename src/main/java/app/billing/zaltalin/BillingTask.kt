@@ -45,7 +45,7 @@ import uc.Builders
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineDispatcher
 import v0.DataStoreImpl
-import v0.State
+import versions.Version
 import v0.UnInitialized
 import v0.Final
 import v0.DataStoreLambda
@@ -574,7 +574,7 @@ class BillingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val store = third as DataStoreImpl
                 val suspended = COROUTINE_SUSPENDED
                 val collector: Collector
-                val state: State
+                val state: Version
                 // Label 2 resumes after the current value was emitted, label 1 after the state was
                 // read, and label 3 after collection finished.
                 if (label == 2) {
@@ -610,7 +610,7 @@ class BillingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    state = current as State
+                    state = current as Version
                     // A Data state emits its value before the update flow is chained. ReadException rethrows
                     // its stored exception, and Final ends with no emission.
                     if (state is v0.Data) {

@@ -1,6 +1,6 @@
 package text;
 
-/** R8's outlined StringBuilder helpers (string templates); util.Messages and format.Messages are the same class. */
+/** R8's outlined StringBuilder helpers (string templates); format.Messages is the same class. */
 public class Messages {
     protected Messages() {
     }

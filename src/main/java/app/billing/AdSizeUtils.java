@@ -33,7 +33,7 @@ import kotlin.time.DurationUnitKt;
 
 import tinkio.TextKeysetReader;
 
-import util.Messages;
+import text.Messages;
 
 import webview.InstanceManager;
 import webview.InstanceManagerApi;

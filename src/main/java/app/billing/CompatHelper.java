@@ -25,7 +25,7 @@ import java.security.GeneralSecurityException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import util.Messages;
+import text.Messages;
 
 import json.JsonElement;
 import json.JsonIOException;

@@ -1,8 +1,8 @@
 package text;
 
-/** R8's outlined StringBuilder helpers (string templates); format.Messages is the same class. */
+/** R8's outlined StringBuilder helpers (string templates). */
 public class Messages {
-    protected Messages() {
+    private Messages() {
     }
 
     public static String concat(String a, String b) {

@@ -182,7 +182,7 @@ import kotlin.ResultKt;
 
 import outcome.ResultValues;
 
-import format.Messages;
+import text.Messages;
 
 import keys.NativeLibEntry;
 

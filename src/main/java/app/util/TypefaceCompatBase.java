@@ -35,7 +35,7 @@ import fontresources.FontFamilyEntry;
 import channels.MessageChannel;
 
 import app.billing.CompatHelper;
-import support.ResourceLoader;
+import app.billing.WindowCallbackDelegate;
 
 import webview.SslCertificateApi;
 import webview.SslCertificateMessageHandler;
@@ -261,13 +261,13 @@ public abstract class TypefaceCompatBase {
     }
 
     /**
-     * A referenced resource id is resolved through ResourceLoader first. Inline colors, id 0, or a
+     * A referenced resource id is resolved through WindowCallbackDelegate first. Inline colors, id 0, or a
      * null result fall back to the TypedArray's own value.
      */
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
         int resourceId;
         if (typedArray.hasValue(index) && (resourceId = typedArray.getResourceId(index, 0)) != 0) {
-            ColorStateList colorStateList = ResourceLoader.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = WindowCallbackDelegate.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
@@ -330,7 +330,7 @@ public abstract class TypefaceCompatBase {
         if (wrappedTypedArray.hasValue(index)) {
             int resourceId = wrappedTypedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ResourceLoader.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = WindowCallbackDelegate.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }

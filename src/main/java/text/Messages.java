@@ -1,8 +1,8 @@
 package text;
 
-/** R8's outlined StringBuilder helpers (string templates); util.Messages and format.Messages are the same class. */
+/** R8's outlined StringBuilder helpers (string templates). */
 public class Messages {
-    protected Messages() {
+    private Messages() {
     }
 
     public static String concat(String a, String b) {

@@ -14,8 +14,7 @@ import components.Dependency;
 import components.DependencyKey;
 import components.SettingValue;
 
-import messaging.ConfigUrl;
-import messaging.SettingsCollectorSink;
+import channel.Messenger;
 
 import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 
@@ -61,7 +60,7 @@ import app.util.TypefaceCompatBase;
 
 import animation.AnimationHost;
 
-import channels.DefaultMessageCodec;
+import codec.FallbackCodec;
 
 import parsing.SubscriptionPropsParsers;
 
@@ -405,7 +404,7 @@ public abstract class WebViewHelpers {
      * Registers the seven scroll channels on the messenger. A null scrollApi clears each handler
      * instead.
      */
-    public static void setUpScrollChannels(ConfigUrl binaryMessenger, final ScrollApi scrollApi) {
+    public static void setUpScrollChannels(Messenger binaryMessenger, final ScrollApi scrollApi) {
         ProxyApiRegistrar adFactory;
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         if (scrollApi != null) {
@@ -413,11 +412,11 @@ public abstract class WebViewHelpers {
         } else {
             adFactory = null;
         }
-        SettingsCollectorSink adFactorys;
+        channel.Codec adFactorys;
         if (adFactory != null) {
             adFactorys = adFactory.i();
         } else {
-            adFactorys = new DefaultMessageCodec(4);
+            adFactorys = new FallbackCodec(4);
         }
 
         ConsentPlugin consentPlugin = new ConsentPlugin(

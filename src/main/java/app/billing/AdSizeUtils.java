@@ -20,8 +20,8 @@ import keysets.KeyHandle;
 
 import kotlin.math.MathKt;
 
-import messaging.BinaryMessenger;
-import messaging.MessageCodec;
+import channel.Messenger;
+import channel.Codec;
 
 import zaltalin.support.BillingProgram;
 
@@ -33,7 +33,7 @@ import kotlin.time.DurationUnitKt;
 
 import tinkio.TextKeysetReader;
 
-import util.Messages;
+import text.Messages;
 
 import webview.InstanceManager;
 import webview.InstanceManagerApi;
@@ -272,10 +272,10 @@ public abstract class AdSizeUtils {
         return BuildableSet.EMPTY;
     }
 
-    public static final void setUpInstanceManagerChannels(BinaryMessenger binaryMessenger, InstanceManager pigeon_instanceManager) {
+    public static final void setUpInstanceManagerChannels(Messenger binaryMessenger, InstanceManager pigeon_instanceManager) {
         // Both channels share one codec. Handler index 0 serves removeStrongReference and 1 serves
         // clear. A null manager clears both handlers.
-        MessageCodec codec = (MessageCodec) InstanceManagerApi.codec.getValue();
+        Codec codec = (Codec) InstanceManagerApi.codec.getValue();
         MessageChannel channel =
                 new MessageChannel(binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
@@ -288,7 +288,7 @@ public abstract class AdSizeUtils {
             channel.setMessageHandler(null);
         }
 
-        codec = (MessageCodec) InstanceManagerApi.codec.getValue();
+        codec = (Codec) InstanceManagerApi.codec.getValue();
         channel =
                 new MessageChannel(binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.clear",

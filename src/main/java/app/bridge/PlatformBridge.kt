@@ -2,9 +2,9 @@ package app.bridge
 
 import activityresult.ActivityResultData
 import activityresult.ActivityResultListener
-import adload.AdLoadError
 import adload.AdLoadListener
 import ads.BannerAdHolder
+import ads.LoadError
 import ads.ViewFactory
 import android.app.Activity
 import android.content.ClipData
@@ -16,18 +16,18 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.View
 import android.widget.TextView
-import banners.BannerView
 import h3.f_2 as BillingConnection
 import app.billing.PurchaseRecord as ProductInfo
+import app.ads.banner.BannerAd
 import billingcore.SharedHolder
-import calls.PlatformCall
+import channel.CallChannel
+import channel.Messenger
 import channels.BinaryCallCodec
 import channels.BinaryCodec
-import channels.CallChannel
 import channels.ChannelCallHandler
 import channels.JsonCallCodec
 import channels.JsonValueCodec
-import channels.Messenger
+import channels.MessageChannel
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.consent_sdk.BannerAdEventForwarder
 import com.google.android.gms.internal.play_billing.r_2
@@ -37,6 +37,7 @@ import contentinfo.CompatContentInfo
 import contentinfo.ContentInfoHelpers
 import contentinfo.ExtrasSetter
 import contentwrap.ContentInfoWrapper
+import core.CallData
 import crashevents.ContentInfoSetter
 import crashlytics.BreadcrumbHandler
 import crashlytics.BreadcrumbTask
@@ -61,8 +62,6 @@ import measurement.ErrorLogger
 import measurement.EventLogger
 import measurement.MeasurementService
 import measurement.NetworkCallback
-import messaging.MessageChannelAdapter
-import methodcalls.CallResult
 import methodcalls.TouchEvent
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.connection.RealConnectionPool
@@ -72,6 +71,7 @@ import plugin.PluginBinding
 import app.billing3.CacheKey as ProductKey
 import app.billing3.ProductQueryResult
 import app.billing3.ProductQueryRequest as ProductQueryTask
+import replies.Reply
 import settings.ConfigWrapper
 import settings.SourceConfig
 import support.SharedAdapter
@@ -141,7 +141,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
 
     constructor(messenger: Messenger) {
         variant = 1
-        delegate = MessageChannelAdapter(messenger, "flutter/keyevent", JsonValueCodec.instance, null, 3)
+        delegate = MessageChannel(messenger, "flutter/keyevent", JsonValueCodec.instance, null, 3)
     }
 
     constructor(view: TextView) {
@@ -215,7 +215,7 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
         }
     }
 
-    override fun handlePlatformViewCall(call: PlatformCall, result: CallResult) {
+    override fun handlePlatformViewCall(call: CallData, result: Reply) {
         val holder = delegate as SharedHolder
         val controller = holder.primary as o_2?
         if (controller != null) {
@@ -470,12 +470,12 @@ class PlatformBridge : ChannelCallHandler, ActivityResultListener, NetworkCallba
     /**
      * A failed load clears any banner held before.
      */
-    override fun onAdFailedToLoad(error: AdLoadError?) {
+    override fun onAdFailedToLoad(error: LoadError?) {
         (delegate as BannerAdHolder).bannerView = null
     }
 
     override fun onAdLoaded(ad: Any?) {
-        val bannerView = ad as BannerView
+        val bannerView = ad as BannerAd
         val holder = delegate as BannerAdHolder
         val binding = holder.binding
         val activity = binding.activity

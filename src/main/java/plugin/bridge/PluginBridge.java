@@ -181,7 +181,7 @@ import kotlin.ResultKt;
 
 import outcome.ResultValues;
 
-import format.Messages;
+import text.Messages;
 
 import keys.NativeLibEntry;
 

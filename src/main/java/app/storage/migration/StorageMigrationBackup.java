@@ -10,8 +10,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import messaging.ConfigUrl;
-import messaging.SettingsCollectorSink;
+import channel.Messenger;
+import channel.Codec;
 
 import com.google.android.gms.internal.measurement.ProxyApiRegistrar;
 
@@ -533,14 +533,14 @@ public abstract class StorageMigrationBackup implements RateContinuation {
 
   /** Sets up an instance of `ClientCertRequestApi` to handle messages through the `binaryMessenger`. */
   public static void setUp(
-        @NonNull ConfigUrl binaryMessenger,
+        @NonNull Messenger binaryMessenger,
         @Nullable ClientCertRequestApi api) {
       ProxyApiRegistrar gen_passthrough = null;
       // A null api clears the handlers on all three channels below.
       if (api != null) {
         gen_passthrough = api.registrar;
       }
-      final SettingsCollectorSink gen_defaultExpectedCodecKey =
+      final Codec gen_defaultExpectedCodecKey =
           gen_passthrough != null ? gen_passthrough.i() : new FallbackCodec(4);
       {
         ConsentPlugin channel =

@@ -37,7 +37,7 @@ public class BillingPluginTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** acknowledge / consume (BillingQueryCoroutine, BillingTask kind 3). */
+    /** Acknowledge / consume (BillingQueryCoroutine, BillingTask kind 3). */
     @Test
     public void acknowledgeAndConsume() {
         DartSide dart = new DartSide(null);
@@ -54,7 +54,7 @@ public class BillingPluginTest {
                 DartSide.code(dart.call("consumePurchaseAndroid", Map.of("purchaseToken", "t"))));
     }
 
-    /** each enum parser takes PascalCase, kebab-case and UPPER_SNAKE_CASE and refuses anything else. */
+    /** Each enum parser takes PascalCase, kebab-case and UPPER_SNAKE_CASE and refuses anything else. */
     @Test
     public void parsersTakeThreeSpellingsAndRefuseOthers() {
         parses(AppBridge::parseBillingProgram, BillingProgram.values(), "BillingProgramAndroid");
@@ -83,7 +83,7 @@ public class BillingPluginTest {
         }
     }
 
-    /** availability, reporting details, external link (module, activity, linkUri checked in order), information dialog, program set. */
+    /** Availability, reporting details, external link (module, activity, linkUri checked in order), information dialog, program set. */
     @Test
     public void billingPrograms() {
         DartSide dart = new DartSide(null);
@@ -117,7 +117,7 @@ public class BillingPluginTest {
         assertEquals(0, AdSizeUtils.collectSpecifiedValues(Set.of(BillingProgram.Unspecified), null).size());
     }
 
-    /** the five events reach Dart as JSON (billing/*Listener, PurchaseEventSender, MultiCaseSuspendLambda 6-8). */
+    /** The five events reach Dart as JSON (billing/*Listener, PurchaseEventSender, MultiCaseSuspendLambda 6-8). */
     @Test
     public void fiveEventsReachDartAsJson() {
         DartSide dart = new DartSide(activity());
@@ -143,7 +143,7 @@ public class BillingPluginTest {
                 "developer-provided-billing-android {\"externalTransactionToken\":\"external-developer-coins_100\"}"), dart.events);
     }
 
-    /** one-shot waits (app/billing3 *Listener + ResumeOnce) are resumed once and unregistered, also when cancelled. */
+    /** One-shot waits (app/billing3 *Listener + ResumeOnce) are resumed once and unregistered, also when cancelled. */
     @Test
     public void oneShotWaitsResumeOnceAndUnregister() throws Exception {
         DartSide dart = new DartSide(activity());
@@ -178,7 +178,7 @@ public class BillingPluginTest {
         return (List<?>) field.get(module);
     }
 
-    /** plugin load (BillingTask 10, load connects first) and string query (BillingTask 9). */
+    /** Plugin load (BillingTask 10, load connects first) and string query (BillingTask 9). */
     @Test
     public void loadConnectsAndStringQueryAnswers() throws Exception {
         DartSide dart = new DartSide(null);

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** external-offer result (PlatformBridge as ProxyBillingActivityV2's callback), billing-overrides flag, Purchase, BillingResult, CountryInfo. */
+/** External-offer result (PlatformBridge as ProxyBillingActivityV2's callback), billing-overrides flag, Purchase, BillingResult, CountryInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingValuesTest {
     @Test

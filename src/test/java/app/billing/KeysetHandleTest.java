@@ -21,7 +21,7 @@ import java.security.GeneralSecurityException;
 import org.junit.Test;
 import tinkio.StreamKeysetReader;
 
-/** keysets from JSON (AdSizeUtils.parseKeysetHandle) and encrypted (CompatHelper.readKeysetHandle). */
+/** Keysets from JSON (AdSizeUtils.parseKeysetHandle) and encrypted (CompatHelper.readKeysetHandle). */
 public class KeysetHandleTest {
     private static final byte[] AD = "keyset".getBytes();
 

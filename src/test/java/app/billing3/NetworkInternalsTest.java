@@ -27,7 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** the HTTP/2 frame loop (ContinuationRunner default kind) and the TLS handshake capture. */
+/** The HTTP/2 frame loop (ContinuationRunner default kind) and the TLS handshake capture. */
 public class NetworkInternalsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import zaltalin.support.AndroidPurchase;
 
-/** purchases queries (PurchasesResponseListener, RetryAction) and the plugin's purchase lists. */
+/** Purchases queries (PurchasesResponseListener, RetryAction) and the plugin's purchase lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesQueryTest {
     @Test

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** activity results to fragments, the insets callback, the system UI controller and the ContentInfo builder. */
+/** Activity results to fragments, the insets callback, the system UI controller and the ContentInfo builder. */
 @RunWith(RobolectricTestRunner.class)
 public class CompatJobsTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** the WebView settings flag, the webkit boundary objects, MeasurementManager or null. */
+/** The WebView settings flag, the webkit boundary objects, MeasurementManager or null. */
 @RunWith(RobolectricTestRunner.class)
 public class WebkitBoundaryTest {
     @Test

@@ -55,7 +55,7 @@ public class DelayPageGmsgHandlerTest {
         assertEquals(1, loaded[0]);
     }
 
-    /** the checksum listener completes its pending result; each dispatch kind calls its listener method. */
+    /** The checksum listener completes its pending result; each dispatch kind calls its listener method. */
     @Test
     public void checksumAndEventCallbacks() throws Exception {
         SettableFuture<Object> pending = SettableFuture.create();

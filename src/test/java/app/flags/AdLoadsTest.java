@@ -40,7 +40,7 @@ public class AdLoadsTest {
         }
     }
 
-    /** the four static loads reach their callback on the main looper with an ad, or with onAdFailedToLoad. */
+    /** The four static loads reach their callback on the main looper with an ad, or with onAdFailedToLoad. */
     @Test
     public void fullScreenAndNativeLoadsReachTheirCallbacks() {
         gt0.initialize(RuntimeEnvironment.getApplication());

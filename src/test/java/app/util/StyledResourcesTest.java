@@ -18,14 +18,13 @@ import app.savedstate.SavedState;
 import font.FontEntry;
 import fontresources.FontFamilyEntry;
 import java.io.InputStream;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import plugin.bridge.PluginBridge;
 
-/** styled attributes (PluginBridge kind 1), a font resource, SavedState, EXIF flips. */
+/** Styled attributes (PluginBridge kind 1), a font resource, SavedState, EXIF flips. */
 @RunWith(RobolectricTestRunner.class)
 public class StyledResourcesTest {
     private static final int[] ATTRS = {android.R.attr.textColorPrimary, android.R.attr.windowBackground, android.R.attr.fontFamily};

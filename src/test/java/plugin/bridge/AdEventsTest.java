@@ -48,7 +48,7 @@ public class AdEventsTest {
         }
     }
 
-    /** ads registered by id from Dart; every SDK event reaches Dart as "onAdEvent" with the send* keys. */
+    /** Ads registered by id from Dart; every SDK event reaches Dart as "onAdEvent" with the send* keys. */
     @Test
     public void adEventsReachDart() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import outcome.ResultValues;
 import zaltalin.support.IapModule;
 
-/** the IAP module's connection to Play and the operations tied to it (PluginBridge kind 12). */
+/** The IAP module's connection to Play and the operations tied to it (PluginBridge kind 12). */
 @RunWith(RobolectricTestRunner.class)
 public class BillingConnectionTest {
     @Test

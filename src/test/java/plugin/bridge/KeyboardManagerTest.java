@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** key events through the keyboard manager (kind 19) to Dart and, unhandled, to the text input. */
+/** Key events through the keyboard manager (kind 19) to Dart and, unhandled, to the text input. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardManagerTest {
     @Test

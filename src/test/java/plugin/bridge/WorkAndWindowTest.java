@@ -24,7 +24,7 @@ import work.UriTriggers;
 import window.LayoutTracker;
 import workspec.JobSpec;
 
-/** the WorkManager request builder (kind 24) and the window-layout fan-out (kind 14, BillingTask 1). */
+/** The WorkManager request builder (kind 24) and the window-layout fan-out (kind 14, BillingTask 1). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkAndWindowTest {
     static final class SyncWorker {

@@ -478,9 +478,8 @@ public final class MultiCaseSuspendLambda extends SuspendLambdaBase implements k
                         Intent createChooser = Intent.createChooser(intent, title, PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) ((Lazy) helper.flagsLazy).getValue()).intValue() | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
                         if (uris != null) {
                             Context queryContext = (Activity) helper.activity;
-                            // Every activity found is
-                            // granted read and write access (mode 3) to every shared URI, because
-                            // the content URIs point into this app's provider.
+                            // Every activity found is granted read and write access (mode 3) to
+                            // every shared URI, because the content URIs point into this app's provider.
                             List<ResolveInfo> resolveInfos = (queryContext == null ? context : queryContext).getPackageManager()
                                     .queryIntentActivities(createChooser, PackageManager.MATCH_DEFAULT_ONLY);
                             for (ResolveInfo resolveInfo : resolveInfos) {
